@@ -1,0 +1,20 @@
+package com.solvonex.client;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public final class ButtonActionListener implements ActionListener {
+
+	public final wd owner;
+
+	public ButtonActionListener(wd owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		// Any action runs Client.yE.static_(). The event and owner are not consulted.
+		Client.yE.static_();
+	}
+
+}

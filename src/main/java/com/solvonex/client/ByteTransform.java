@@ -1,0 +1,9 @@
+package com.solvonex.client;
+
+/**
+ * Returns transformed bytes; a failed transform throws the checked ci.
+ */
+public interface ByteTransform extends k {
+
+	byte[] transform(byte[] input) throws ci;
+}

@@ -1,0 +1,74 @@
+package com.solvonex.client;
+
+public abstract class CharMatcher {
+	private static final CharMatcher SPACE = new xa(' ');
+	private static final CharMatcher NONE = new m();
+	private static final CharMatcher TAB = new xa('\t');
+	private static final CharMatcher WHITESPACE = new t(" \t\n\r\f".toCharArray());
+	private static final CharMatcher QUOTES = new t("'\"".toCharArray());
+	private static final CharMatcher COMMA = new xa(',');
+	private static final CharMatcher SINGLE_QUOTE = new xa('\'');
+	private static final CharMatcher DOUBLE_QUOTE = new xa('"');
+	private static final CharMatcher ANY_WHITESPACE = new z();
+	public CharMatcher() {
+	}
+	public static CharMatcher anyWhitespace() {
+		return ANY_WHITESPACE;
+	}
+	public static CharMatcher whitespace() {
+		return WHITESPACE;
+	}
+	public static CharMatcher space() {
+		return SPACE;
+	}
+	public abstract int find(final char[] buffer, final int pos, final int bufferStart,
+			final int bufferEnd);
+	public static CharMatcher doubleQuote() {
+		return DOUBLE_QUOTE;
+	}
+	public static CharMatcher none() {
+		return NONE;
+	}
+	public static CharMatcher of(final String chars) {
+		if (lb.if__2(chars)) {
+			return NONE;
+		}
+		if (chars.length() == 1) {
+			return new xa(chars.charAt(0));
+		}
+		return new t(chars.toCharArray());
+	}
+	public static CharMatcher comma() {
+		return COMMA;
+	}
+	public static CharMatcher singleQuote() {
+		return SINGLE_QUOTE;
+	}
+	public static CharMatcher quotes() {
+		return QUOTES;
+	}
+	public static CharMatcher of(final char match) {
+		return new xa(match);
+	}
+	public static CharMatcher of(final char... chars) {
+		if (chars == null || chars.length == 0) {
+			return NONE;
+		}
+		if (chars.length == 1) {
+			return new xa(chars[0]);
+		}
+		return new t(chars);
+	}
+	public int find(final char[] buffer, final int pos) {
+		return find(buffer, pos, 0, buffer.length);
+	}
+	public static CharMatcher ofLiteral(final String characters) {
+		if (lb.if__2(characters)) {
+			return NONE;
+		}
+		return new f(characters);
+	}
+	public static CharMatcher tab() {
+		return TAB;
+	}
+}

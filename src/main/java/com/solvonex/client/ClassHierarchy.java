@@ -1,0 +1,27 @@
+package com.solvonex.client;
+
+import java.util.Iterator;
+
+public final class ClassHierarchy implements Iterable<Class<?>> {
+
+	/**
+	 * Each call builds new state seeded with the stored class, so separate iterations do not share
+	 * progress.
+	 */
+	@Override
+	public Iterator<Class<?>> iterator() {
+		fa<Class<?>> states = new fa<>(this.clazz);
+		return new db(this, states);
+	}
+
+    private final Class clazz;
+
+    /**
+     *
+     * @param c
+     *            The class
+     */
+    public ClassHierarchy(final Class c) {
+        this.clazz = c;
+    }
+}

@@ -1,0 +1,37 @@
+package com.solvonex.client;
+
+import java.util.Iterator;
+
+public final class ClassIterator implements Iterator<Class<?>> {
+	private final Cursor cursor;
+	public final Source owner;
+
+	/**
+	 * Returns the current class and moves the cursor to its superclass. Iteration ends after
+	 * Object, whose superclass is null.
+	 */
+	@Override
+	public Class<?> next() {
+		Class<?> clazz = (Class<?>) cursor.current();
+		cursor.setCurrent(clazz.getSuperclass());
+		return clazz;
+	}
+
+	@Override
+	public boolean hasNext() {
+		if (cursor.current() != null) {
+			return true;
+		}
+		return false;
+	}
+
+	public ClassIterator(Source owner, Cursor cursor) {
+		this.owner = owner;
+		this.cursor = cursor;
+	}
+
+	@Override
+	public void remove() {
+		throw new UnsupportedOperationException();
+	}
+}

@@ -1,0 +1,19 @@
+package com.solvonex.client;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public final class ClientActionListener implements ActionListener {
+	public final ys owner;
+
+	/**
+	 * The event and owner are ignored; every action calls Client.yE.Y().
+	 */
+	public void actionPerformed(ActionEvent event) {
+      Client.yE.Y();
+   }
+
+	public ClientActionListener(ys owner) {
+      this.owner = owner;
+   }
+}

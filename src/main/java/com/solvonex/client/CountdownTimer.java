@@ -1,0 +1,48 @@
+package com.solvonex.client;
+
+public final class CountdownTimer extends un {
+    private int duration;
+
+    public CountdownTimer() {}
+
+    public CountdownTimer(int seconds) {
+        setSeconds(seconds);
+    }
+
+    public int getElapsedSeconds() {
+        return (int) float__2() / 1000;
+    }
+
+    public int getRemainingSeconds() {
+        return this.duration - this.getElapsedSeconds();
+    }
+
+    public void setSeconds(int seconds) {
+        duration = seconds;
+        void_();
+    }
+
+    public String getTimeText() {
+        int remaining = this.getRemainingSeconds();
+        // Hours are dropped: 3725 seconds left shows as " 2:05". After expiry the values turn
+        // negative.
+        int minutes = (remaining % 3600) / 60;
+        int seconds = remaining % 60;
+        return String.format("%2d:%02d", minutes, seconds);
+    }
+
+    public String getSecondsPart() {
+        return String.format("%02d", this.getRemainingSeconds() % 60);
+    }
+
+    public boolean isExpired() {
+        return void__2(duration * 1000);
+    }
+
+    /**
+     * Only zeroes the duration; void_ is not called again.
+     */
+    public void clear() {
+        duration = 0;
+    }
+}

@@ -1,0 +1,77 @@
+package com.solvonex.client;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public final class DebugPrintStream extends PrintStream{
+
+	public DebugPrintStream(OutputStream out){
+		super(out);
+	}
+	
+	@Override
+	public void print(long i){
+		  Throwable t = new Throwable();
+		  if(t.getStackTrace() != null && t.getStackTrace()[2] != null && t.getStackTrace()[2].getFileName() != null){
+		  String clss=t.getStackTrace()[2].getFileName().replaceAll(".java","");
+		  String mthd=String.valueOf(t.getStackTrace()[2].getLineNumber());
+		  this.printLine(clss+":"+mthd, ""+i);
+		  }
+	}
+
+	private void printLine(String caller, String s){
+		String f = "[" + caller + "] " + s;
+		super.print(f);
+		if(f.contains("ArrayIndexOutOfBoundsException") || f.contains("Null")){
+			Thread.dumpStack();
+		}
+	}
+	@Override
+	public void print(double d){
+		Throwable t = new Throwable();
+		String clss = t.getStackTrace()[2].getFileName().replaceAll(".java","");
+		String mthd = String.valueOf(t.getStackTrace()[2].getLineNumber());
+		printLine(clss+":"+mthd, d+"");
+	}
+	@Override
+	public void print(String s){
+		  Throwable t = new Throwable();
+		  if(t.getStackTrace() != null && t.getStackTrace()[2] != null && t.getStackTrace()[2].getFileName() != null){
+		  String clss=t.getStackTrace()[2].getFileName().replaceAll(".java","");
+		  String mthd=String.valueOf(t.getStackTrace()[2].getLineNumber());
+		  this.printLine(clss+":"+mthd, s);
+		  }
+	}
+	@Override
+	public void print(boolean b){
+		  Throwable t = new Throwable();
+		  if(t.getStackTrace() != null && t.getStackTrace()[2] != null && t.getStackTrace()[2].getFileName() != null){
+		  String clss=t.getStackTrace()[2].getFileName().replaceAll(".java","");
+		  String mthd=String.valueOf(t.getStackTrace()[2].getLineNumber());
+		  this.printLine(clss+":"+mthd, ""+b);
+		  }
+	}
+	@Override
+     public void print(Object a){
+		  Throwable t = new Throwable();
+		  if(t.getStackTrace() != null && t.getStackTrace()[2] != null && t.getStackTrace()[2].getFileName() != null){
+		  String clss=t.getStackTrace()[2].getFileName().replaceAll(".java","");
+		  String mthd=String.valueOf(t.getStackTrace()[2].getLineNumber());
+		  this.printLine(clss+":"+mthd, a +"");
+		  }
+	}
+	@Override 
+	public void print(int z){
+	      Throwable t = new Throwable();
+		  if(t.getStackTrace() != null && t.getStackTrace()[2] != null && t.getStackTrace()[2].getFileName() != null){
+		  String clss=t.getStackTrace()[2].getFileName().replaceAll(".java","");
+		  String mthd=String.valueOf(t.getStackTrace()[2].getLineNumber());
+		  this.printLine(clss+":"+mthd, z+"");
+		  }
+	}
+	private String timestamp(){
+		return new SimpleDateFormat("MM/dd/yyyy hh:mm:ss").format(new Date());
+	}
+}

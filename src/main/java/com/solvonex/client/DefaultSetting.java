@@ -1,0 +1,19 @@
+package com.solvonex.client;
+
+public final class DefaultSetting extends ja
+{
+    private static final long SERIAL_VERSION_UID = 1L;
+
+    private Object getInterface() {
+        return interface_;
+    }
+
+    /**
+     * Passes false to both inherited calls when the instance is created.
+     */
+    public DefaultSetting()
+    {
+        this.enum__3(false);
+        this.void__35(false);
+    }
+}

@@ -1,0 +1,21 @@
+package com.solvonex.client;
+
+public class DelegatingNode extends qh {
+  public wf[] vertexNormals;
+
+  public int modelHeight = 1000;
+
+  public pj getDelegate() {
+    return null;
+  }
+
+  // Takes over the delegate's height and forwards the call to it.
+  public void render(
+          int orientation, int pitchSin, int pitchCos, int yawSin, int yawCos, int x, int y, int z, int uid, int extra) {
+    pj delegate = this.getDelegate();
+    if (delegate != null) {
+      this.modelHeight = delegate.case__3;
+      delegate.void__3(orientation, pitchSin, pitchCos, yawSin, yawCos, x, y, z, uid, extra);
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.solvonex.client;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Disposes the window given at construction each time an action fires.
+ */
+public final class DisposeListener implements ActionListener {
+	public final wd window;
+
+	public DisposeListener(wd window) {
+		this.window = window;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent actionEvent) {
+		window.dispose();
+	}
+}

@@ -1,0 +1,18 @@
+package com.solvonex.client;
+
+public final class FirstCharFilter implements w {
+
+	private final String chars;
+	private final boolean expected;
+
+	public FirstCharFilter(String chars, boolean expected) {
+		this.chars = chars;
+		this.expected = expected;
+	}
+
+	@Override
+	public boolean void_(CharSequence v) {
+		// Empty input never matches; the length check guards charAt(0).
+		return v.length() > 0 && ye.void__9(chars, v.charAt(0)) == expected;
+	}
+}

@@ -1,0 +1,25 @@
+package com.solvonex.client;
+
+import java.io.File;
+import java.io.Serializable;
+
+public final class HiddenFileFilter extends jj implements Serializable {
+
+	public static final x HIDDEN_FILTER = new HiddenFileFilter();
+
+	/**
+	 * NOT_HIDDEN_FILTER is HIDDEN_FILTER wrapped in wm.
+	 */
+	public static final x NOT_HIDDEN_FILTER = new wm(HIDDEN_FILTER);
+
+	private static final long serialVersionUID = 8930842316112759062L;
+
+	public HiddenFileFilter() {
+	}
+
+	@Override
+	public boolean accept(File file) {
+		// What counts as hidden follows the platform's rules through File.isHidden.
+		return file.isHidden();
+	}
+}

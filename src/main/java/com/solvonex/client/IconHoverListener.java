@@ -1,0 +1,28 @@
+package com.solvonex.client;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+
+public final class IconHoverListener extends MouseAdapter {
+	public final ng owner;
+	private final JButton button;
+
+	/**
+	 * Hovering shows sprite 440 and leaving restores 418; a new ImageIcon is built on each event.
+	 */
+	public void mouseEntered(MouseEvent event) {
+      this.button.setIcon(new ImageIcon(hl.void__11(440).void__5()));
+   }
+
+	public void mouseExited(MouseEvent event) {
+      this.button.setIcon(new ImageIcon(hl.void__11(418).void__5()));
+   }
+
+	public IconHoverListener(ng owner, JButton button) {
+      this.owner = owner;
+      this.button = button;
+   }
+}

@@ -1,0 +1,31 @@
+package com.solvonex.client;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Serializable;
+import java.util.UUID;
+
+public final class IdentifiedOutputStream extends nb {
+	/**
+	 * The random id lets isFromThis tell this stream's failures apart from those of other streams.
+	 */
+	private final Serializable id = UUID.randomUUID();
+
+	@Override
+	public void void_(IOException exception) throws IOException {
+		// Every IOException handed in is rethrown wrapped in km, carrying this stream's id.
+		throw new km(exception, id);
+	}
+
+	public boolean isFromThis(Exception exception) {
+		return km.void_(exception, id);
+	}
+
+	public IdentifiedOutputStream(OutputStream out) {
+		super(out);
+	}
+
+	public void handle(Exception exception) throws IOException {
+		km.void__3(exception, id);
+	}
+}

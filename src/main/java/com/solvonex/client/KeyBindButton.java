@@ -1,0 +1,60 @@
+package com.solvonex.client;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.event.KeyEvent;
+
+import javax.swing.BorderFactory;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+
+public final class KeyBindButton extends JButton {
+	/**
+	 * A keyCode of -1 means no key is bound. defaultKeyCode is the value reset restores.
+	 */
+	public KeyBindButton(int keyCode, int defaultKeyCode, int index, int group) {
+		this.listening = false;
+		this.keyCode = keyCode;
+		this.defaultKeyCode = defaultKeyCode;
+		this.index = index;
+		this.group = group;
+	}
+
+	public void reset() {
+		this.keyCode = this.defaultKeyCode;
+		this.setText(this.toString());
+	}
+
+	/**
+	 * Must run before the button is shown. It sets the label and icons and attaches the action,
+	 * key and focus listeners.
+	 */
+	public void init() {
+		this.setText(this.toString());
+		this.setFocusPainted(false);
+		this.setBorder(BorderFactory.createEmptyBorder(2, 3, 2, 3));
+		this.setContentAreaFilled(false);
+		this.setIcon(new ImageIcon(hl.void__11(988).void__5()));
+		this.setSelectedIcon(new ImageIcon(hl.void__11(283).void__5()));
+		this.setForeground(new Color(255, 138, 31));
+		this.setFont(new Font("Dialog", 0, 11));
+		// 0 is SwingConstants.CENTER, so the text is centred over the icon.
+		this.setHorizontalTextPosition(0);
+		this.addActionListener(new qg(this));
+		this.addKeyListener(new qm(this));
+		this.addFocusListener(new kj(this));
+	}
+
+	public String toString() {
+		// -1 is shown as None. Any other code uses the AWT key name.
+		return this.keyCode == -1 ? "None" : KeyEvent.getKeyText(this.keyCode);
+	}
+
+	public boolean listening;
+	public int keyCode;
+	public final int defaultKeyCode;
+
+	public final int index;
+
+	public final int group;
+}

@@ -1,0 +1,32 @@
+package com.solvonex.client;
+
+import java.util.Comparator;
+
+public final class KeyComparator implements Comparator<Object> {
+
+	private final KeyExtractor extractor;
+
+	@Override
+	public int compare(Object a, Object b) {
+		int result = 0;
+		// Both extracted keys must be Comparable and of types that compare with each other.
+		try {
+			Comparable x = (Comparable) extractor.extract(a);
+			Comparable y = (Comparable) extractor.extract(b);
+			result = x.compareTo(y);
+		} catch (ComparisonException ex) {
+			result = 0;
+		}
+		return result;
+	}
+
+	@Deprecated
+	public KeyComparator() {
+		extractor = null;
+	}
+
+	public KeyComparator(KeyExtractor extractor) {
+		this.extractor = extractor;
+	}
+
+}

@@ -1,0 +1,159 @@
+package com.solvonex.client;
+
+import java.awt.Color;
+import java.awt.Window;
+import java.util.LinkedList;
+
+import javax.swing.BorderFactory;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.UIManager;
+import javax.swing.UnsupportedLookAndFeelException;
+
+/**
+ * Settings window that lays out one icon and one entry component per item in entries, plus a close
+ * button, an OK button and an Esc checkbox.
+ */
+public final class LinksFrame extends JFrame {
+	public static LinkedList<jh> entries;
+	public static boolean escapeClose = (Boolean) bl.void__6("escapeClose", false);
+	
+	public static void saveSettings() {
+		for (jh linksFrameLink : entries) {
+			// Each entry is saved under the string form of its new_ value, the same number used to
+			// load its icon, with goto_ as the value.
+			bl.void__4(new StringBuilder().append(linksFrameLink.new_).toString(), linksFrameLink.goto_); 
+		}
+		bl.void__4("escapeClose", escapeClose);
+	}
+	
+	public static void updateAll() {
+		for (jh linksFrameLink : entries) {
+			linksFrameLink.float_();
+		}
+		// Saving comes after every entry has been refreshed, so the stored values are the
+		// refreshed ones.
+		saveSettings();
+	}
+
+	public void reposition() {
+		// Offsets are taken from the position of ys.try_. When Client.true_() is false the offset
+		// is half of Client.Ec minus 356 (for example 765 gives 26) and half of Client.mc minus
+		// 267.
+		this.setLocation(ys.try_.getX() + (Client.true_() ? 17 : (Client.Ec / 2) - 356), ys.try_.void__6() + (Client.true_() ? 15 : (Client.mc / 2) - 267));
+	}
+	
+	/**
+	 * If the frame is in standalone mode or not.
+	 */
+	private static boolean runningStandalone = false;
+
+	/**
+	 * The main method which only executes when we're running the frame as
+	 * standalone.
+	 * 
+	 * @param args
+	 *            The array of strings passed.
+	 */
+	public static void main(String[] args) {
+		runningStandalone = true;
+		LinksFrame linksFrame = new LinksFrame();
+		linksFrame.setVisible(true);
+	}
+
+	public LinksFrame() {
+		// This setup runs before resetEntries and before any image is loaded through hl below.
+		if(runningStandalone) {
+			hl.void__5();
+		}
+		if(!runningStandalone) {
+			ys.void__7().enum_();
+		}
+		
+		// Replaces the shared static list, so the layout loop below reads a fresh ij rather than
+		// entries left by an earlier frame.
+		resetEntries();
+		// A look-and-feel failure is only printed; the frame is still built with whatever look and
+		// feel is current.
+		try {
+			UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
+		} catch (ClassNotFoundException | InstantiationException | UnsupportedLookAndFeelException
+				| IllegalAccessException e) {
+			e.printStackTrace();
+		}
+		setType(Window.Type.UTILITY);
+		setUndecorated(true);
+		setResizable(false);
+		setSize(502, 300);
+		setDefaultCloseOperation(javax.swing.JFrame.EXIT_ON_CLOSE);
+		setContentPane(new JLabel(new ImageIcon(hl.void__11(880).void__5())));
+		// With no layout manager, every child added below needs explicit setBounds.
+		getContentPane().setLayout(null);
+
+		JButton btnClose = new JButton();
+		btnClose.setFocusPainted(false);
+		btnClose.setBorder(BorderFactory.createEmptyBorder(2, 3, 2, 3));
+		btnClose.setContentAreaFilled(false);
+		btnClose.setIcon(new ImageIcon(hl.void__11(996).void__5()));
+		btnClose.setBounds(474, 7, 21, 21);
+		btnClose.addActionListener(new le(this));
+		getContentPane().add(btnClose);
+
+		int x = 10;
+		int y = 35;
+		int textX = x + 44;
+		int textY = y + 12;
+		int column = 0;
+		// Five rows per column, rows 44 px apart and columns 160 px apart. For example, the sixth
+		// entry gets its icon at (170, 35) and its component at (214, 47).
+		for (jh linksFrameLink : entries) {
+			JLabel label = new JLabel(new ImageIcon(hl.void__11(linksFrameLink.new_).void__5()));
+			linksFrameLink.void_();
+			// The wrap check runs before placement, so the entry at index 5 opens the second
+			// column.
+			if (column == 5) {
+				x = x + 160;
+				y = 35;
+				textX = x + 44;
+				textY = y + 12;
+				column = 0;
+			}
+			label.setBounds(x, y, 44, 43);
+			getContentPane().add(label);
+			linksFrameLink.setBounds(textX, textY, 100, 20);
+			getContentPane().add(linksFrameLink);
+			textY += 44;
+			y += 44;
+			column++;
+		}
+
+		JButton btnOK = new JButton(new ImageIcon(hl.void__11(902).void__5()));
+		btnOK.setFocusPainted(false);
+		btnOK.setBorder(BorderFactory.createEmptyBorder(2, 3, 2, 3));
+		btnOK.setContentAreaFilled(false);
+		btnOK.setPressedIcon(new ImageIcon(hl.void__11(903).void__5()));
+		btnOK.setBounds(335, 255, 150, 30);
+		btnOK.addActionListener(new go(this));
+		getContentPane().add(btnOK);
+		
+		JCheckBox chckbxEscapeClose = new JCheckBox("   Esc closes current interface", new ImageIcon(hl.void__11(980).void__5()));
+		chckbxEscapeClose.setFocusPainted(false);
+		// Starts from the value loaded at class initialisation, or the last value assigned to
+		// escapeClose.
+		chckbxEscapeClose.setSelected(escapeClose);
+		chckbxEscapeClose.setBorder(BorderFactory.createEmptyBorder(2, 3, 2, 3));
+		chckbxEscapeClose.setContentAreaFilled(false);
+		chckbxEscapeClose.setForeground(new Color(255, 138, 31));
+		chckbxEscapeClose.setSelectedIcon(new ImageIcon(hl.void__11(981).void__5()));
+		chckbxEscapeClose.setBounds(15, 260, 300, 30);
+		chckbxEscapeClose.addActionListener(new jk(this));
+		getContentPane().add(chckbxEscapeClose);
+	}
+	
+	public static void resetEntries() {
+		entries = new ij();
+	}
+}

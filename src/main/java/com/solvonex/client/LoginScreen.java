@@ -1,0 +1,423 @@
+package com.solvonex.client;
+
+import java.io.IOException;
+
+/**
+ * Draws the login screen and turns clicks and typed keys into changes to the username, the
+ * password and the remember, snow and animate-background toggles.
+ */
+public final class LoginScreen
+{
+    private ld loginPanel;
+    private ld panelLeft;
+    private ld panelRight;
+    private ld profileTabLeft;
+    private int originX;
+    private ld loginButtonImage;        // 128
+    private ld profileSprite;            // 1002
+    private ld rememberCheckboxSprite;    // 521
+
+    private ld loginButtonSprite;    // 127
+    private int originY;
+
+    private ld profileTabRight;        // 301
+    private ld usernameBoxImage;
+    private ld rememberButtonSprite;    // 450
+    private ld passwordBoxImage;
+    private ld registerButtonSprite;    // 129
+    private ld rememberButtonImage;        // 452
+    private ld snowButtonSprite;
+    private ld registerButtonImage;    // 130
+
+    private ld rememberCheckboxImage;    // 523
+
+    private ld usernameBoxSprite;        // 998
+    public static boolean rememberProfile;
+
+    public static boolean snowEnabled;
+
+    private ld passwordBoxSprite;
+
+    private int relX;
+
+    private int relY;
+
+    private int clickX;
+
+    private int clickY;
+    private final Client client;
+
+    public void setClickX(int a) {
+        clickX = a;
+
+    }
+    public void setClickY(int a) {
+        clickY = a;
+    }
+    private final int[] buttonPos;    // Animate background checkbox position (x, y)
+
+    private ld animateBgSprite;        // 521
+    private ld animateBgImage;            // 523
+
+    public static boolean assetsLoaded;
+
+    /**
+     * client.wA and client.uc are the two lines that draw shows above the boxes.
+     */
+    public LoginScreen(Client client)
+    {
+        buttonPos = new int[] { 10, 480 };
+        this.client = client;
+        client.wA = "Welcome to SoulPlay!";
+        client.uc = "Please enter your username and password.";
+        setClickY(0);
+        setClickX(0);
+    }
+
+    public void draw()
+    {
+        // Nothing is drawn or loaded until client.yf is set, and handleInput ignores input until
+        // this draw has loaded the box sprites.
+        if (!client.yf) return;
+
+        Client.Ec = Client.byte__2;
+        Client.mc = Client.H;
+
+        if (Client.ua == null) {
+            // The 765x503 buffer is made once and centred horizontally. For example, with
+            // Client.Ec at 1024, new_ is (1024 - 765) / 2 = 129.
+            Client.ua = new kx(765, 503);
+
+            if(Client.ua != null) {
+                Client.ua.new_ = (Client.Ec - 765) / 2;
+                Client.ua.goto_ = 0;
+            }
+        }
+
+        // 382 and 251 are half of 765 and 503 after integer division. Boxes are placed from this
+        // origin, and relX and relY hold client.this_ and client.int_ as offsets from it.
+        originX = 382;
+        originY = 251;
+        relX = client.this_ - originX;
+        relY = client.int_ - originY;
+
+        ln.const__3();
+        client.if__3();
+
+        // Sprite 997 is drawn centred on the origin by subtracting half of its class_ and if__2
+        // values.
+        hl.void__11(997).void__22(originX - hl.void__11(997).class_ / 2, originY - hl.void__11(997).if__2 / 2);
+
+        if (usernameBoxSprite == null) {
+            usernameBoxSprite = hl.void__11(998);
+        }
+
+        if (usernameBoxImage == null) {
+            usernameBoxImage = hl.void__11(999);
+        }
+
+        usernameBoxImage.void__6(originX - 104, originY - 115, usernameBoxSprite);
+        // A "|" is appended to the field with focus for 20 of every 40 values of Client.OD, so it
+        // blinks. client.return_ 0 gives the username box focus and 1 the password box.
+        client.Me.void__10(true, originX - 95, 0xffffff, bk.float_(client.yB) + (client.return_ == 0 & Client.OD % 40 < 20 ? "|" : ""), originY - 97);
+
+        if (passwordBoxSprite == null) {
+            passwordBoxSprite = hl.void__11(998);
+        }
+
+        if (passwordBoxImage == null) {
+            passwordBoxImage = hl.void__11(999);
+        }
+
+        passwordBoxImage.void__6(originX - 104, originY - 65, passwordBoxSprite);
+        client.Me.void__10(true, originX - 95, 0xffffff, bk.void_(client.kD) + (client.return_ == 1 & Client.OD % 40 < 20 ? "|" : ""), originY - 45);
+
+        // The login button sprites are loaded only while the register button sprite is not loaded yet
+        if (registerButtonSprite == null) {
+            loginButtonSprite = hl.void__11(127);
+        }
+
+        if (registerButtonSprite == null) {
+            loginButtonImage = hl.void__11(128);
+        }
+
+        loginButtonImage.void__6(279, 248, loginButtonSprite);
+
+        if (registerButtonSprite == null) {
+            registerButtonSprite = hl.void__11(129);
+        }
+
+        if (registerButtonImage == null) {
+            registerButtonImage = hl.void__11(130);
+        }
+
+        registerButtonImage.void__6(279, 293, registerButtonSprite);
+
+        // eg.void__4 runs only on the first draw. An IOException is printed, assetsLoaded is still
+        // set, and the call is not retried.
+        if (!assetsLoaded) {
+            try {
+                eg.void__4();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            assetsLoaded = true;
+        }
+
+        if (snowButtonSprite == null) {
+            snowButtonSprite = hl.void__11(1000);
+        }
+
+        if (panelLeft == null) {
+            panelLeft = hl.void__11(446);
+        }
+
+        if (loginPanel == null) {
+            loginPanel = hl.void__11(1001);
+        }
+
+        if (profileSprite == null) {
+            profileSprite = hl.void__11(1002);
+        }
+
+        if (panelRight == null) {
+            panelRight = hl.void__11(448);
+        }
+
+        if (profileTabLeft == null) {
+            profileTabLeft = hl.void__11(300);
+        }
+
+        if (profileTabRight == null) {
+            profileTabRight = hl.void__11(301);
+        }
+
+        loginPanel.void__9(280, 353, snowButtonSprite, panelLeft, profileSprite, panelRight, profileTabLeft, profileTabRight);
+
+        if (rememberButtonSprite == null) {
+            rememberButtonSprite = hl.void__11(450);
+        }
+
+        if (rememberButtonImage == null) {
+            rememberButtonImage = hl.void__11(452);
+        }
+
+        rememberButtonImage.void__6(278, 218, rememberButtonSprite);
+
+        if (rememberCheckboxSprite == null) {
+            rememberCheckboxSprite = hl.void__11(521);
+        }
+
+        if (rememberCheckboxImage == null) {
+            rememberCheckboxImage = hl.void__11(523);
+        }
+
+        // Both checkboxes use sprite ids 521 and 523 but keep separate fields. They are ticked by
+        // rememberProfile and Client.pB.
+        rememberCheckboxSprite.void__18(278, 218, rememberCheckboxImage, rememberProfile);
+
+        if (animateBgSprite == null) {
+            animateBgSprite = hl.void__11(521);
+        }
+
+        if (animateBgImage == null) {
+            animateBgImage = hl.void__11(523);
+        }
+
+        animateBgSprite.void__18(buttonPos[0], buttonPos[1], animateBgImage, Client.pB);
+
+        // The label is 0xF0F0F0 by default and white while hovered. The hover box is inclusive in
+        // x (155 px wide) and excludes the bottom edge in y. Sprite 519 is drawn only when the box
+        // is unticked.
+        int color = 15790320;
+        if ((client.this_ >= buttonPos[0]) && (client.int_ >= buttonPos[1]) && (client.this_ <= buttonPos[0]
+                + 155) && (client.int_ < buttonPos[1] + animateBgImage.class_)) {
+            color = 16777215;
+
+            if (!Client.pB) {
+                hl.void__11(519).void__22(buttonPos[0], buttonPos[1]);
+            }
+        }
+        client.Dd.float__6("Animate Background", buttonPos[0] + 21, buttonPos[1] + 13, color, 0);
+
+        // The world number is shown one-based, so Client.K of 0 shows "Current World: 1".
+        client.Me.void__14(16777215, 400, "Current World: " + (Client.K + 1) + (Client.Je ? "" : "    OFFLINE"), 340, true);
+        client.zc.void__14(16711680, originX + 21, client.uc, originY - 151, true);
+        client.zc.void__14(16711680, originX + 15, client.wA, originY - 165, true);
+
+        if ((Client.ua != null) && (client.catch_ != null)) {
+            Client.ua.void__3(client.catch_, 0, 0);
+        }
+    }
+
+    /**
+     * Clicks act only when client.float_ is 1. After the click checks, every pending key code is
+     * read in one call.
+     */
+    public void handleInput()
+    {
+        // Nothing is clickable until draw has loaded the box sprites.
+        if ((usernameBoxSprite == null) || (passwordBoxSprite == null)) {
+            return;
+        }
+
+        if ((client.float_ == 1) && (usernameBoxSprite.void__15(originX - 104, originY - 115))) {
+            client.return_ = 0;
+        }
+
+        if ((client.float_ == 1) && (passwordBoxSprite.void__15(originX - 104, originY - 65))) {
+            client.return_ = 1;
+        }
+
+        if ((client.float_ == 1) && (registerButtonSprite.void__15(279, 293))) {
+            Client.while_.show();
+            Client.while_.float_();
+            Client.while_.setAlwaysOnTop(true);
+        }
+
+        if ((client.float_ == 1) && (loginButtonSprite.void__15(279, 248))) {
+            // When client.mA is set after the login call, the rest of this call is skipped,
+            // including queued keys.
+            client.void__21(client.yB, client.kD, false);
+            if (client.mA) {
+                return;
+            }
+        }
+
+        if ((client.float_ == 1) && (snowButtonSprite.void__15(280, 353))) {
+            snowEnabled = !snowEnabled;
+        }
+
+        // Profile slots at x 303, 379 and 455 (76 apart) fill both fields from eg. An empty slot
+        // is ignored. With rememberProfile on, the slot number 1-3 is stored. An exception is
+        // printed and skips the remaining slot checks.
+        if (profileSprite != null) {
+            try {
+                if ((client.float_ == 1) && (profileSprite.void__15(303, 385)) && (eg.super_.length() != 0)) {
+                    client.yB = oh.float_(eg.super_);
+                    client.kD = oh.float_(eg.case_);
+
+                    if (rememberProfile) {
+                        bl.void__4("remember_profile", 1);
+                    }
+                }
+
+                if ((client.float_ == 1) && (profileSprite.void__15(379, 385)) && (eg.new_.length() != 0)) {
+                    client.yB = oh.float_(eg.new_);
+                    client.kD = oh.float_(eg.byte_);
+
+                    if (rememberProfile) {
+                        bl.void__4("remember_profile", 2);
+                    }
+                }
+
+                if ((client.float_ == 1) && (profileSprite.void__15(455, 385)) && (eg.goto_.length() != 0)) {
+                    client.yB = oh.float_(eg.goto_);
+                    client.kD = oh.float_(eg.long_);
+
+                    if (rememberProfile) {
+                        bl.void__4("remember_profile", 3);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        // The tabs at 350, 426 and 502, also 76 apart, pass slot 1-3 to eg.float_.
+        if (profileTabLeft != null) {
+            if ((client.float_ == 1) && (profileTabLeft.void__15(350, 375))) {
+                eg.float_(1);
+            }
+
+            if ((client.float_ == 1) && (profileTabLeft.void__15(426, 375))) {
+                eg.float_(2);
+            }
+
+            if ((client.float_ == 1) && (profileTabLeft.void__15(502, 375))) {
+                eg.float_(3);
+            }
+        }
+
+        // Turning remember off stores 0. Turning it on stores nothing until a profile slot is
+        // clicked.
+        if ((client.float_ == 1) && (rememberButtonSprite.void__15(278, 218))) {
+            rememberProfile = !rememberProfile;
+
+            if (!rememberProfile) {
+                bl.void__4("remember_profile", 0);
+            }
+        }
+
+        // This is the same hit box as the hover test in draw, so hover and click agree.
+        if ((client.float_ == 1) && (client.this_ >= buttonPos[0]) && (client.int_ >= buttonPos[1]) && (client.this_ <= buttonPos[0]
+                + 155) && (client.int_ < buttonPos[1] + animateBgImage.class_)) {
+            Client.pB = !Client.pB;
+            bl.void__4("animate_bg", Client.pB);
+        }
+
+        // Reads key codes until client.void__5 returns -1.
+        for (;;) {
+            int character = client.void__5(-796);
+
+            if (character == -1) {
+                return;
+            }
+
+            boolean available = false;
+
+            // Only characters in this list are appended. Codes 8, 9, 10 and 13 are not in it and
+            // act only through the checks below.
+            for (int i = 0; i < "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789!\"£$%^&*()-_=+[{]};:'@#~,<.>/?\\| ".length(); i++) {
+                if (character != "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789!\"£$%^&*()-_=+[{]};:'@#~,<.>/?\\| ".charAt(i)) {
+                    continue;
+                }
+
+                available = true;
+
+                break;
+            }
+
+            if (client.return_ == 0) {
+                // Backspace removes the last character and does nothing on an empty field.
+                if ((character == 8) && (client.yB.length() > 0)) {
+                    client.yB = client.yB.substring(0, client.yB.length() - 1);
+                }
+
+                // Tab, line feed or carriage return moves focus to the password box.
+                if ((character == 9) || (character == 10) || (character == '\r')) {
+                    client.return_ = 1;
+                }
+
+                if (available) {
+                    client.yB = new StringBuilder().append(client.yB).append((char) character).toString();
+                }
+
+                // The username is cut back to 12 characters after each append, so further keys are
+                // dropped.
+                if (client.yB.length() > 12) {
+                    client.yB = client.yB.substring(0, 12);
+                }
+            } else if (client.return_ == 1) {
+                if ((character == 8) && (client.kD.length() > 0)) {
+                    client.kD = client.kD.substring(0, client.kD.length() - 1);
+                }
+
+                if ((character == 9) || (character == 10) || (character == '\r')) {
+                    // Enter or tab here submits without checking client.mA, so the remaining
+                    // queued keys are still read.
+                    client.void__21(client.yB, client.kD, false);
+                }
+
+                if (available) {
+                    client.kD = new StringBuilder().append(client.kD).append((char) character).toString();
+                }
+
+                // The password is capped at 20 characters the same way.
+                if (client.kD.length() > 20)
+                    client.kD = client.kD.substring(0, 20);
+            }
+        }
+    }
+}

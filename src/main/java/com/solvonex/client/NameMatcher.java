@@ -1,0 +1,16 @@
+package com.solvonex.client;
+
+public final class NameMatcher implements s {
+
+	private final String name;
+
+	public NameMatcher(String name) {
+		this.name = name;
+	}
+
+	@Override
+	public boolean void_(String o) {
+		// The match of o against the stored name is decided by rh.null_.
+		return rh.null_(o, name);
+	}
+}

@@ -1,0 +1,22 @@
+package com.solvonex.client;
+
+import java.awt.Component;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+public final class ResizeListener extends ComponentAdapter {
+	public final ys owner;
+
+	public ResizeListener(ys owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void componentResized(ComponentEvent e) {
+		int newWidth, newHeight;
+		Component c = e.getComponent();
+		newWidth = c.getWidth();
+		newHeight = c.getHeight();
+		ys.float_(newWidth, newHeight);
+	}
+}

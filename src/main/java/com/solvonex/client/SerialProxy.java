@@ -1,0 +1,11 @@
+package com.solvonex.client;
+
+import java.io.Serializable;
+
+public final class SerialProxy implements Serializable{
+	private static final long serialVersionUID = 7092611880189329093L;
+
+	private Object readResolve(){
+		return qb.new_;
+	}
+}

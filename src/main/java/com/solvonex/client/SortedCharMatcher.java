@@ -1,0 +1,22 @@
+package com.solvonex.client;
+
+import java.util.Arrays;
+
+public final class SortedCharMatcher extends n {
+	private final char[] sortedChars;
+
+	/**
+	 * Sorts a copy, leaving the caller's array untouched; binarySearch needs sorted input.
+	 */
+	public SortedCharMatcher(char[] chars) {
+      this.sortedChars = (char[])chars.clone();
+      Arrays.sort(this.sortedChars);
+   }
+
+	/**
+	 * Tests only text[offset], returning 1 or 0.
+	 */
+	public int void__2(char[] text, int offset, int start, int end) {
+      return Arrays.binarySearch(this.sortedChars, text[offset]) >= 0?1:0;
+   }
+}

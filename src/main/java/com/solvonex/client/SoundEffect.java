@@ -1,0 +1,208 @@
+package com.solvonex.client;
+
+public final class SoundEffect {
+	private final mm[] tracks;
+	private int loopStart;
+	private int loopEnd;
+
+	public static final int[] delays = new int[5000];
+	private static byte[] outputSamples;
+	private static ho outputBuffer;
+	private static final SoundEffect[] effects = new SoundEffect[5000];
+
+	private ho buildWav(int loopCount) {
+		int trackLength = this.render(loopCount);
+		// Rewinds the shared buffer so the header overwrites bytes 0 to 43, in front of the
+		// samples render has already placed there.
+		outputBuffer.void_ = 0;
+		outputBuffer.this_(1380533830);
+		outputBuffer.char_(36 + trackLength);
+		outputBuffer.this_(1463899717);
+		outputBuffer.this_(1718449184);
+		outputBuffer.char_(16);
+		outputBuffer.true_(1);
+		outputBuffer.true_(1);
+		// 22050 is the same samples-per-second rate that render uses for its conversions.
+		outputBuffer.char_(22050);
+		outputBuffer.char_(22050);
+		outputBuffer.true_(1);
+		outputBuffer.true_(8);
+		outputBuffer.this_(1684108385);
+		outputBuffer.char_(trackLength);
+		// Leaves the position after the last sample, so the position marks the end of the WAV
+		// data.
+		outputBuffer.void_ += trackLength;
+		return outputBuffer;
+	}
+
+	private SoundEffect() {
+		this.tracks = new mm[10];
+		this.loopStart = 0;
+		this.loopEnd = 0;
+	}
+
+	/**
+	 * Returns null for an id with no loaded effect. load must have run first. Every call returns
+	 * the same shared buffer, and the next call overwrites it.
+	 */
+	public static ho getWav(int loopCount, int id) {
+		if (effects[id] != null) {
+			SoundEffect trackGroup = effects[id];
+			return trackGroup.buildWav(loopCount);
+		} else {
+			return null;
+		}
+	}
+
+	/**
+	 * Subtracts the smallest class_ offset, rounded down to a multiple of 20, from every track and
+	 * from a valid loop range, and returns that amount divided by 20. Example: offsets 100 and 260
+	 * become 0 and 160, and 5 is returned. Returns 0 when there are no tracks.
+	 */
+	private int computeLength() {
+		int minTrackLength = 9999999;
+
+		int minTrackLength2;
+		for (int i = 0; i < 10; ++i) {
+			if (this.tracks[i] != null && this.tracks[i].class_ / 20 < minTrackLength) {
+				minTrackLength = this.tracks[i].class_ / 20;
+			}
+		}
+
+		if (this.loopStart < this.loopEnd && this.loopStart / 20 < minTrackLength) {
+			minTrackLength2 = this.loopStart / 20;
+		} else {
+			minTrackLength2 = minTrackLength;
+		}
+
+		if (minTrackLength2 != 9999999 && minTrackLength2 != 0) {
+			for (int i = 0; i < 10; ++i) {
+				if (this.tracks[i] != null) {
+					mm track = this.tracks[i];
+					track.class_ -= minTrackLength2 * 20;
+				}
+			}
+
+			if (this.loopStart < this.loopEnd) {
+				this.loopStart -= minTrackLength2 * 20;
+				this.loopEnd -= minTrackLength2 * 20;
+			}
+
+			return minTrackLength2;
+		} else {
+			return 0;
+		}
+	}
+
+	/**
+	 * Reads effects until id 65535 ends the list. Ids must be below 5000, and a repeated id
+	 * replaces the earlier effect. The 441000-byte output buffer holds 20 seconds at 22050
+	 * one-byte samples per second.
+	 */
+	public static void load(ho buffer) {
+		outputSamples = new byte[441000];
+		outputBuffer = new ho(outputSamples);
+		mm.void__3();
+
+		while (true) {
+			int id = buffer.null__2();
+			if (id == 65535) {
+				return;
+			}
+
+			effects[id] = new SoundEffect();
+			effects[id].read(buffer);
+			delays[id] = effects[id].computeLength();
+		}
+	}
+
+	/**
+	 * Times are milliseconds converted at 22050 per second, so 500 ms becomes 11025 samples. A
+	 * loop range that is out of bounds or empty sets loopCount to 0.
+	 */
+	private int render(int loopCount) {
+		int trackLength = 0;
+
+		int loopSampleCount2;
+		for (int i = 0; i < 10; ++i) {
+			if (this.tracks[i] != null && this.tracks[i].new_ + this.tracks[i].class_ > trackLength) {
+				trackLength = this.tracks[i].new_ + this.tracks[i].class_;
+			}
+		}
+
+		if (trackLength == 0) {
+			return 0;
+		} else {
+			int sampleCount = trackLength * 22050 / 1000;
+			int loopSampleCount = this.loopStart * 22050 / 1000;
+			loopSampleCount2 = this.loopEnd * 22050 / 1000;
+			if (loopSampleCount < 0 || loopSampleCount > sampleCount || loopSampleCount2 < 0 || loopSampleCount2 > sampleCount || loopSampleCount >= loopSampleCount2) {
+				loopCount = 0;
+			}
+
+			// Example: 22050 samples, loop 1000..3000, loopCount 3 gives 22050 + 2000 * 2 = 26050.
+			trackLength = sampleCount + (loopSampleCount2 - loopSampleCount) * (loopCount - 1);
+
+			// Samples start after the 44-byte WAV header
+			for (int i = 44; i < trackLength + 44; ++i) {
+				// -128 is the midpoint byte for 8-bit samples, so untouched positions stay at that
+				// level.
+				outputSamples[i] = -128;
+			}
+
+			int track;
+			int i;
+			for (track = 0; track < 10; ++track) {
+				if (this.tracks[track] != null) {
+					i = this.tracks[track].new_ * 22050 / 1000;
+					int offset = this.tracks[track].class_ * 22050 / 1000;
+					mm track2 = this.tracks[track];
+					int[] samples = track2.void_(i, this.tracks[track].new_);
+
+					for (int j = 0; j < i; ++j) {
+						outputSamples[j + offset + 44] += (byte) (samples[j] >> 8);
+					}
+				}
+			}
+
+			// The order matters: the tail after the loop end is moved to the end first, and then
+			// the loop body fills the gap loopCount - 1 times. The +44 header offset is removed
+			// again before returning.
+			if (loopCount > 1) {
+				loopSampleCount += 44;
+				loopSampleCount2 += 44;
+				sampleCount += 44;
+				trackLength += 44;
+				track = trackLength - sampleCount;
+				System.arraycopy(outputSamples, loopSampleCount2, outputSamples, loopSampleCount2 + track, sampleCount - loopSampleCount2);
+
+				for (i = 1; i < loopCount; ++i) {
+					int pos = (loopSampleCount2 - loopSampleCount) * i;
+					System.arraycopy(outputSamples, loopSampleCount, outputSamples, loopSampleCount + pos, loopSampleCount2 - loopSampleCount);
+				}
+
+				trackLength -= 44;
+			}
+
+			return trackLength;
+		}
+	}
+
+	/**
+	 * Each of the 10 slots starts with a byte. A nonzero byte is stepped back so mm reads it
+	 * again, and a zero byte leaves the slot null.
+	 */
+	private void read(ho buffer) {
+		for (int i = 0; i < 10; ++i) {
+			int flag = buffer.const__3();
+			if (flag != 0) {
+				--buffer.void_;
+				this.tracks[i] = new mm();
+				this.tracks[i].void__4(buffer);
+			}
+		}
+
+		this.loopStart = buffer.null__2();
+		this.loopEnd = buffer.null__2();
+	}
+}

@@ -1,0 +1,45 @@
+package com.solvonex.client;
+
+import java.io.DataInputStream;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Reads sprites firstIndex through lastIndex inclusive from the shared stream, then counts down
+ * the latch.
+ */
+public final class SpriteUnpacker implements Runnable {
+	private final int firstIndex;
+	private final int totalCount;
+	private final int lastIndex;
+	private final DataInputStream stream;
+	private final CountDownLatch latch;
+
+	public SpriteUnpacker(int firstIndex, int lastIndex, DataInputStream stream, int totalCount, CountDownLatch latch) {
+      this.firstIndex = firstIndex;
+      this.lastIndex = lastIndex;
+      this.stream = stream;
+      this.totalCount = totalCount;
+      this.latch = latch;
+   }
+
+	public void run() {
+      for(int index = this.firstIndex; index <= this.lastIndex; ++index) {
+         // A failing sprite is skipped with its slots left unset, and the loop goes on.
+         try {
+            hl sprite = hl.byte_[index] = hl.void__3(this.stream);
+            hl.false_[index] = new ld(sprite);
+            double unpacked = (double)hl.void__7().incrementAndGet();
+            // Progress shows only at exact multiples of 10 percent; 50 of 500 gives 10.
+            int percent = (int)(unpacked / (double)this.totalCount * 100.0D);
+            if(Client.yE != null && percent % 10 == 0) {
+               Client.yE.float__2(percent, "Unpacking sprites");
+            }
+         } catch (Exception ignored) {
+            ;
+         }
+      }
+
+      // Reached even when sprites fail, so the waiting thread is released.
+      this.latch.countDown();
+   }
+}

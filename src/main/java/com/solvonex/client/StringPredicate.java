@@ -1,0 +1,20 @@
+package com.solvonex.client;
+
+public final class StringPredicate implements w {
+
+	/**
+	 * Delegates the test of text against value to ye.case_.
+	 */
+	@Override
+	public boolean void_(CharSequence text) {
+		return ye.case_(text, value);
+	}
+
+	private final String value;
+
+	public StringPredicate(String value) {
+		this.value = value;
+	}
+
+
+}

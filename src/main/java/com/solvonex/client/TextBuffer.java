@@ -1,0 +1,41 @@
+package com.solvonex.client;
+
+public abstract class TextBuffer {
+	public int length;
+	public final ik owner;
+	public final char[] buffer;
+
+	public int length() {
+		return this.length;
+	}
+
+	public abstract char[] getChars(int start, int end);
+
+	/**
+	 * Only the first length chars, as supplied by getChars.
+	 */
+	public String toString() {
+		char[] chars = this.getChars(0, this.length);
+		return new String(chars);
+	}
+
+	/**
+	 * Length stays 0, so a new buffer reads as empty whatever its capacity.
+	 */
+	public TextBuffer(ik owner, int capacity) {
+		this.owner = owner;
+		this.length = 0;
+		this.buffer = new char[capacity];
+		this.length = 0;
+	}
+
+	/**
+	 * The array is stored uncopied, so later writes to it show through.
+	 */
+	public TextBuffer(ik owner, char[] chars) {
+		this.owner = owner;
+		this.length = 0;
+		this.buffer = chars;
+		this.length = chars.length;
+	}
+}

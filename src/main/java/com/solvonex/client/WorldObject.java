@@ -1,0 +1,512 @@
+package com.solvonex.client;
+
+/**
+ * Holds decoded data for 12 part slots, 5 colour indices and gender, and builds models from them.
+ * Built models go into the shared modelCache under a packed key.
+ */
+public final class WorldObject extends gh {
+	public int x;
+	public int type;
+	public final int[] parts;
+	public String name;
+	public int level;
+	public long tag;
+	public int rotation;
+	public int fromVersion;
+	public final int[] colorIndices;
+	private long altCacheKey;
+	public int width;
+	public int height;
+	public od override;
+	public int ambient;
+	public String description;
+	public int yBase;
+	public int combatLevel;
+	public int zBase;
+	public int headIcon;
+	public int untilVersion;
+	public static nf modelCache;
+	public String actionText;
+	public boolean ready;
+	private long cacheKey;
+	public int scale;
+	public int animation;
+	public int yOffset;
+	public int gender;
+	public int extraFlag;
+	public int totalLevel;
+	public boolean rawModelOnly;
+	public pj attachedModel;
+	public int resizeX;
+
+	public void decode(ho buffer) {
+      buffer.void_ = 0;
+      this.gender = buffer.const__3();
+      int titleFlag = buffer.const__3();
+      // The text is always read so the stream stays aligned. Kept, it ends with one extra space; a
+      // zero titleFlag discards it.
+      this.actionText = new StringBuilder(String.valueOf(buffer.void__7())).append(" ").toString();
+      if(titleFlag == 0) {
+         this.actionText = "";
+      }
+
+      this.animation = buffer.const__3();
+      this.description = buffer.void__7();
+      this.resizeX = buffer.const__3();
+      this.headIcon = buffer.const__3();
+      this.type = buffer.const__3();
+      // Reset so that decoding a second record doesn't carry over the previous override or
+      // ambient.
+      this.override = null;
+      this.ambient = 0;
+
+      int index;
+      int value;
+      int low;
+      // A zero value marks an empty slot and reads nothing more. Otherwise a second read is
+      // combined as (value << 8) + low, e.g. 2 and 10 give 522.
+      for(index = 0; index < 12; ++index) {
+         value = buffer.const__3();
+         if(value == 0) {
+            this.parts[index] = 0;
+         } else {
+            low = buffer.const__3();
+            this.parts[index] = (value << 8) + low;
+            // 0xFFFF in slot 0 reads an override definition and stops the loop. Slots 1 to 11 keep
+            // whatever they held before.
+            if(index == 0 && this.parts[0] == '\uffff') {
+               this.override = od.void__4(buffer.null__2());
+               break;
+            }
+
+            // Values from 512 up select id definitions at value - 512, checked only below
+            // id.do__2. The last non-zero ambient wins.
+            if(this.parts[index] >= 512 && this.parts[index] - 512 < id.do__2) {
+               int itemAmbient = id.void__11(this.parts[index] - 512).finally_;
+               if(itemAmbient != 0) {
+                  this.ambient = itemAmbient;
+               }
+            }
+         }
+      }
+
+      for(index = 0; index < 5; ++index) {
+         value = buffer.const__3();
+         // Out-of-range colour indices become 0, keeping the later Client.try__2 lookups in range.
+         if(value < 0 || value >= Client.try__2[index].length) {
+            value = 0;
+         }
+
+         this.colorIndices[index] = value;
+      }
+
+      // For each of these seven fields, 0xFFFF on the wire is stored as -1.
+      this.if__2 = buffer.null__2();
+      if(this.if__2 == '\uffff') {
+         this.if__2 = -1;
+      }
+
+      this.enum_ = buffer.null__2();
+      if(this.enum_ == '\uffff') {
+         this.enum_ = -1;
+      }
+
+      this.A = buffer.null__2();
+      if(this.A == '\uffff') {
+         this.A = -1;
+      }
+
+      this.assert_ = buffer.null__2();
+      if(this.assert_ == '\uffff') {
+         this.assert_ = -1;
+      }
+
+      this.public_ = buffer.null__2();
+      if(this.public_ == '\uffff') {
+         this.public_ = -1;
+      }
+
+      this.while_ = buffer.null__2();
+      if(this.while_ == '\uffff') {
+         this.while_ = -1;
+      }
+
+      this.byte_ = buffer.null__2();
+      if(this.byte_ == '\uffff') {
+         this.byte_ = -1;
+      }
+
+      this.name = kn.void_(kn.void__3(buffer.void__17()));
+      this.combatLevel = buffer.const__3();
+      this.totalLevel = buffer.null__2();
+      // Set only after every field is read; void__2 and getSimpleModel return null until then.
+      this.ready = true;
+      this.cacheKey = 0L;
+
+      // Pack the parts, colours and gender into the model cache key
+      for(index = 0; index < 12; ++index) {
+         // Each slot shifts the key left 4 bits and adds part - 256. Parts below 256 add nothing,
+         // and parts above 271 spill into higher bits.
+         this.cacheKey <<= 4;
+         if(this.parts[index] >= 256) {
+            this.cacheKey += (long)(this.parts[index] - 256);
+         }
+      }
+
+      // Parts 0 and 1 are added again at lower positions (>> 4 and >> 8).
+      if(this.parts[0] >= 256) {
+         this.cacheKey += (long)(this.parts[0] - 256 >> 4);
+      }
+
+      if(this.parts[1] >= 256) {
+         this.cacheKey += (long)(this.parts[1] - 256 >> 8);
+      }
+
+      // Then 3 bits per colour and 1 bit for gender. With all parts below 256, colours 1,0,0,0,2
+      // and gender 1 give 8197.
+      for(index = 0; index < 5; ++index) {
+         this.cacheKey <<= 3;
+         this.cacheKey += (long)this.colorIndices[index];
+      }
+
+      this.cacheKey <<= 1;
+      this.cacheKey += (long)this.gender;
+   }
+
+	public boolean void__4() {
+      return this.ready;
+   }
+
+	/**
+	 * Returns null when a part isn't loaded and nothing is cached under altCacheKey.
+	 */
+	public pj createModel() {
+      // An override ignores parts, colours and the cache.
+      if(this.override != null) {
+         int frame = -1;
+         // Sequence a supplies the frame only while instanceof_ is 0; otherwise continue_'s frame,
+         // or -1 for none.
+         if(this.a >= 0 && this.instanceof_ == 0) {
+            frame = yg.int_[this.a].const_[this.do__2];
+         } else if(this.continue_ >= 0) {
+            frame = yg.int_[this.continue_].const_[this.double_];
+         }
+
+         pj overrideModel = this.override.void_(-1, frame, (byte[])null);
+         return overrideModel;
+      } else {
+         long key = this.cacheKey;
+         int primaryFrame = -1;
+         int secondaryFrame = -1;
+         int slot5Override = -1;
+         int slot3Override = -1;
+         if(this.a >= 0 && this.instanceof_ == 0) {
+            yg sequence = yg.int_[this.a];
+            primaryFrame = sequence.const_[this.do__2];
+            // The secondary frame is used only when continue_ differs from if__2.
+            if(this.continue_ >= 0 && this.continue_ != this.if__2) {
+               secondaryFrame = yg.int_[this.continue_].const_[this.double_];
+            }
+
+            // A sequence may substitute its own part for slot 5 or slot 3. The key is adjusted by
+            // the difference from the decoded part.
+            if(sequence.float_ >= 0) {
+               slot5Override = sequence.float_;
+               key += (long)(slot5Override - this.parts[5] << 40);
+            }
+
+            if(sequence.null_ >= 0) {
+               slot3Override = sequence.null_;
+               key += (long)(slot3Override - this.parts[3] << 48);
+            }
+         } else if(this.continue_ >= 0) {
+            primaryFrame = yg.int_[this.continue_].const_[this.double_];
+         }
+
+         // On a cache miss every part must be loaded. If one isn't, the model last built under
+         // altCacheKey is used instead, or null is returned.
+         pj model = (pj)modelCache.void__2(key);
+         if(model == null) {
+            boolean missing = false;
+
+            int slot;
+            int part;
+            for(slot = 0; slot < 12; ++slot) {
+               part = this.parts[slot];
+               if(slot3Override >= 0 && slot == 3) {
+                  part = slot3Override;
+               }
+
+               if(slot5Override >= 0 && slot == 5) {
+                  part = slot5Override;
+               }
+
+               if(part >= 256 && part < 512 && !ql.byte_[part - 256].float__2()) {
+                  missing = true;
+               }
+
+               if(part >= 512 && !id.void__11(part - 512).float__3(this.gender)) {
+                  missing = true;
+               }
+            }
+
+            if(missing) {
+               if(this.altCacheKey != -1L) {
+                  model = (pj)modelCache.void__2(this.altCacheKey);
+               }
+
+               if(model == null) {
+                  return null;
+               }
+            }
+         }
+
+         if(model == null) {
+            // Null part models are skipped, so count can be below 12. Parts 256 to 511 come from
+            // ql.byte_, and parts from 512 come from gender-specific id definitions.
+            pj[] models = new pj[12];
+            int count = 0;
+
+            int slot;
+            int part;
+            for(slot = 0; slot < 12; ++slot) {
+               part = this.parts[slot];
+               if(slot3Override >= 0 && slot == 3) {
+                  part = slot3Override;
+               }
+
+               if(slot5Override >= 0 && slot == 5) {
+                  part = slot5Override;
+               }
+
+               pj partModel;
+               if(part >= 256 && part < 512) {
+                  partModel = ql.byte_[part - 256].void_();
+                  if(partModel != null) {
+                     models[count++] = partModel;
+                  }
+               }
+
+               if(part >= 512) {
+                  partModel = id.void__11(part - 512).void__10(this.gender);
+                  if(partModel != null) {
+                     models[count++] = partModel;
+                  }
+               }
+            }
+
+            model = new pj(count, models);
+
+            // Colour index 0 keeps the original colour. Slot 1 also recolours through Client.TA.
+            for(slot = 0; slot < 5; ++slot) {
+               if(this.colorIndices[slot] != 0) {
+                  model.void__20(Client.try__2[slot][0], Client.try__2[slot][this.colorIndices[slot]]);
+                  if(slot == 1) {
+                     model.void__20(Client.TA[0], Client.TA[this.colorIndices[slot]]);
+                  }
+               }
+            }
+
+            model.this_();
+            model.void__19(84, 1000, -90, -580, -90, true);
+            // The key used here, possibly adjusted, becomes the fallback altCacheKey.
+            modelCache.void__3(model, key);
+            this.altCacheKey = key;
+         }
+
+         if(this.rawModelOnly) {
+            return model;
+         } else {
+            // The result is always the static pj.b, so each call overwrites the model returned by
+            // the previous one.
+            pj animated = pj.b;
+            animated.void__15(model, zj.void__3(primaryFrame) & zj.void__3(secondaryFrame));
+            if(primaryFrame != -1 && secondaryFrame != -1) {
+               animated.void__5(yg.int_[this.a].if__2, secondaryFrame, primaryFrame);
+            } else if(primaryFrame != -1) {
+               animated.null__2(primaryFrame);
+            }
+
+            animated.const_();
+            animated.for_ = null;
+            animated.l = null;
+            return animated;
+         }
+      }
+   }
+
+	/**
+	 * Null until decoded or when createModel fails. Otherwise it adds the graphic model and,
+	 * within its version range, the attached model.
+	 */
+	public pj void__2() {
+      if(!this.ready) {
+         return null;
+      } else {
+         pj model = this.createModel();
+         if(model == null) {
+            return null;
+         } else {
+            this.abstract_ = model.case__3;
+            model.i = true;
+            if(this.rawModelOnly) {
+               return model;
+            } else {
+               if(this.super_ != -1 && this.const_ != -1) {
+                  co graphic = co.super_[this.super_];
+                  pj graphicBase = graphic.void__4();
+                  // The zj.new_ index is the first frame's id in hex with the last four digits
+                  // dropped: 0x12340005 gives 0x1234. A frame below 0x10000 leaves no digits, and
+                  // parsing throws.
+                  if(graphic.try_ != null && zj.new_[Integer.parseInt(Integer.toHexString(graphic.try_.const_[0]).substring(0, Integer.toHexString(graphic.try_.const_[0]).length() - 4), 16)].length == 0) {
+                     graphicBase = null;
+                  }
+
+                  if(graphicBase != null) {
+                     pj graphicModel = new pj(true, zj.void__3(this.const_), false, graphicBase);
+                     graphicModel.float__3(0, -this.throws_, 0);
+                     graphicModel.this_();
+                     graphicModel.null__2(graphic.try_.const_[this.const_]);
+                     graphicModel.for_ = null;
+                     graphicModel.l = null;
+                     // At 128 for both new_ and const_, scaling is skipped.
+                     if(graphic.new_ != 128 || graphic.const_ != 128) {
+                        graphicModel.void__13(graphic.new_, graphic.new_, graphic.const_);
+                     }
+
+                     graphicModel.void__19(graphic.false_ + 95, graphic.goto_ + 9282, -30, -50, -30, true);
+                     pj[] combined = new pj[]{model, graphicModel};
+                     model = new pj(combined);
+                  }
+               }
+
+               if(this.attachedModel != null) {
+                  // Once Client.OD reaches untilVersion the attachment is cleared for good. It is
+                  // merged only while fromVersion <= OD < untilVersion.
+                  if(Client.OD >= this.untilVersion) {
+                     this.attachedModel = null;
+                  }
+
+                  if(Client.OD >= this.fromVersion && Client.OD < this.untilVersion) {
+                     pj attached = this.attachedModel;
+                     attached.float__3(this.x - this.return_, this.yOffset - this.yBase, this.zBase - this.g);
+                     // C of 512, 1024 or 1536 gives 3, 2 or 1 calls; other values give none.
+                     if(this.C == 512) {
+                        attached.do__2();
+                        attached.do__2();
+                        attached.do__2();
+                     } else if(this.C == 1024) {
+                        attached.do__2();
+                        attached.do__2();
+                     } else if(this.C == 1536) {
+                        attached.do__2();
+                     }
+
+                     pj[] merged = new pj[]{model, attached};
+                     model = new pj(merged);
+                     // Undo the rotation and translation applied above
+                     if(this.C == 512) {
+                        // These counts add up to four with those above (3+1, 2+2, 1+3).
+                        attached.do__2();
+                     } else if(this.C == 1024) {
+                        attached.do__2();
+                        attached.do__2();
+                     } else if(this.C == 1536) {
+                        attached.do__2();
+                        attached.do__2();
+                        attached.do__2();
+                     }
+
+                     // The same attached object is reused on every call, so it must end where it
+                     // started.
+                     attached.float__3(this.return_ - this.x, this.yBase - this.yOffset, this.g - this.zBase);
+                  }
+               }
+
+               model.i = true;
+               return model;
+            }
+         }
+      }
+   }
+
+	public WorldObject() {
+      this.colorIndices = new int[5];
+      this.rawModelOnly = false;
+      // -1 means no model has been built yet, so a missing part then yields null.
+      this.altCacheKey = -1L;
+      this.ready = false;
+      this.parts = new int[12];
+   }
+
+	/**
+	 * Unanimated and uncached version of the same build. Returns null if not decoded or if any
+	 * part isn't ready.
+	 */
+	public pj getSimpleModel() {
+      if(!this.ready) {
+         return null;
+      } else if(this.override != null) {
+         return this.override.void__2();
+      } else {
+         boolean missing = false;
+
+         int slot;
+         int value;
+         pj partModel;
+         for(slot = 0; slot < 12; ++slot) {
+            value = this.parts[slot];
+            if(value >= 256 && value < 512 && !ql.byte_[value - 256].void__4()) {
+               missing = true;
+            }
+
+            if(value >= 512 && !id.void__11(value - 512).void__7(this.gender)) {
+               missing = true;
+            }
+         }
+
+         if(missing) {
+            return null;
+         } else {
+            pj[] models = new pj[12];
+            value = 0;
+
+            int index;
+            for(index = 0; index < 12; ++index) {
+               int part = this.parts[index];
+               if(part >= 256 && part < 512) {
+                  partModel = ql.byte_[part - 256].float_();
+                  if(partModel != null) {
+                     models[value++] = partModel;
+                  }
+               }
+
+               if(part >= 512) {
+                  partModel = id.void__11(part - 512).const_(this.gender);
+                  if(partModel != null) {
+                     models[value++] = partModel;
+                  }
+               }
+            }
+
+            partModel = new pj(value, models);
+
+            for(index = 0; index < 5; ++index) {
+               if(this.colorIndices[index] != 0) {
+                  partModel.void__20(Client.try__2[index][0], Client.try__2[index][this.colorIndices[index]]);
+                  if(index == 1) {
+                     partModel.void__20(Client.TA[0], Client.TA[this.colorIndices[index]]);
+                  }
+               }
+            }
+
+            return partModel;
+         }
+      }
+   }
+
+	static {
+      // Shared by every instance; objects whose data packs to the same key reuse one model.
+      modelCache = new nf(260);
+   }
+}

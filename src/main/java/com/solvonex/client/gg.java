@@ -1,0 +1,32 @@
+package com.solvonex.client;
+
+import java.math.BigInteger;
+
+public final class gg {
+
+    /**
+     * Reads the count, then that many new_ values, then every row length before any row contents.
+     * Example: 2, a, b, 1, 3, then four row values.
+     */
+    public gg(ho stream, int id) {
+        int size = stream.null__2();
+        new_ = new int[size];
+        goto_ = new int[size][];
+        for (int i = 0; i < size; i++) {
+            new_[i] = stream.null__2();
+        }
+        for (int i = 0; i < size; i++) {
+            goto_[i] = new int[stream.null__2()];
+        }
+        for (int i = 0; i < size; i++) {
+            for (int j = 0; j < goto_[i].length; j++) {
+                goto_[i][j] = stream.null__2();
+            }
+        }
+    }
+    public static final BigInteger case_ =
+            new BigInteger(
+                    "119968192592354837617006941227808606033480841368481569877537258832695409327761691266622583067908498894063426281282633202648028252072754970502144258655861205282279470611140670240403240072188410618613508352962023144864824992824423290520999429708517642198735509876162367788493401486801874258074813759295017052233");
+    public final int[][] goto_;
+    public final int[] new_;
+}

@@ -1,0 +1,1550 @@
+package com.solvonex.client;
+
+public final class th {
+
+	private final byte[][][] shapeId;
+	private static final int ROTATE_BITS[] = {
+		1, 2, 4, 8
+	};
+	private static final int DIR_X[] = {
+		1, 0, -1, 0
+	};
+	private final int mapWidth;
+	private final int heights[][][];
+	private static final int DIR_Y[] = {
+		0, -1, 0, 1
+	};
+	public static int for_;
+	private final int edgeFlags[][][];
+	private final int lightMap[][];
+	// per-column running colour totals used to blend overlay colours
+	private final int sumA[];
+	public static int int_ = 99;
+	private final byte[][][] rotation;
+	private final byte[][][] shadow;
+	private final int sumB[];
+	private final int sumC[];
+	private final int sumD[];
+	private final int counts[];
+	private final byte[][][] overlayId;
+	private final byte[][][] underlayId;
+	private final byte[][][] tileFlags;
+	private static final int WALL_BITS[] = {
+		16, 32, 64, 128
+	};
+	public static boolean void_ = true;
+	private final int mapHeight;
+
+	private int packHsl(int hue, int saturation, int lightness) {
+		if (lightness > 179) {
+			saturation /= 2;
+		}
+		if (lightness > 192) {
+			saturation /= 2;
+		}
+		if (lightness > 217) {
+			saturation /= 2;
+		}
+		if (lightness > 243) {
+			saturation /= 2;
+		}
+		// Hue/4 goes in bits 10-15, saturation/32 in bits 7-9, lightness/2 in bits 0-6. Example:
+		// (100, 128, 200) has its saturation halved twice to 32, giving (25<<10) + (1<<7) + 100 =
+		// 25828.
+		return (hue / 4 << 10) + (saturation / 32 << 7) + lightness / 2;
+	}
+
+	// Decodes the terrain of one rotated 8x8 chunk; all other tiles of the block are skipped.
+	public final void void_(int plane, int variant, di planes[], int worldX, int localY, byte data[], int localX, int planeIndex, int worldY) {
+		for (int i = 0; i < 8; i++) {
+			for (int j = 0; j < 8; j++)
+				if (worldX + i > 0 && worldX + i < 103 && worldY + j > 0 && worldY + j < 103) {
+					// Bit 24 of goto_ is cleared only on interior tiles 1..102, before decoding.
+					planes[planeIndex].goto_[worldX + i][worldY + j] &= 0xfeffffff;
+				}
+		}
+	
+		ho buffer = new ho(data);
+		// Every tile of all four planes is read so the stream stays aligned. Only the chosen 8x8
+		// area on plane p is kept, moved by the fm rotation; the rest get -1 coordinates and are
+		// dropped.
+		for (int p = 0; p < 4; p++) {
+			for (int x = 0; x < 64; x++) {
+				for (int y = 0; y < 64; y++) {
+					if (p == plane && x >= localY && x < localY + 8 && y >= localX && y < localX + 8) {
+						decodeTile(worldY + fm.float__2(y & 7, variant, x & 7), 0, buffer, worldX + fm.void__2(variant, y & 7, x & 7), planeIndex, variant, 0);
+					} else {
+						decodeTile(-1, 0, buffer, -1, 0, 0, 0);
+					}
+				}
+			}
+		}
+	}
+
+	private int adjustColor(int hsl, int lightness) {
+		if (hsl == -2) {
+			return 12345678;
+		}
+		if (hsl == -1) {
+			if (lightness < 0) {
+				lightness = 0;
+			} else if (lightness > 127) {
+				lightness = 127;
+			}
+			// For -1 the clamped lightness is inverted, giving 0..127.
+			lightness = 127 - lightness;
+			return lightness;
+		}
+		// Scales the 7 lightness bits by lightness/128, clamps the result to 2..126, and keeps the
+		// hue and saturation bits. Example: lightness bits 100 at 96 give 75.
+		lightness = lightness * (hsl & 0x7f) / 128;
+		if (lightness < 2) {
+			lightness = 2;
+		} else if (lightness > 126) {
+			lightness = 126;
+		}
+		return (hsl & 0xff80) + lightness;
+	}
+
+	private static int smoothNoise(int x, int y) {
+		int corners = noise(x - 1, y - 1) + noise(x + 1, y - 1) + noise(x - 1, y + 1) + noise(x + 1, y + 1);
+		int sides = noise(x - 1, y) + noise(x + 1, y) + noise(x, y - 1) + noise(x, y + 1);
+		int center = noise(x, y);
+		// Noise values are 0..255, so this returns at most 63 + 127 + 63 = 253.
+		return corners / 16 + sides / 8 + center / 4;
+	}
+
+	// Decodes the terrain of a whole 64x64 block on all four planes.
+	public final void void__2(byte data[], int baseX, int baseY, int offset, int seed, di planes[]) {
+		for (int plane = 0; plane < 4; plane++) {
+			for (int dy = 0; dy < 64; dy++) {
+				for (int dx = 0; dx < 64; dx++)
+					if (baseY + dy > 0 && baseY + dy < 103 && baseX + dx > 0 && baseX + dx < 103) {
+						planes[plane].goto_[baseY + dy][baseX + dx] &= 0xfeffffff;
+					}
+			}
+		
+		}
+		ho buffer = new ho(data);
+		for (int plane = 0; plane < 4; plane++) {
+			for (int dy = 0; dy < 64; dy++) {
+				for (int dx = 0; dx < 64; dx++) {
+					decodeTile(dx + baseX, seed, buffer, dy + baseY, plane, 0, offset);
+				}
+			}
+		}
+	}
+
+	// Checks that every object placed inside the map area is ready to be built.
+	public static boolean void__3(int baseX, byte data[], int baseY) {
+		boolean valid = true;
+		ho buffer = new ho(data);
+		for (int id = -1; ;) {
+			int delta = buffer.super_();
+			if (delta == 0) {
+				break;
+			}
+			id += delta;
+			// after one placement of this object was checked the rest are only skipped
+			boolean checked = false;
+			// Once one placement of this id has been checked, the remaining entries are still read
+			// to keep the stream aligned.
+			for (int pos = 0; ;) {
+				if (checked) {
+					int skip = buffer.super_();
+					if (skip == 0) {
+						break;
+					}
+					buffer.const__3();
+					continue;
+				}
+				int v = buffer.super_();
+				if (v == 0) {
+					break;
+				}
+				// The id and position are delta-coded: id starts at -1 and position at 0, so first
+				// deltas of 1 give id 0 at position 0.
+				pos += v - 1;
+				int lx = pos & 0x3f;
+				int ly = pos >> 6 & 0x3f;
+				int type = buffer.const__3() >> 2;
+				int wx = ly + baseX;
+				int wy = lx + baseY;
+				if (wx > 0 && wy > 0 && wx < 103 && wy < 103) {
+					tm obj = tm.void__7(id);
+					if (type == 22 && void_ && !obj.case_ && !obj.interface_) {
+						continue;
+					}
+					// All objects are read even after one fails, and the result is the AND of all
+					// of them.
+					valid &= obj.void__11();
+					checked = true;
+				}
+			}
+		}
+
+		return valid;
+	}
+
+	/**
+	 * Flag 8 forces plane 0. Flag 2 on plane 1 lowers any higher plane by one.
+	 */
+	private int bridgedPlane(int x, int plane, int y) {
+		if ((tileFlags[plane][y][x] & 8) != 0) {
+			return 0;
+		}
+		if (plane > 0 && (tileFlags[1][y][x] & 2) != 0) {
+			return plane - 1;
+		}
+		return plane;
+	}
+
+	private static int interpolatedNoise(int x, int y, int scale) {
+		int gx = x / scale;
+		// scale must be a power of two, since x & (scale-1) is used as the remainder.
+		int fx = x & scale - 1;
+		int gy = y / scale;
+		int fy = y & scale - 1;
+		int n00 = smoothNoise(gx, gy);
+		int n10 = smoothNoise(gx + 1, gy);
+		int n01 = smoothNoise(gx, gy + 1);
+		int n11 = smoothNoise(gx + 1, gy + 1);
+		int top = lerp(n00, n10, fx, scale);
+		int bottom = lerp(n01, n11, fx, scale);
+		return lerp(top, bottom, fy, scale);
+	}
+
+	// Cosine interpolation between two values.
+	private static int lerp(int from, int to, int fraction, int scale) {
+		// For fraction < scale the table index stays within 0..1023. t is a 16.16 fixed-point
+		// weight.
+		int t = 65536 - ko.new__4[fraction * 1024 / scale] >> 1;
+		return (from * (65536 - t) >> 16) + (to * t >> 16);
+	}
+
+	// Places all objects of a 64x64 block into the scene.
+	public final void void__5(int baseX, di planes[], int baseY, cn renderer, byte data[]) {
+
+		ho buffer = new ho(data);
+		for (int id = -1; ;) {
+			int delta = buffer.super_();
+			if (delta == 0) {
+				break;
+			}
+			id += delta;
+			for (int pos = 0; ;) {
+				int v = buffer.super_();
+				if (v == 0) {
+					break;
+				}
+				pos += v - 1;
+				int ly = pos & 0x3f;
+				int lx = pos >> 6 & 0x3f;
+				int plane = pos >> 12;
+				int packed = buffer.const__3();
+				int type = packed >> 2;
+				int rotation = packed & 3;
+				int wx = lx + baseX;
+				int wy = ly + baseY;
+				if (wx > 0 && wy > 0 && wx < 103 && wy < 103 && plane >= 0 && plane < 4) {
+					int drawPlane = plane;
+					// A bridged tile's object is attached to the collision plane below, but still
+					// drawn on its own plane. A null planeObj is allowed, since addTileShape
+					// checks it.
+					if ((tileFlags[1][wx][wy] & 2) == 2) {
+						drawPlane--;
+					}
+					di planeObj = null;
+					if (drawPlane >= 0) {
+						planeObj = planes[drawPlane];
+					}
+					addTileShape(wy, renderer, planeObj, type, plane, wx, id, rotation);
+				}
+			}
+		}
+	}
+
+	public static final int const__2(int hsl, int lightness) {
+		if (hsl == -2) {
+			return 12345678;
+		}
+		if (hsl == -1) {
+			if (lightness < 2) {
+				lightness = 2;
+			} else if (lightness > 126) {
+				lightness = 126;
+			}
+			// Unlike adjustColor, -1 returns the clamped lightness without inverting it.
+			return lightness;
+		}
+		lightness = lightness * (hsl & 0x7f) / 128;
+		if (lightness < 2) {
+			lightness = 2;
+		} else if (lightness > 126) {
+			lightness = 126;
+		}
+		return lightness + (hsl & 0xff80);
+	}
+
+	private static int noise(int x, int y) {
+		int n = x + y * 57;
+		n = n << 13 ^ n;
+		// Relies on Java int wraparound; the mask clears the sign so the shift yields 0..255.
+		int v = n * (n * n * 15731 + 789221) + 1376312589 & 0x7fffffff;
+		return v >> 19 & 0xff;
+	}
+
+	public static boolean void__6(int id, int type) {
+		tm obj = tm.void__7(id);
+		// Maps types to the model kinds addTileShape builds: 11 as 10, and 5..8 as 4.
+		if (type == 11) {
+			type = 10;
+		}
+		if (type >= 5 && type <= 8) {
+			type = 4;
+		}
+		return obj.void__3(type);
+	}
+
+	public static final int void__7(int hue, int saturation, int lightness) {
+		if (lightness > 179) {
+			saturation /= 2;
+		}
+		if (lightness > 192) {
+			saturation /= 2;
+		}
+		if (lightness > 217) {
+			saturation /= 2;
+		}
+		if (lightness > 243) {
+			saturation /= 2;
+		}
+		int packed = lightness / 2 + (hue / 4 << 10) + (saturation / 32 << 7);
+		return packed;
+	}
+
+	// Reads one tile's attributes; tiles outside the map are read and dropped.
+	private void decodeTile(int x, int seed, ho buffer, int y, int plane, int rot, int offset) {
+		try {
+			if (y >= 0 && y < 104 && x >= 0 && x < 104) {
+				tileFlags[plane][y][x] = 0;
+				while (true) {
+					// Opcode layout: 0 ends the tile with procedural height; 1 reads an explicit
+					// height byte and ends; 2..49 read an underlay byte and give shape (op-2)/4
+					// and rotation (op-2+rot)&3; 50..81 set flags op-49; 82 and up set overlay
+					// op-81.
+					int opcode = buffer.const__3();
+					if (opcode == 0) {
+						if (plane == 0) {
+							heights[0][y][x] = -ambientShade(932731 + y + offset, 556238 + x + seed) * 8;
+						} else {
+							// Higher planes sit relative to the plane below, so planes must be
+							// decoded bottom-up; void__2 keeps plane as the outer loop for this.
+							heights[plane][y][x] = heights[plane - 1][y][x] - 240;
+						}
+						break;
+					}
+					if (opcode == 1) {
+						int value = buffer.const__3();
+						// A stored height of 1 is read as 0. Example: a value of 10 gives -80 on
+						// plane 0, or the height below minus 80 on higher planes.
+						if (value == 1) {
+							value = 0;
+						}
+						if (plane == 0) {
+							heights[0][y][x] = -value * 8;
+						} else {
+							heights[plane][y][x] = heights[plane - 1][y][x] - value * 8;
+						}
+						break;
+					}
+					if (opcode <= 49) {
+						underlayId[plane][y][x] = buffer.void__14();
+						shapeId[plane][y][x] = (byte) ((opcode - 2) / 4);
+						rotation[plane][y][x] = (byte) (opcode - 2 + rot & 3);
+					} else if (opcode <= 81) {
+						tileFlags[plane][y][x] = (byte) (opcode - 49);
+					} else {
+						overlayId[plane][y][x] = (byte) (opcode - 81);
+					}
+				}
+			} else {
+				// Tiles outside the map still have their opcodes read, without storing anything,
+				// so the following tiles start at the right place in the stream.
+				for (; ;) {
+					int opcode = buffer.const__3();
+					if (opcode == 0) {
+						break;
+					}
+					if (opcode == 1) {
+						buffer.const__3();
+						break;
+					}
+					if (opcode <= 49) {
+						buffer.const__3();
+					}
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public th(byte tileFlags[][][], int heights[][][]) {
+		int_ = 99;
+		mapWidth = 104;
+		mapHeight = 104;
+		// The arrays are stored as given, so height and flag changes made here are seen by the
+		// caller.
+		this.heights = heights;
+		this.tileFlags = tileFlags;
+		overlayId = new byte[4][mapWidth][mapHeight];
+		underlayId = new byte[4][mapWidth][mapHeight];
+		shapeId = new byte[4][mapWidth][mapHeight];
+		rotation = new byte[4][mapWidth][mapHeight];
+		// edgeFlags and shadow are one larger on each axis because walls and footprints write
+		// corner x+1, y+1.
+		edgeFlags = new int[4][mapWidth + 1][mapHeight + 1];
+		shadow = new byte[4][mapWidth + 1][mapHeight + 1];
+		lightMap = new int[mapWidth + 1][mapHeight + 1];
+		sumA = new int[mapHeight];
+		sumB = new int[mapHeight];
+		sumC = new int[mapHeight];
+		sumD = new int[mapHeight];
+		counts = new int[mapHeight];
+	}
+
+	// Adds a single object to the scene using the given height map.
+	public static void void__9(cn renderer, int rotation, int x, int shapeType, int heightPlane, di planeObj, int heights[][][], int y, int objId, int drawPlane) {
+		int h0 = heights[heightPlane][y][x];
+		int h1 = heights[heightPlane][y + 1][x];
+		int h2 = heights[heightPlane][y + 1][x + 1];
+		int h3 = heights[heightPlane][y][x + 1];
+		int avgH = h0 + h1 + h2 + h3 >> 2;
+		tm obj0 = tm.void__7(objId);
+		int key = y + (x << 7) + (objId << 14 & 0x7fff) + 1073741824;
+		if (!obj0.case_) {
+			key += 0x80000000;
+		}
+		byte faceFlags = (byte) ((rotation << 6) + shapeType);
+		if (shapeType == 22) {
+			Object obj;
+			if (obj0.catch_ == -1 && obj0.package_ == null) {
+				obj = obj0.void_(22, rotation, h0, h1, h2, h3, -1);
+			} else {
+				obj = new mn(objId, rotation, 22, h1, h2, h0, h3, obj0.catch_, true);
+			}
+			renderer.void__6(drawPlane, avgH, x, (do_) obj, faceFlags, key, y, objId);
+			if (obj0.abstract_ && obj0.case_) {
+				planeObj.void__7(x, y);
+			}
+			return;
+		}
+		if (shapeType == 10 || shapeType == 11) {
+			Object obj;
+			if (obj0.catch_ == -1 && obj0.package_ == null) {
+				obj = obj0.void_(10, rotation, h0, h1, h2, h3, -1);
+			} else {
+				obj = new mn(objId, rotation, 10, h1, h2, h0, h3, obj0.catch_, true);
+			}
+			if (obj != null) {
+				int extra = 0;
+				if (shapeType == 11) {
+					extra += 256;
+				}
+				int wide;
+				int high;
+				if (rotation == 1 || rotation == 3) {
+					wide = obj0.throw_;
+					high = obj0.strictfp_;
+				} else {
+					wide = obj0.strictfp_;
+					high = obj0.throw_;
+				}
+				renderer.void__27(key, faceFlags, avgH, high, (do_) obj, wide, drawPlane, extra, x, y, objId);
+			}
+			if (obj0.abstract_) {
+				planeObj.void__2(obj0.switch_, obj0.strictfp_, obj0.throw_, y, x, rotation);
+			}
+		} else if (shapeType >= 12) {
+			Object obj;
+			if (obj0.catch_ == -1 && obj0.package_ == null) {
+				obj = obj0.void_(shapeType, rotation, h0, h1, h2, h3, -1);
+			} else {
+				obj = new mn(objId, rotation, shapeType, h1, h2, h0, h3, obj0.catch_, true);
+			}
+			renderer.void__27(key, faceFlags, avgH, 1, (do_) obj, 1, drawPlane, 0, x, y, objId);
+			if (obj0.abstract_) {
+				planeObj.void__2(obj0.switch_, obj0.strictfp_, obj0.throw_, y, x, rotation);
+			}
+		} else if (shapeType == 0) {
+			Object obj;
+			if (obj0.catch_ == -1 && obj0.package_ == null) {
+				obj = obj0.void_(0, rotation, h0, h1, h2, h3, -1);
+			} else {
+				obj = new mn(objId, rotation, 0, h1, h2, h0, h3, obj0.catch_, true);
+			}
+			renderer.void__26(ROTATE_BITS[rotation], (do_) obj, key, x, faceFlags, y, null, avgH, 0, drawPlane, objId);
+			if (obj0.abstract_) {
+				planeObj.void__3(x, rotation, y, shapeType, obj0.switch_);
+			}
+		} else if (shapeType == 1) {
+			Object obj;
+			if (obj0.catch_ == -1 && obj0.package_ == null) {
+				obj = obj0.void_(1, rotation, h0, h1, h2, h3, -1);
+			} else {
+				obj = new mn(objId, rotation, 1, h1, h2, h0, h3, obj0.catch_, true);
+			}
+			renderer.void__26(WALL_BITS[rotation], (do_) obj, key, x, faceFlags, y, null, avgH, 0, drawPlane, objId);
+			if (obj0.abstract_) {
+				planeObj.void__3(x, rotation, y, shapeType, obj0.switch_);
+			}
+		} else if (shapeType == 2) {
+			int nextRot = rotation + 1 & 3;
+			Object objA;
+			Object objB;
+			if (obj0.catch_ == -1 && obj0.package_ == null) {
+				objA = obj0.void_(2, 4 + rotation, h0, h1, h2, h3, -1);
+				objB = obj0.void_(2, nextRot, h0, h1, h2, h3, -1);
+			} else {
+				objA = new mn(objId, 4 + rotation, 2, h1, h2, h0, h3, obj0.catch_, true);
+				objB = new mn(objId, nextRot, 2, h1, h2, h0, h3, obj0.catch_, true);
+			}
+			renderer.void__26(ROTATE_BITS[rotation], (do_) objA, key, x, faceFlags, y, (do_) objB, avgH, ROTATE_BITS[nextRot], drawPlane, objId);
+			if (obj0.abstract_) {
+				planeObj.void__3(x, rotation, y, shapeType, obj0.switch_);
+			}
+		} else if (shapeType == 3) {
+			Object obj;
+			if (obj0.catch_ == -1 && obj0.package_ == null) {
+				obj = obj0.void_(3, rotation, h0, h1, h2, h3, -1);
+			} else {
+				obj = new mn(objId, rotation, 3, h1, h2, h0, h3, obj0.catch_, true);
+			}
+			renderer.void__26(WALL_BITS[rotation], (do_) obj, key, x, faceFlags, y, null, avgH, 0, drawPlane, objId);
+			if (obj0.abstract_) {
+				planeObj.void__3(x, rotation, y, shapeType, obj0.switch_);
+			}
+		} else if (shapeType == 9) {
+			Object obj;
+			if (obj0.catch_ == -1 && obj0.package_ == null) {
+				obj = obj0.void_(shapeType, rotation, h0, h1, h2, h3, -1);
+			} else {
+				obj = new mn(objId, rotation, shapeType, h1, h2, h0, h3, obj0.catch_, true);
+			}
+			renderer.void__27(key, faceFlags, avgH, 1, (do_) obj, 1, drawPlane, 0, x, y, objId);
+			if (obj0.abstract_) {
+				planeObj.void__2(obj0.switch_, obj0.strictfp_, obj0.throw_, y, x, rotation);
+			}
+		} else {
+			if (obj0.implements_) {
+				if (rotation == 1) {
+					int t = h3;
+					h3 = h2;
+					h2 = h1;
+					h1 = h0;
+					h0 = t;
+				} else if (rotation == 2) {
+					int t = h3;
+					h3 = h1;
+					h1 = t;
+					t = h2;
+					h2 = h0;
+					h0 = t;
+				} else if (rotation == 3) {
+					int t = h3;
+					h3 = h0;
+					h0 = h1;
+					h1 = h2;
+					h2 = t;
+				}
+			}
+			if (shapeType == 4) {
+				Object obj;
+				if (obj0.catch_ == -1 && obj0.package_ == null) {
+					obj = obj0.void_(4, 0, h0, h1, h2, h3, -1);
+				} else {
+					obj = new mn(objId, 0, 4, h1, h2, h0, h3, obj0.catch_, true);
+				}
+				renderer.void__8(key, x, rotation * 512, drawPlane, 0, avgH, (do_) obj, y, faceFlags, 0, ROTATE_BITS[rotation], objId);
+			} else if (shapeType == 5) {
+				int scale = 16;
+				int sampled = renderer.float__6(drawPlane, y, x);
+				if (sampled > 0) {
+					scale = tm.void__7(renderer.break_(drawPlane, y, x)).double_;
+				}
+				Object obj;
+				if (obj0.catch_ == -1 && obj0.package_ == null) {
+					obj = obj0.void_(4, 0, h0, h1, h2, h3, -1);
+				} else {
+					obj = new mn(objId, 0, 4, h1, h2, h0, h3, obj0.catch_, true);
+				}
+				renderer.void__8(key, x, rotation * 512, drawPlane, DIR_X[rotation] * scale, avgH, (do_) obj, y, faceFlags, DIR_Y[rotation] * scale, ROTATE_BITS[rotation], objId);
+			} else if (shapeType == 6) {
+				Object obj;
+				if (obj0.catch_ == -1 && obj0.package_ == null) {
+					obj = obj0.void_(4, 0, h0, h1, h2, h3, -1);
+				} else {
+					obj = new mn(objId, 0, 4, h1, h2, h0, h3, obj0.catch_, true);
+				}
+				renderer.void__8(key, x, rotation, drawPlane, 0, avgH, (do_) obj, y, faceFlags, 0, 256, objId);
+			} else if (shapeType == 7) {
+				Object obj;
+				if (obj0.catch_ == -1 && obj0.package_ == null) {
+					obj = obj0.void_(4, 0, h0, h1, h2, h3, -1);
+				} else {
+					obj = new mn(objId, 0, 4, h1, h2, h0, h3, obj0.catch_, true);
+				}
+				renderer.void__8(key, x, rotation, drawPlane, 0, avgH, (do_) obj, y, faceFlags, 0, 512, objId);
+			} else if (shapeType == 8) {
+				Object obj;
+				if (obj0.catch_ == -1 && obj0.package_ == null) {
+					obj = obj0.void_(4, 0, h0, h1, h2, h3, -1);
+				} else {
+					obj = new mn(objId, 0, 4, h1, h2, h0, h3, obj0.catch_, true);
+				}
+				renderer.void__8(key, x, rotation, drawPlane, 0, avgH, (do_) obj, y, faceFlags, 0, 768, objId);
+			}
+		}
+	}
+
+	public static void void__10(ho buffer, fd types) {
+		for (int id = -1; ;) {
+			int delta = buffer.else_();
+			if (delta == 0) {
+				break;
+			}
+			id += delta;
+			tm obj = tm.void__7(id);
+			obj.void__2(types);
+			// Position entries are only skipped here; every id gets void__2 once.
+			for (; ;) {
+				int v = buffer.super_();
+				if (v == 0) {
+					break;
+				}
+				buffer.const__3();
+			}
+		}
+	}
+
+	// Procedural ground height for tiles without an explicit height.
+	private static int ambientShade(int x, int y) {
+		int shade = interpolatedNoise((x + 45365), (y + 91923), 4) - 128 + (interpolatedNoise((x + 10294), (y + 37821), 2) - 128 >> 1) + (interpolatedNoise(x, y, 1) - 128 >> 2);
+		// Ground depth is clamped to 10..60; decodeTile multiplies it by -8, giving heights
+		// -80..-480.
+		shade = (int) ((double) shade * 0.3D) + 35;
+		if (shade < 10) {
+			shade = 10;
+		} else if (shade > 60) {
+			shade = 60;
+		}
+		return shade;
+	}
+
+	private void addTileShape(int y, cn renderer, di planeObj, int shapeType, int plane, int x, int objId, int rotation) {
+		// When void_ is set, only tiles that pass the same for_ filter as the tile loop in
+		// void__15 are drawn, unless plane-0 flag 2 is set.
+		if (void_ && (tileFlags[0][x][y] & 2) == 0) {
+			if ((tileFlags[plane][x][y] & 0x10) != 0) {
+				return;
+			}
+			if (bridgedPlane(y, plane, x) != for_) {
+				return;
+			}
+		}
+		// int_ records the lowest plane drawn; the constructor resets it to 99, above any plane.
+		if (plane < int_) {
+			int_ = plane;
+		}
+		int h0 = heights[plane][x][y];
+		int h1 = heights[plane][x + 1][y];
+		int h2 = heights[plane][x + 1][y + 1];
+		int h3 = heights[plane][x][y + 1];
+		int avgH = h0 + h1 + h2 + h3 >> 2;
+		tm obj0 = tm.void__7(objId);
+		// Key layout: x in bits 0-6 (0..103 fits), y from bit 7, id from bit 14, bit 30 always
+		// set, and bit 31 set when case_ is false. Ids above 32767 keep only their low 15 bits, so
+		// ids 32768 apart share a key. Example: x 5, y 10, id 100 gives 1075381509.
+		int key = x + (y << 7) + ((objId > 32767 ? objId & 0x7fff : objId) << 14) + 1073741824;
+		if (!obj0.case_) {
+			key += 0x80000000;
+		}
+		// Rotation goes in bits 6-7 and the shape type in bits 0-5. Rotations 2 and 3 make the
+		// byte negative.
+		byte faceFlags = (byte) ((rotation << 6) + shapeType);
+		if (shapeType == 22) {
+			// Matches the skip in void__3, so such objects are neither checked nor drawn.
+			if (void_ && !obj0.case_ && !obj0.interface_) {
+				return;
+			}
+			Object obj;
+			if (obj0.catch_ == -1 && obj0.package_ == null) {
+				obj = obj0.void_(22, rotation, h0, h1, h2, h3, -1);
+			} else {
+				obj = new mn(objId, rotation, 22, h1, h2, h0, h3, obj0.catch_, true);
+			}
+			renderer.void__6(plane, avgH, y, (do_) obj, faceFlags, key, x, objId);
+			if (obj0.abstract_ && obj0.case_ && planeObj != null) {
+				planeObj.void__7(y, x);
+			}
+		} else {
+			if (shapeType == 10 || shapeType == 11) {
+				Object obj;
+				if (obj0.catch_ == -1 && obj0.package_ == null) {
+					obj = obj0.void_(10, rotation, h0, h1, h2, h3, -1);
+				} else {
+					obj = new mn(objId, rotation, 10, h1, h2, h0, h3, obj0.catch_, true);
+				}
+				if (obj != null) {
+					int extra = 0;
+					if (shapeType == 11) {
+						extra += 256;
+					}
+					int wide;
+					int high;
+					// A footprint turned by 90 degrees swaps its width and height.
+					if (rotation == 1 || rotation == 3) {
+						wide = obj0.throw_;
+						high = obj0.strictfp_;
+					} else {
+						wide = obj0.strictfp_;
+						high = obj0.throw_;
+					}
+					if (renderer.void__27(key, faceFlags, avgH, high, (do_) obj, wide, plane, extra, y, x, objId))
+						if (obj0.boolean_) {
+							pj pjObj;
+							if (obj instanceof pj) {
+								pjObj = (pj) obj;
+							} else {
+								pjObj = obj0.void_(10, rotation, h0, h1, h2, h3, -1);
+							}
+							if (pjObj != null) {
+								// The loops use <=, so they cover the (wide+1) x (high+1) corners
+								// of the footprint. Each corner keeps the largest level seen,
+								// capped at 30.
+								for (int dr = 0; dr <= wide; dr++) {
+									for (int dc = 0; dc <= high; dc++) {
+										int level = pjObj.synchronized_ / 4;
+										if (level > 30) {
+											level = 30;
+										}
+										if (level > shadow[plane][x + dr][y + dc]) {
+											shadow[plane][x + dr][y + dc] = (byte) level;
+										}
+									}
+
+								}
+
+							}
+						}
+				}
+				if (obj0.abstract_ && planeObj != null) {
+					planeObj.void__2(obj0.switch_, obj0.strictfp_, obj0.throw_, x, y, rotation);
+				}
+			} else if (shapeType >= 12) {
+				Object obj;
+				if (obj0.catch_ == -1 && obj0.package_ == null) {
+					obj = obj0.void_(shapeType, rotation, h0, h1, h2, h3, -1);
+				} else {
+					obj = new mn(objId, rotation, shapeType, h1, h2, h0, h3, obj0.catch_, true);
+				}
+				renderer.void__27(key, faceFlags, avgH, 1, (do_) obj, 1, plane, 0, y, x, objId);
+				if (shapeType >= 12 && shapeType <= 17 && shapeType != 13 && plane > 0) {
+					// 0x924 sets the floor bit (maskC) for every occluder pass.
+					edgeFlags[plane][x][y] |= 0x924;
+				}
+				if (obj0.abstract_ && planeObj != null) {
+					planeObj.void__2(obj0.switch_, obj0.strictfp_, obj0.throw_, x, y, rotation);
+				}
+			} else if (shapeType == 0) {
+				Object obj;
+				if (obj0.catch_ == -1 && obj0.package_ == null) {
+					obj = obj0.void_(0, rotation, h0, h1, h2, h3, -1);
+				} else {
+					obj = new mn(objId, rotation, 0, h1, h2, h0, h3, obj0.catch_, true);
+				}
+				renderer.void__26(ROTATE_BITS[rotation], (do_) obj, key, y, faceFlags, x, null, avgH, 0, plane, objId);
+				if (rotation == 0) {
+					if (obj0.boolean_) {
+						shadow[plane][x][y] = 50;
+						shadow[plane][x][y + 1] = 50;
+					}
+					if (obj0.while_) {
+						edgeFlags[plane][x][y] |= 0x249;
+					}
+				} else if (rotation == 1) {
+					if (obj0.boolean_) {
+						shadow[plane][x][y + 1] = 50;
+						shadow[plane][x + 1][y + 1] = 50;
+					}
+					if (obj0.while_) {
+						edgeFlags[plane][x][y + 1] |= 0x492;
+					}
+				} else if (rotation == 2) {
+					if (obj0.boolean_) {
+						shadow[plane][x + 1][y] = 50;
+						shadow[plane][x + 1][y + 1] = 50;
+					}
+					if (obj0.while_) {
+						edgeFlags[plane][x + 1][y] |= 0x249;
+					}
+				} else if (rotation == 3) {
+					if (obj0.boolean_) {
+						shadow[plane][x][y] = 50;
+						shadow[plane][x + 1][y] = 50;
+					}
+					if (obj0.while_) {
+						edgeFlags[plane][x][y] |= 0x492;
+					}
+				}
+				if (obj0.abstract_ && planeObj != null) {
+					planeObj.void__3(y, rotation, x, shapeType, obj0.switch_);
+				}
+				if (obj0.double_ != 16) {
+					renderer.float_(y, obj0.double_, x, plane);
+				}
+			} else if (shapeType == 1) {
+				Object obj;
+				if (obj0.catch_ == -1 && obj0.package_ == null) {
+					obj = obj0.void_(1, rotation, h0, h1, h2, h3, -1);
+				} else {
+					obj = new mn(objId, rotation, 1, h1, h2, h0, h3, obj0.catch_, true);
+				}
+				renderer.void__26(WALL_BITS[rotation], (do_) obj, key, y, faceFlags, x, null, avgH, 0, plane, objId);
+				if (obj0.boolean_) {
+					if (rotation == 0) {
+						shadow[plane][x][y + 1] = 50;
+					} else if (rotation == 1) {
+						shadow[plane][x + 1][y + 1] = 50;
+					} else if (rotation == 2) {
+						shadow[plane][x + 1][y] = 50;
+					} else if (rotation == 3) {
+						shadow[plane][x][y] = 50;
+					}
+				}
+				if (obj0.abstract_ && planeObj != null) {
+					planeObj.void__3(y, rotation, x, shapeType, obj0.switch_);
+				}
+			} else if (shapeType == 2) {
+				int nextRot = rotation + 1 & 3;
+				Object objA;
+				Object objB;
+				if (obj0.catch_ == -1 && obj0.package_ == null) {
+					objA = obj0.void_(2, 4 + rotation, h0, h1, h2, h3, -1);
+					objB = obj0.void_(2, nextRot, h0, h1, h2, h3, -1);
+				} else {
+					objA = new mn(objId, 4 + rotation, 2, h1, h2, h0, h3, obj0.catch_, true);
+					objB = new mn(objId, nextRot, 2, h1, h2, h0, h3, obj0.catch_, true);
+				}
+				renderer.void__26(ROTATE_BITS[rotation], (do_) objA, key, y, faceFlags, x, (do_) objB, avgH, ROTATE_BITS[nextRot], plane, objId);
+				if (obj0.while_) {
+					if (rotation == 0) {
+						edgeFlags[plane][x][y] |= 0x249;
+						edgeFlags[plane][x][y + 1] |= 0x492;
+					} else if (rotation == 1) {
+						edgeFlags[plane][x][y + 1] |= 0x492;
+						edgeFlags[plane][x + 1][y] |= 0x249;
+					} else if (rotation == 2) {
+						edgeFlags[plane][x + 1][y] |= 0x249;
+						edgeFlags[plane][x][y] |= 0x492;
+					} else if (rotation == 3) {
+						edgeFlags[plane][x][y] |= 0x492;
+						edgeFlags[plane][x][y] |= 0x249;
+					}
+				}
+				if (obj0.abstract_ && planeObj != null) {
+					planeObj.void__3(y, rotation, x, shapeType, obj0.switch_);
+				}
+				if (obj0.double_ != 16) {
+					renderer.float_(y, obj0.double_, x, plane);
+				}
+			} else if (shapeType == 3) {
+				Object obj;
+				if (obj0.catch_ == -1 && obj0.package_ == null) {
+					obj = obj0.void_(3, rotation, h0, h1, h2, h3, -1);
+				} else {
+					obj = new mn(objId, rotation, 3, h1, h2, h0, h3, obj0.catch_, true);
+				}
+				renderer.void__26(WALL_BITS[rotation], (do_) obj, key, y, faceFlags, x, null, avgH, 0, plane, objId);
+				if (obj0.boolean_) {
+					if (rotation == 0) {
+						shadow[plane][x][y + 1] = 50;
+					} else if (rotation == 1) {
+						shadow[plane][x + 1][y + 1] = 50;
+					} else if (rotation == 2) {
+						shadow[plane][x + 1][y] = 50;
+					} else if (rotation == 3) {
+						shadow[plane][x][y] = 50;
+					}
+				}
+				if (obj0.abstract_ && planeObj != null) {
+					planeObj.void__3(y, rotation, x, shapeType, obj0.switch_);
+				}
+			} else if (shapeType == 9) {
+				Object obj;
+				if (obj0.catch_ == -1 && obj0.package_ == null) {
+					obj = obj0.void_(shapeType, rotation, h0, h1, h2, h3, -1);
+				} else {
+					obj = new mn(objId, rotation, shapeType, h1, h2, h0, h3, obj0.catch_, true);
+				}
+				renderer.void__27(key, faceFlags, avgH, 1, (do_) obj, 1, plane, 0, y, x, objId);
+				if (obj0.abstract_ && planeObj != null) {
+					planeObj.void__2(obj0.switch_, obj0.strictfp_, obj0.throw_, x, y, rotation);
+				}
+			} else {
+				// Turns the four corner heights to match the rotation, since the model below is
+				// always built at rotation 0. Rotation 1 moves each corner on by one and rotation
+				// 2 swaps opposite corners.
+				if (obj0.implements_) {
+					if (rotation == 1) {
+						int t = h3;
+						h3 = h2;
+						h2 = h1;
+						h1 = h0;
+						h0 = t;
+					} else if (rotation == 2) {
+						int t = h3;
+						h3 = h1;
+						h1 = t;
+						t = h2;
+						h2 = h0;
+						h0 = t;
+					} else if (rotation == 3) {
+						int t = h3;
+						h3 = h0;
+						h0 = h1;
+						h1 = h2;
+						h2 = t;
+					}
+				}
+				if (shapeType == 4) {
+					Object obj;
+					if (obj0.catch_ == -1 && obj0.package_ == null) {
+						obj = obj0.void_(4, 0, h0, h1, h2, h3, -1);
+					} else {
+						obj = new mn(objId, 0, 4, h1, h2, h0, h3, obj0.catch_, true);
+					}
+					renderer.void__8(key, y, rotation * 512, plane, 0, avgH, (do_) obj, x, faceFlags, 0, ROTATE_BITS[rotation], objId);
+				} else if (shapeType == 5) {
+					int scale = 16;
+					int sampled = renderer.float__6(plane, x, y);
+					if (sampled > 0) {
+						// Taking bits 14 and up with mask 0x7fff recovers the object id from the
+						// key layout above; 16 is used when the tile has no wall.
+						scale = tm.void__7(sampled >> 14 & 0x7fff).double_;
+					}
+					Object obj;
+					if (obj0.catch_ == -1 && obj0.package_ == null) {
+						obj = obj0.void_(4, 0, h0, h1, h2, h3, -1);
+					} else {
+						obj = new mn(objId, 0, 4, h1, h2, h0, h3, obj0.catch_, true);
+					
+					}
+					// DIR_X and DIR_Y give the offset direction: rotation 0 is (+scale, 0),
+					// rotation 1 is (0, -scale).
+					renderer.void__8(key, y, rotation * 512, plane, DIR_X[rotation] * scale, avgH, (do_) obj, x, faceFlags, DIR_Y[rotation] * scale, ROTATE_BITS[rotation], objId);
+				} else if (shapeType == 6) {
+					Object obj;
+					if (obj0.catch_ == -1 && obj0.package_ == null) {
+						obj = obj0.void_(4, 0, h0, h1, h2, h3, -1);
+					} else {
+						obj = new mn(objId, 0, 4, h1, h2, h0, h3, obj0.catch_, true);
+					}
+					renderer.void__8(key, y, rotation, plane, 0, avgH, (do_) obj, x, faceFlags, 0, 256, objId);
+				} else if (shapeType == 7) {
+					Object obj;
+					if (obj0.catch_ == -1 && obj0.package_ == null) {
+						obj = obj0.void_(4, 0, h0, h1, h2, h3, -1);
+					} else {
+						obj = new mn(objId, 0, 4, h1, h2, h0, h3, obj0.catch_, true);
+					}
+					renderer.void__8(key, y, rotation, plane, 0, avgH, (do_) obj, x, faceFlags, 0, 512, objId);
+				} else if (shapeType == 8) {
+					Object obj;
+					if (obj0.catch_ == -1 && obj0.package_ == null) {
+						obj = obj0.void_(4, 0, h0, h1, h2, h3, -1);
+					} else {
+						obj = new mn(objId, 0, 4, h1, h2, h0, h3, obj0.catch_, true);
+						
+					}
+					renderer.void__8(key, y, rotation, plane, 0, avgH, (do_) obj, x, faceFlags, 0, 768, objId);
+				}
+			}
+		}
+	}
+
+	// Flattens the ground plane over an area, copying heights from its outer border.
+	public final void void__12(int startY, int spanY, int spanX, int startX) {
+		for (int y = startY; y <= startY + spanY; y++) {
+			for (int x = startX; x <= startX + spanX; x++)
+				if (x >= 0 && x < mapWidth && y >= 0 && y < mapHeight) {
+					// The rectangle includes both ends. Border tiles copy the height just outside
+					// it; at corners the y copy runs last and wins.
+					shadow[0][x][y] = 127;
+					if (x == startX && x > 0) {
+						heights[0][x][y] = heights[0][x - 1][y];
+					}
+					if (x == startX + spanX && x < mapWidth - 1) {
+						heights[0][x][y] = heights[0][x + 1][y];
+					}
+					if (y == startY && y > 0) {
+						heights[0][x][y] = heights[0][x][y - 1];
+					}
+					if (y == startY + spanY && y < mapHeight - 1) {
+						heights[0][x][y] = heights[0][x][y + 1];
+					}
+				}
+		}
+	}
+
+	// Places the objects of one rotated 8x8 chunk into the scene.
+	public final void void__13(di planes[], cn renderer, int plane, int baseX, int minY, int drawPlane, byte data[], int minX, int rotBase, int baseY) {
+
+		ho buffer = new ho(data);
+		for (int id = -1; ; ) {
+			int delta = buffer.else_();
+			if (delta == 0) {
+				break;
+			}
+			id += delta;
+			for (int pos = 0; ; ) {
+				int v = buffer.super_();
+				if (v == 0) {
+					break;
+				}
+				pos += v - 1;
+				int ly = pos & 0x3f;
+				int lx = pos >> 6 & 0x3f;
+				int lp = pos >> 12;
+				int packed = buffer.const__3();
+				int type = packed >> 2;
+				int rot = packed & 3;
+				if (lp == plane && lx >= minX && lx < minX + 8 && ly >= minY && ly < minY + 8) {
+					tm obj = tm.void__7(id);
+					// fm maps the tile inside the chunk using the object's size and rotation; the
+					// final rotation adds rotBase mod 4.
+					int wx = baseX + fm.float_(rotBase, obj.throw_, lx & 7, ly & 7, obj.strictfp_, rot);
+					int wy = baseY + fm.void_(ly & 7, obj.throw_, rotBase, obj.strictfp_, lx & 7, rot);
+					if (wx > 0 && wy > 0 && wx < 103 && wy < 103) {
+						int p = lp;
+						if ((tileFlags[1][wx][wy] & 2) == 2) {
+							p--;
+						}
+						di planeObj = null;
+						if (p >= 0) {
+							planeObj = planes[p];
+						}
+						addTileShape(wy, renderer, planeObj, type, drawPlane, wx, id, rot + rotBase & 3);
+					}
+				}
+			}
+		}
+	}
+
+	private static int scaleColorChecked(int hsl, int lightness) {
+		if (hsl == -1) {
+			// The marker 12345678 is returned for -1, which is what color holds for tiles without
+			// an overlay.
+			return 12345678;
+		}
+		lightness = lightness * (hsl & 0x7f) / 128;
+		if (lightness < 2) {
+			lightness = 2;
+		} else if (lightness > 126) {
+			lightness = 126;
+		}
+		return (hsl & 0xff80) + lightness;
+	}
+
+	// Builds the terrain: lighting, blended tile colours, tiles and occluders.
+	public final void void__15(di planes[], cn renderer) {
+		try {
+			for (int plane = 0; plane < 4; plane++) {
+				for (int y = 0; y < 104; y++) {
+					for (int x = 0; x < 104; x++) {
+						// Flag 1 marks the tile on its collision plane, lowered by one for bridged
+						// tiles. A tile that would drop below plane 0 is skipped.
+						if ((tileFlags[plane][y][x] & 1) == 1) {
+							int drawPlane = plane;
+							if ((tileFlags[1][y][x] & 2) == 2) {
+								drawPlane--;
+							}
+							if (drawPlane >= 0) {
+								planes[drawPlane].void__7(x, y);
+							}
+						}
+					}
+				}
+			
+			}
+
+			for (int plane = 0; plane < 4; plane++) {
+				byte shadowPlane[][] = shadow[plane];
+				byte ambientLight = 96;
+				char lightIntensity = '\u0300';
+				byte lightX = -50;
+				byte lightY = -10;
+				byte lightZ = -50;
+				// The light vector is (-50, -10, -50), so lightLen is 71 and lightDiv is 768*71>>8
+				// = 213.
+				int lightLen = (int) Math.sqrt(lightX * lightX + lightY * lightY + lightZ * lightZ);
+				int lightDiv = lightIntensity * lightLen >> 8;
+				for (int y = 1; y < mapHeight - 1; y++) {
+					for (int x = 1; x < mapWidth - 1; x++) {
+						int dRow = heights[plane][x + 1][y] - heights[plane][x - 1][y];
+						int dCol = heights[plane][x][y + 1] - heights[plane][x][y - 1];
+						// The normal keeps a fixed vertical part of 256. Flat ground gives ny 256,
+						// so the dot product is -2560 and shade is 96 - 12 = 84.
+						int normLen = (int) Math.sqrt((dRow * dRow + 65536 + dCol * dCol));
+						int nx = (dRow << 8) / normLen;
+						int ny = 65536 / normLen;
+						int nz = (dCol << 8) / normLen;
+						int shade = ambientLight + (lightX * nx + lightY * ny + lightZ * nz) / lightDiv;
+						// Shadow bytes darken the tile: its own by half, the x-1 and y-1
+						// neighbours by a quarter, the x+1 and y+1 neighbours by an eighth. A
+						// wall's 50 on the tile takes off 25.
+						int neighbours = (shadowPlane[x - 1][y] >> 2) + (shadowPlane[x + 1][y] >> 3) + (shadowPlane[x][y - 1] >> 2) + (shadowPlane[x][y + 1] >> 3) + (shadowPlane[x][y] >> 1);
+						lightMap[x][y] = shade - neighbours;
+					}
+				}
+				for (int i = 0; i < mapHeight; i++) {
+					sumA[i] = 0;
+					sumB[i] = 0;
+					sumC[i] = 0;
+					sumD[i] = 0;
+					counts[i] = 0;
+				}
+				// colours are averaged over a sliding 11x11 window of tiles
+				for (int r = -5; r < mapWidth + 5; r++) {
+					for (int c = 0; c < mapHeight; c++) {
+						// When row r is handled, the column totals cover rows r-4 to r+5, ten
+						// rows.
+						int addRow = r + 5;
+						if (addRow >= 0 && addRow < mapWidth) {
+							int ov = overlayId[plane][addRow][c] & 0xff;
+							if (ov > 0) {
+								ck add = ck.const_[ov - 1];
+								sumA[c] += add.long_;
+								sumB[c] += add.super_;
+								sumC[c] += add.byte_;
+								sumD[c] += add.case_;
+								counts[c]++;
+							}
+						}
+						int removeRow = r - 5;
+						if (removeRow >= 0 && removeRow < mapWidth) {
+							int ov = overlayId[plane][removeRow][c] & 0xff;
+							if (ov > 0) {
+								ck rem = ck.const_[ov - 1];
+								sumA[c] -= rem.long_;
+								sumB[c] -= rem.super_;
+								sumC[c] -= rem.byte_;
+								sumD[c] -= rem.case_;
+								counts[c]--;
+							}
+						}
+					}
+					if (r >= 1 && r < mapWidth - 1) {
+						int tA = 0;
+						int tB = 0;
+						int tC = 0;
+						int tD = 0;
+						int tCount = 0;
+						// tA..tCount likewise cover cols col-4 to col+5. The current tile is
+						// inside the window, so an overlay tile always has tCount ≥ 1.
+						for (int col = -5; col < mapHeight + 5; col++) {
+							int addCol = col + 5;
+							if (addCol >= 0 && addCol < mapHeight) {
+								tA += sumA[addCol];
+								tB += sumB[addCol];
+								tC += sumC[addCol];
+								tD += sumD[addCol];
+								tCount += counts[addCol];
+							}
+							int removeCol = col - 5;
+							if (removeCol >= 0 && removeCol < mapHeight) {
+								tA -= sumA[removeCol];
+								tB -= sumB[removeCol];
+								tC -= sumC[removeCol];
+								tD -= sumD[removeCol];
+								tCount -= counts[removeCol];
+							}
+							if (col >= 1 && col < mapHeight - 1) {
+								// Same visibility filter as addTileShape.
+								if (!void_ || (tileFlags[0][r][col] & 2) != 0 || (tileFlags[plane][r][col] & 0x10) == 0 && bridgedPlane(col, plane, r) == for_) {
+									if (plane < int_) {
+										int_ = plane;
+									}
+
+									int ov = overlayId[plane][r][col] & 0xff;
+									int ul = underlayId[plane][r][col] & 0xff;
+									if (ov > 0 || ul > 0) {
+										int h0 = heights[plane][r][col];
+										int h1 = heights[plane][r + 1][col];
+										int h2 = heights[plane][r + 1][col + 1];
+										int h3 = heights[plane][r][col + 1];
+										int l0 = lightMap[r][col];
+										int l1 = lightMap[r + 1][col];
+										int l2 = lightMap[r + 1][col + 1];
+										int l3 = lightMap[r][col + 1];
+										int color = -1;
+										int colorB = -1;
+										if (ov > 0) {
+											int hue = tA * 256 / tD;
+											int sat = tB / tCount;
+											int lit = tC / tCount;
+											color = packHsl(hue, sat, lit);
+											colorB = packHsl(hue, sat, lit);
+										}
+
+										if (plane > 0) {
+											boolean flatOk = true;
+											if (ov == 0 && shapeId[plane][r][col] != 0) {
+												flatOk = false;
+											}
+											if (ul > 0 && !kh.class_[ul - 1].void_) {
+												flatOk = false;
+											}
+											// Only fully flat tiles above plane 0 get a floor
+											// occluder, and only when they have an overlay or
+											// shape 0 and the underlay's void_ flag allows it.
+											if (flatOk && h0 == h1 && h0 == h2 && h0 == h3) {
+												edgeFlags[plane][r][col] |= 0x924;
+											}
+										}
+										int tint = 0;
+										if (color != -1) {
+											tint = ko.case__4[scaleColorChecked(colorB, 96)];
+										}
+										if (ul == 0) {
+											renderer.void__17(plane, r, col, 0, 0, -1, 154, h0, h1, h2, h3, scaleColorChecked(color, l0), scaleColorChecked(color, l1), scaleColorChecked(color, l2), scaleColorChecked(color, l3), 0, 0, 0, 0, tint, 0, false);
+										} else {
+											int shapeOut = shapeId[plane][r][col] + 1;
+											byte rotOut = rotation[plane][r][col];
+											if (ul - 1 > kh.class_.length) {
+												ul = kh.class_.length;
+											}
+											kh under = kh.class_[ul - 1];
+											int index = under.int_;
+											int rgbOut;
+											int code;
+											if (index >= 0 && index <= 50) {
+												rgbOut = ko.void__20(index);
+												code = -1;
+											} else if (under.try_ == 16711935) {
+												rgbOut = 0;
+												code = -2;
+												index = -1;
+											} else if (under.try_ == 3355443) {
+												rgbOut = ko.case__4[adjustColor(under.this_, 96)];
+												code = -2;
+												index = -1;
+											} else {
+												code = packHsl(under.true_, under.case_, under.byte_);
+												rgbOut = ko.case__4[adjustColor(under.this_, 96)];
+											}
+											if (ul - 1 == 151 && under.try_ == 16711935) {
+												rgbOut = 16505894;
+											}
+											if (ul - 1 == 54) {
+												// These writes change the shared kh definition, so
+												// the new try_ also applies to later tiles using
+												// that underlay.
+												under.try_ = 9145219;
+												rgbOut = 9145219;
+												code = -2;
+												index = -1;
+											} else if (ul - 1 == 111) {
+												rgbOut = ko.void__20(1);
+												code = -1;
+												index = 1;
+											} else if (ul - 1 == 63) {
+												under.try_ = 5197647;
+												rgbOut = 5197647;
+												code = -2;
+												index = -1;
+											}
+											if (code == 111) {
+												rgbOut = ko.void__20(1);
+												code = -1;
+												index = 1;
+											} else if (code == 53) {
+												under.try_ = 11178342;
+												rgbOut = 11178342;
+												index = -1;
+											} else if (code == 52) {
+												under.try_ = 7563318;
+												rgbOut = 7563318;
+												index = -1;
+											} else if (code == 125) {
+												under.try_ = 11178342;
+												rgbOut = 11178342;
+												code = -1;
+												index = 32;
+											} else if (code == 135) {
+												rgbOut = ko.void__20(1);
+												code = -2;
+												index = -1;
+											} else if (code == 6041) {
+												under.try_ = 11178342;
+												rgbOut = 11178342;
+												code = -1;
+												index = 32;
+											} else if (code == 63) {
+												under.try_ = 7763574;
+												rgbOut = 7763574;
+												code = -2;
+												index = -1;
+											} else if (code == 177) {
+												under.try_ = 5066061;
+												rgbOut = 5066061;
+												code = packHsl(0, 0, 55);
+												index = -1;
+											} else if (code == 72) {
+												under.try_ = 4733729;
+												rgbOut = 4733729;
+												code = packHsl(25, 146, 24);
+											} else if (code == 6363 || code == 549) {
+												rgbOut = 4733729;
+												code = packHsl(25, 146, 24);
+											} else if (code == 6363) {
+												rgbOut = 4733729;
+												code = packHsl(25, 146, 24);
+											} else if (code == 127) {
+												rgbOut = ko.void__20(25);
+												code = -1;
+												index = 25;
+											} else if (code == 6813) {
+												under.try_ = 7757611;
+												rgbOut = 7757611;
+												index = 154;
+											}
+											if (index == 137) {
+												rgbOut = ko.void__20(25);
+												index = 25;
+												code = -1;
+											}
+											renderer.void__17(plane, r, col, shapeOut, rotOut, index, 154, h0, h1, h2, h3, scaleColorChecked(color, l0), scaleColorChecked(color, l1), scaleColorChecked(color, l2), scaleColorChecked(color, l3), adjustColor(code, l0), adjustColor(code, l1), adjustColor(code, l2), adjustColor(code, l3), tint, rgbOut, index >= 0 && index <= 50);
+										}
+									}
+								}
+							}
+						}
+					}
+				}
+				for (int col = 1; col < mapHeight - 1; col++) {
+					for (int row = 1; row < mapWidth - 1; row++) {
+						renderer.void__25(plane, row, col, bridgedPlane(col, plane, row));
+					}
+				}
+			}
+			// Same light components as the shading above.
+			renderer.const__2(-10, -50, -50);
+			for (int row = 0; row < mapWidth; row++) {
+				for (int col = 0; col < mapHeight; col++) {
+					if ((tileFlags[1][row][col] & 2) == 2) {
+						renderer.float__3(col, row);
+					}
+				}
+
+			}
+			// merge runs of flagged wall and floor edges into occluders; each plane uses its own 3 bits
+			int maskA = 1;
+			int maskB = 2;
+			int maskC = 4;
+			// Each maxPlane pass moves the three masks up by 3 bits, so pass k reads bits 3k to
+			// 3k+2 and takes only planes 0..k. This is why callers set 0x249 (bits 1, 8, 64, 512),
+			// 0x492 (2, 16, 128, 1024) and 0x924 (4, 32, 256, 2048): one flag for every pass.
+			for (int maxPlane = 0; maxPlane < 4; maxPlane++) {
+				if (maxPlane > 0) {
+					maskA <<= 3;
+					maskB <<= 3;
+					maskC <<= 3;
+				}
+				for (int p = 0; p <= maxPlane; p++) {
+					// The bounds go up to mapWidth and mapHeight inclusive, which the 105-wide
+					// edgeFlags allows; the maxCol < mapHeight guard keeps maxCol + 1 in range.
+					for (int col = 0; col <= mapHeight; col++) {
+						for (int row = 0; row <= mapWidth; row++) {
+							// maskA runs go along col at a fixed row. The run is grown both ways,
+							// then down and up through planes while every tile of the run stays
+							// flagged.
+							if ((edgeFlags[p][row][col] & maskA) != 0) {
+								int minCol = col;
+								int maxCol = col;
+								int lowPlane = p;
+								int highPlane = p;
+								for (; minCol > 0 && (edgeFlags[p][row][minCol - 1] & maskA) != 0; minCol--) {
+
+								}
+								for (; maxCol < mapHeight && (edgeFlags[p][row][maxCol + 1] & maskA) != 0; maxCol++) {
+
+								}
+								int i;
+								label0:
+								while (lowPlane > 0) {
+									i = minCol;
+									do {
+										if (i > maxCol) {
+											break;
+										}
+										if ((edgeFlags[lowPlane - 1][row][i] & maskA) == 0) {
+											break label0;
+										}
+										i++;
+									} while (true);
+									lowPlane--;
+								}
+								label1:
+								while (highPlane < maxPlane) {
+									i = minCol;
+									do {
+										if (i > maxCol) {
+											break;
+										}
+										if ((edgeFlags[highPlane + 1][row][i] & maskA) == 0) {
+											break label1;
+										}
+										i++;
+									} while (true);
+									highPlane++;
+								}
+								int area = (highPlane + 1 - lowPlane) * (maxCol - minCol + 1);
+								// A wall occluder needs planes × tiles ≥ 8; smaller runs keep
+								// their bits and can still join a run found from another tile.
+								if (area >= 8) {
+									// '\360' is octal for 240, the same step decodeTile puts
+									// between planes by default.
+									char wallHeight = '\360';
+									int topZ = heights[highPlane][row][minCol] - wallHeight;
+									int bottomZ = heights[lowPlane][row][minCol];
+									// World units are 128 per tile, so a run over cols 3..6 spans
+									// 384 to 896.
+									cn.void__9(maxPlane, row * 128, bottomZ, row * 128, maxCol * 128 + 128, topZ, minCol * 128, 1);
+									for (int pl = lowPlane; pl <= highPlane; pl++) {
+										for (int c = minCol; c <= maxCol; c++) {
+											// Clearing the bits stops the same tiles from starting
+											// another occluder in this pass.
+											edgeFlags[pl][row][c] &= ~maskA;
+										}
+									}
+								}
+							}
+							if ((edgeFlags[p][row][col] & maskB) != 0) {
+								int minRow = row;
+								int maxRow = row;
+								int lowPlane = p;
+								int highPlane = p;
+								for (; minRow > 0 && (edgeFlags[p][minRow - 1][col] & maskB) != 0; minRow--) {
+
+								}
+								for (; maxRow < mapWidth && (edgeFlags[p][maxRow + 1][col] & maskB) != 0; maxRow++) {
+
+								}
+								int i;
+								label2:
+								while (lowPlane > 0) {
+									i = minRow;
+									do {
+										if (i > maxRow) {
+											break;
+										}
+										if ((edgeFlags[lowPlane - 1][i][col] & maskB) == 0) {
+											break label2;
+										}
+										i++;
+									} while (true);
+									lowPlane--;
+								}
+								label3:
+								while (highPlane < maxPlane) {
+									i = minRow;
+									do {
+										if (i > maxRow) {
+											break;
+										}
+										if ((edgeFlags[highPlane + 1][i][col] & maskB) == 0) {
+											break label3;
+										}
+										i++;
+									} while (true);
+									highPlane++;
+								}
+								int area = (highPlane + 1 - lowPlane) * (maxRow - minRow + 1);
+								if (area >= 8) {
+									char wallHeight = '\360';
+									int topZ = heights[highPlane][minRow][col] - wallHeight;
+									int bottomZ = heights[lowPlane][minRow][col];
+									cn.void__9(maxPlane, minRow * 128, bottomZ, maxRow * 128 + 128, col * 128, topZ, col * 128, 2);
+									for (int pl = lowPlane; pl <= highPlane; pl++) {
+										for (int r = minRow; r <= maxRow; r++) {
+											edgeFlags[pl][r][col] &= ~maskB;
+										}
+									}
+								}
+							}
+							if ((edgeFlags[p][row][col] & maskC) != 0) {
+								int minRow = row;
+								int maxRow = row;
+								int minCol = col;
+								int maxCol = col;
+								for (; minCol > 0 && (edgeFlags[p][row][minCol - 1] & maskC) != 0; minCol--) {
+
+								}
+								for (; maxCol < mapHeight && (edgeFlags[p][row][maxCol + 1] & maskC) != 0; maxCol++) {
+
+								}
+								int i;
+								label4:
+								while (minRow > 0) {
+									i = minCol;
+									do {
+										if (i > maxCol) {
+											break;
+										}
+										if ((edgeFlags[p][minRow - 1][i] & maskC) == 0) {
+											break label4;
+										}
+										i++;
+									} while (true);
+									minRow--;
+								}
+								label5:
+								while (maxRow < mapWidth) {
+									i = minCol;
+									do {
+										if (i > maxCol) {
+											break;
+										}
+										if ((edgeFlags[p][maxRow + 1][i] & maskC) == 0) {
+											break label5;
+										}
+										i++;
+									} while (true);
+									maxRow++;
+								}
+								// Floor occluders grow as rectangles on one plane and need at
+								// least 4 tiles.
+								if ((maxRow - minRow + 1) * (maxCol - minCol + 1) >= 4) {
+									int z = heights[p][minRow][minCol];
+									cn.void__9(maxPlane, minRow * 128, z, maxRow * 128 + 128, maxCol * 128 + 128, z, minCol * 128, 4);
+									for (int r = minRow; r <= maxRow; r++) {
+										for (int c = minCol; c <= maxCol; c++) {
+											edgeFlags[p][r][c] &= ~maskC;
+										}
+									}
+								}
+							}
+						}
+					}
+
+				}
+
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+}

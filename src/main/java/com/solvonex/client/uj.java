@@ -1,0 +1,32 @@
+package com.solvonex.client;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+
+/**
+ * Hover handler that sets image 438 on enter and 416 on exit. A new ImageIcon is built on every
+ * event.
+ */
+public final class uj extends MouseAdapter {
+
+    public final ng goto_;
+    private final JButton button;
+
+    public uj(ng owner, JButton button) {
+        this.goto_ = owner;
+        this.button = button;
+    }
+
+    @Override
+    public void mouseExited(MouseEvent e) {
+        button.setIcon(new ImageIcon(hl.void__11(416).void__5()));
+    }
+
+    @Override
+    public void mouseEntered(MouseEvent e) {
+        button.setIcon(new ImageIcon(hl.void__11(438).void__5()));
+    }
+}

@@ -1,6 +1,6 @@
 package com.solvonex.client;
 
-public final class AnimatedOverlay extends do_ {
+public final class AnimatedOverlay extends DelegatingNode {
 	private final int sizeY;
 	private final int sizeX;
 	private int frame; // Current frame
@@ -36,7 +36,7 @@ public final class AnimatedOverlay extends do_ {
 	}
 
 	@Override
-	public pj void__2() {
+	public pj getDelegate() {
 		int animId = -1; // Current animation ID
 		if (sequence != null) {
 			int timeSinceLastFrame = Client.OD - lastTime; // Time since last frame

@@ -10,7 +10,7 @@ public final class AnimationInstance {
 	private boolean finished = false;
 	private int frame = 0;
 	private int index;
-	private xk definition = null;
+	private Tween definition = null;
 	private float initialSpeed;
 
 	public AnimationInstance(int offset, float distance, ui position, ui target, float finalSpeed, int index) {
@@ -24,9 +24,9 @@ public final class AnimationInstance {
 		this.initialSpeed = finalSpeed;
 	}
 
-	public AnimationInstance(xk definition, ui target, int index, int frame) {
+	public AnimationInstance(Tween definition, ui target, int index, int frame) {
 		// definition is set after delegation, so only this constructor enables advance.
-		this(definition.const__3(), definition.const__4(), definition.void__2(frame).clone(), definition.void_().void_(xk.goto_).float_(target), definition.case__6(), index);
+		this(definition.getFromB(), definition.getFromA(), definition.randomState(frame).clone(), definition.getInterpolator().void_(Tween.random).float_(target), definition.getFromC(), index);
 		this.definition = definition;
 	}
 
@@ -62,7 +62,7 @@ public final class AnimationInstance {
 		this.speed = speed;
 	}
 
-	public xk getDefinition() {
+	public Tween getDefinition() {
 		return definition;
 	}
 
@@ -94,22 +94,22 @@ public final class AnimationInstance {
 			return;
 		}
 		frame++;
-		// The step that reaches void__4() only sets finished and leaves the other fields
+		// The step that reaches getSteps() only sets finished and leaves the other fields
 		// unchanged.
-		if (frame >= definition.void__4()) {
+		if (frame >= definition.getSteps()) {
 			finished = true;
 			return;
 		}
 
-		offset += definition.enum_();
-		distance += definition.float__6();
+		offset += definition.getStepB();
+		distance += definition.getStepA();
 		// target is updated from position before position moves, so it uses the previous position.
 		target.float_(position);
-		position.float_(definition.case__2());
-		speed += definition.break_();
-		// A non-null float__5 is applied to target after position has moved.
-		if (definition.float__5() != null) {
-			target.float_(definition.float__5());
+		position.float_(definition.getNextState());
+		speed += definition.getStepC();
+		// A non-null getPendingState() is applied to target after position has moved.
+		if (definition.getPendingState() != null) {
+			target.float_(definition.getPendingState());
 		}
 		// Speed stays positive: any step that takes it to zero or below resets it to 0.025.
 		if (speed <= 0f) {

@@ -1,7 +1,7 @@
 package com.solvonex.client;
 
 public final class AnimationState
-   extends do_
+   extends DelegatingNode
 {
    private final co animSet;
    public boolean finished = false;
@@ -27,7 +27,7 @@ public final class AnimationState
    }
 
     @Override
-   public pj void__2()
+   public pj getDelegate()
    {
       // Without a base there is nothing to copy, so no frame is built and null is returned.
       pj base = this.animSet.void__4();
@@ -37,7 +37,7 @@ public final class AnimationState
       }
 
       int frameLength = this.animSet.try_.const_[this.frameNumber];
-      pj frame = new pj(true, zj.void__3(frameLength), false, base);
+      pj frame = new pj(true, ObjectDefinition.isNull(frameLength), false, base);
       // Once the animation has finished, the frame is returned with only the steps below, skipping
       // the per-frame steps in this block.
       if (!this.finished)

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 public final class ButtonActionListener implements ActionListener {
 
-	public final wd owner;
+	public final SettingsFrame owner;
 
-	public ButtonActionListener(wd owner) {
+	public ButtonActionListener(SettingsFrame owner) {
 		this.owner = owner;
 	}
 

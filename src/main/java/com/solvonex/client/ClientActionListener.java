@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 public final class ClientActionListener implements ActionListener {
-	public final ys owner;
+	public final GameFrame owner;
 
 	/**
 	 * The event and owner are ignored; every action calls Client.yE.Y().
@@ -13,7 +13,7 @@ public final class ClientActionListener implements ActionListener {
       Client.yE.Y();
    }
 
-	public ClientActionListener(ys owner) {
+	public ClientActionListener(GameFrame owner) {
       this.owner = owner;
    }
 }

@@ -8,9 +8,9 @@ import java.awt.event.WindowListener;
  */
 public final class ClientWindowListener implements WindowListener
 {
-    public final ys owner;
+    public final GameFrame owner;
 
-    public ClientWindowListener(ys owner)
+    public ClientWindowListener(GameFrame owner)
     {
         this.owner = owner;
     }
@@ -38,7 +38,7 @@ public final class ClientWindowListener implements WindowListener
         if (Client.SA != null && Client.SA.isVisible())
         {
             Client.SA.setAlwaysOnTop(true);
-            Client.SA.float_();
+            Client.SA.reposition();
         }
     }
 
@@ -47,7 +47,7 @@ public final class ClientWindowListener implements WindowListener
         if (Client.SA != null && Client.SA.isVisible())
         {
             Client.SA.setAlwaysOnTop(true);
-            Client.SA.float_();
+            Client.SA.reposition();
             Client.SA.setState(0);
         }
     }
@@ -57,7 +57,7 @@ public final class ClientWindowListener implements WindowListener
         if (Client.SA != null && Client.SA.isVisible())
         {
             Client.SA.setAlwaysOnTop(true);
-            Client.SA.float_();
+            Client.SA.reposition();
         }
     }
 

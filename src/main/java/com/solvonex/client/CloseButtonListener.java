@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Disposes the ng frame it was built with whenever the bound action fires.
+ * Disposes the LauncherFrame frame it was built with whenever the bound action fires.
  */
 public final class CloseButtonListener implements ActionListener
 {
-    public final ng frame;
+    public final LauncherFrame frame;
 
-    public CloseButtonListener(ng frame)
+    public CloseButtonListener(LauncherFrame frame)
     {
         this.frame = frame;
     }

@@ -14,8 +14,8 @@ public class DelegatingNode extends qh {
           int orientation, int pitchSin, int pitchCos, int yawSin, int yawCos, int x, int y, int z, int uid, int extra) {
     pj delegate = this.getDelegate();
     if (delegate != null) {
-      this.modelHeight = delegate.case__3;
-      delegate.void__3(orientation, pitchSin, pitchCos, yawSin, yawCos, x, y, z, uid, extra);
+      this.modelHeight = delegate.modelHeight;
+      delegate.render(orientation, pitchSin, pitchCos, yawSin, yawCos, x, y, z, uid, extra);
     }
   }
 }

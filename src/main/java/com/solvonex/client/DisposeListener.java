@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Disposes the window given at construction each time an action fires.
  */
 public final class DisposeListener implements ActionListener {
-	public final wd window;
+	public final SettingsFrame window;
 
-	public DisposeListener(wd window) {
+	public DisposeListener(SettingsFrame window) {
 		this.window = window;
 	}
 

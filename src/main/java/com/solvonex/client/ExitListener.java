@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 public final class ExitListener implements ActionListener {
-	public final ys owner;
+	public final GameFrame owner;
 
-	public ExitListener(ys owner) {
+	public ExitListener(GameFrame owner) {
 		this.owner = owner;
 	}
 

@@ -7,8 +7,8 @@ import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 /**
- * Uses a fixed UTC-5 raw offset. The fields describe the moment initialize last ran, not the live
- * clock.
+ * Uses a UTC-5 raw offset with US Eastern daylight time. The fields describe the moment
+ * initialize last ran, not the live clock.
  */
 public final class GameCalendar {
 
@@ -27,14 +27,14 @@ public final class GameCalendar {
      * day is Calendar.DAY_OF_WEEK, from 1 for Sunday to 7, hence the minus one.
      */
     private String dayName(int day) {
-        return bd.void_(dayNames[day - 1]);
+        return TextUtil.toTitleCase(dayNames[day - 1]);
     }
 
     /**
      * num is the zero-based Calendar.MONTH, 0 for January.
      */
     private String monthName(int num) {
-        return bd.void_(monthNames[num]);
+        return TextUtil.toTitleCase(monthNames[num]);
     }
 
     private int getMonth() {
@@ -129,7 +129,7 @@ public final class GameCalendar {
     }
 
     public String formatTime12() {
-        return getHour12() + ":" + getMinute() + getAmPm();
+        return getHour12() + ":" + (getMinute() < 10 ? "0" + getMinute() : getMinute()) + getAmPm();
     }
 
     public String formatTime() {
@@ -141,10 +141,10 @@ public final class GameCalendar {
         // Assumes at least one zone ID has this offset; an empty array throws at the next line.
         timeZoneIds = TimeZone.getAvailableIDs(-5 * 60 * 60 * 1000);
         timeZone = new SimpleTimeZone(-5 * 60 * 60 * 1000, timeZoneIds[0]);
-        // Daylight time starts on the first Sunday of January and ends on the last Sunday of
-        // December, both at 02:00. That covers nearly the whole year.
-        timeZone.setStartRule(Calendar.JANUARY, 1, Calendar.SUNDAY, 2 * 60 * 60 * 1000);
-        timeZone.setEndRule(Calendar.DECEMBER, -1, Calendar.SUNDAY, 2 * 60 * 60 * 1000);
+        // Daylight time starts on the second Sunday of March and ends on the first Sunday of
+        // November, both at 02:00, as in US Eastern time.
+        timeZone.setStartRule(Calendar.MARCH, 2, Calendar.SUNDAY, 2 * 60 * 60 * 1000);
+        timeZone.setEndRule(Calendar.NOVEMBER, 1, Calendar.SUNDAY, 2 * 60 * 60 * 1000);
         calendar = new GregorianCalendar(timeZone);
         Date date = new Date();
         calendar.setTime(date);

@@ -17,6 +17,25 @@ public final class GameFrame extends Frame {
 	private static final long serialVersionUID = 6411404177667816019L;
 	private final Renderer renderer;
 
+	/** The client's main window, which the satellite windows follow. */
+	public static GameFrame try_;
+
+	/** Screen y of the game area (below the title bar). */
+	public int void__6() {
+		return getY() + 24;
+	}
+
+	/** The client that draws in the main window. */
+	public static Client void__7() {
+		return Client.yE;
+	}
+
+	/** A new window size (decorations included) gives the game area its new size. */
+	public static void float_(int width, int height) {
+		Client.byte__2 = width - 8;
+		Client.H = height - 28;
+	}
+
 	@Override
 	public Graphics getGraphics() {
 		Graphics g = super.getGraphics();
@@ -40,6 +59,9 @@ public final class GameFrame extends Frame {
 		setSize(width + 8, height + 28);
 		setLocationRelativeTo(null);
 		setFocusTraversalKeysEnabled(false);
+		addComponentListener(new ResizeListener(this));
+		addComponentListener(new OverlayWindowListener(this));
+		addWindowListener(new ClientWindowListener(this));
 	}
 
 	@Override
@@ -49,19 +71,20 @@ public final class GameFrame extends Frame {
 	
 	public SystemTray systemTray;
 	public TrayIcon trayIcon;
+	public java.awt.PopupMenu controls;
 	
 	/**
 	 * Gives up quietly, with no window or tray icon, when the sprite or its image is missing.
 	 */
 	public void initTrayIcon() {
-		Sprite sprite = SpriteCache.getSprite(125);
+		Sprite sprite = Sprite.spriteData[125];
 		if(sprite == null) {
 			System.out.println("Sprite is null for favIcon");
 			return;
 		}
-		int width = sprite.width;
-		int height = sprite.height;
-		int[] pixels = sprite.pixels;
+		int width = sprite.getWidth();
+		int height = sprite.getHeight();
+		int[] pixels = sprite.getPixels();
 		// Scan width equals the sprite width, so rows sit back to back in pixels.
 		Image image = createImage(new MemoryImageSource(width, height, pixels, 0, width));
 		if(image == null) {
@@ -70,7 +93,30 @@ public final class GameFrame extends Frame {
 		}
 		System.out.println("image not null");
 		setIconImage(image);
+		// The main window's controls: its satellite windows, the links and exit, in the tray
+		// icon's menu; the icon's own action brings the window back.
+		java.awt.PopupMenu menu = controls = new java.awt.PopupMenu();
+		java.awt.MenuItem settings = new java.awt.MenuItem("Settings");
+		settings.addActionListener(e -> new SettingsFrame().setVisible(true));
+		menu.add(settings);
+		java.awt.MenuItem keys = new java.awt.MenuItem("Key bindings");
+		keys.addActionListener(e -> Client.yE.openKeyBindings());
+		menu.add(keys);
+		for (SocialLink link : SocialLink.values()) {
+			java.awt.MenuItem item = new java.awt.MenuItem(link.displayName);
+			item.addActionListener(new LinkActionListener(link));
+			menu.add(item);
+		}
+		java.awt.MenuItem exit = new java.awt.MenuItem("Exit");
+		exit.addActionListener(new ExitListener(this));
+		menu.add(exit);
+		if (!SystemTray.isSupported()) {
+			System.out.println("No system tray");
+			return;
+		}
 		trayIcon = new TrayIcon(image);
+		trayIcon.addActionListener(new ClientActionListener(this));
+		trayIcon.setPopupMenu(menu);
 		systemTray = SystemTray.getSystemTray();
 		try {
 			systemTray.add(trayIcon);

@@ -142,7 +142,7 @@ public final class HardwareId
          {
             if (combined == null || combined.isEmpty())
             {
-               combined = jo.void_();
+               combined = SerialNumber.getSerialNumber();
             }
          }
          catch (Exception e)

@@ -7,21 +7,21 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 
 public final class IconHoverListener extends MouseAdapter {
-	public final ng owner;
+	public final LauncherFrame owner;
 	private final JButton button;
 
 	/**
 	 * Hovering shows sprite 440 and leaving restores 418; a new ImageIcon is built on each event.
 	 */
 	public void mouseEntered(MouseEvent event) {
-      this.button.setIcon(new ImageIcon(hl.void__11(440).void__5()));
+      this.button.setIcon(new ImageIcon(Sprite.getSprite(440).void__5()));
    }
 
 	public void mouseExited(MouseEvent event) {
-      this.button.setIcon(new ImageIcon(hl.void__11(418).void__5()));
+      this.button.setIcon(new ImageIcon(Sprite.getSprite(418).void__5()));
    }
 
-	public IconHoverListener(ng owner, JButton button) {
+	public IconHoverListener(LauncherFrame owner, JButton button) {
       this.owner = owner;
       this.button = button;
    }

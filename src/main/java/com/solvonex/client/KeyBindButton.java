@@ -34,8 +34,8 @@ public final class KeyBindButton extends JButton {
 		this.setFocusPainted(false);
 		this.setBorder(BorderFactory.createEmptyBorder(2, 3, 2, 3));
 		this.setContentAreaFilled(false);
-		this.setIcon(new ImageIcon(hl.void__11(988).void__5()));
-		this.setSelectedIcon(new ImageIcon(hl.void__11(283).void__5()));
+		this.setIcon(new ImageIcon(Sprite.getSprite(988).void__5()));
+		this.setSelectedIcon(new ImageIcon(Sprite.getSprite(283).void__5()));
 		this.setForeground(new Color(255, 138, 31));
 		this.setFont(new Font("Dialog", 0, 11));
 		// 0 is SwingConstants.CENTER, so the text is centred over the icon.

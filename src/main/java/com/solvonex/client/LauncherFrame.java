@@ -24,9 +24,9 @@ public final class LauncherFrame extends JFrame {
 	public JLabel world1Label;
 	public JLabel world2Label;
 	public JLabel world3Label;
-	public static boolean escapeClose = (Boolean) bl.void__6("escapeClose", false);
+	public static boolean escapeClose = (Boolean) Settings.getOrDefault("escapeClose", false);
 	public void alignToMain() {
-		this.setLocation(ys.try_.getX() + 3, ys.try_.void__6() - 3);
+		this.setLocation(GameFrame.try_.getX() + 3, GameFrame.try_.void__6() - 3);
 	}
 	public static void main(final String[] args) {
 		LauncherFrame.standalone = true;
@@ -34,10 +34,10 @@ public final class LauncherFrame extends JFrame {
 	}
 	public LauncherFrame() {
 		if (LauncherFrame.standalone) {
-			hl.void__5();
+			Sprite.loadSprites();
 		}
 		if (!LauncherFrame.standalone) {
-			ys.void__7().break_();
+			GameFrame.void__7().break_();
 		}
 		try {
 			UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
@@ -50,7 +50,7 @@ public final class LauncherFrame extends JFrame {
 		this.setResizable(false);
 		this.setSize(765, 503);
 		this.setDefaultCloseOperation(3);
-		JLabel background = new JLabel(new ImageIcon(hl.void__11(414).void__5()));
+		JLabel background = new JLabel(new ImageIcon(Sprite.getSprite(414).void__5()));
 		background.setOpaque(true);
 		this.setContentPane(background);
 		this.getContentPane().setLayout(null);
@@ -75,7 +75,7 @@ public final class LauncherFrame extends JFrame {
 		close.setBorder(BorderFactory.createEmptyBorder(2, 3, 2, 3));
 		close.setContentAreaFilled(false);
 		close.setBounds(685, 55, 23, 23);
-		close.addActionListener(new tj(this));
+		close.addActionListener(new CloseButtonListener(this));
 		this.getContentPane().add(close);
 		this.world1Label = new JLabel(fetchPlayerCount(1));
 		this.world1Label.setBounds(172 + 0, 0 + 1, 100, 22);
@@ -86,10 +86,10 @@ public final class LauncherFrame extends JFrame {
 		world1.add(this.world1Label);
 		world1.setFocusPainted(false);
 		world1.setContentAreaFilled(false);
-		world1.setIcon(new ImageIcon(hl.void__11(416).void__5()));
+		world1.setIcon(new ImageIcon(Sprite.getSprite(416).void__5()));
 		world1.setBounds(57, 150, 651, 22);
 		world1.addMouseListener(new uj(this, world1));
-		world1.addActionListener(new hm(this));
+		world1.addActionListener(new ServerChoiceListener(this));
 		this.getContentPane().add(world1);
 		this.world2Label = new JLabel(fetchPlayerCount(2));
 		this.world2Label.setBounds(172 + 0, 0 + 1, 100, 22);
@@ -100,12 +100,12 @@ public final class LauncherFrame extends JFrame {
 		world2.add(this.world2Label);
 		world2.setFocusPainted(false);
 		world2.setContentAreaFilled(false);
-		world2.setIcon(new ImageIcon(hl.void__11(418).void__5()));
+		world2.setIcon(new ImageIcon(Sprite.getSprite(418).void__5()));
 		world2.setBounds(57, 172, 651, 22);
-		world2.addMouseListener(new sg(this, world2));
-		world2.addActionListener(new de(this));
+		world2.addMouseListener(new IconHoverListener(this, world2));
+		world2.addActionListener(new ServerSelectListener(this));
 		this.getContentPane().add(world2);
-		this.world3Label = new JLabel(fetchPlayerCount(5));
+		this.world3Label = new JLabel(fetchPlayerCount(3));
 		this.world3Label.setBounds(172 + 0, 0 + 1, 100, 22);
 		this.world3Label.setFont(rsFont);
 		this.world3Label.setForeground(Color.white);
@@ -114,7 +114,7 @@ public final class LauncherFrame extends JFrame {
 		world3.add(this.world3Label);
 		world3.setFocusPainted(false);
 		world3.setContentAreaFilled(false);
-		world3.setIcon(new ImageIcon(hl.void__11(420).void__5()));
+		world3.setIcon(new ImageIcon(Sprite.getSprite(420).void__5()));
 		world3.setBounds(57, 194, 651, 22);
 		world3.addMouseListener(new mf(this, world3));
 		world3.addActionListener(new mg(this));

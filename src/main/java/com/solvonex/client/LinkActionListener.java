@@ -8,9 +8,9 @@ import java.net.URISyntaxException;
 import java.net.URL;
 
 public final class LinkActionListener implements ActionListener{
-	private final qo option;
+	private final SocialLink option;
 
-	public LinkActionListener(qo option) {
+	public LinkActionListener(SocialLink option) {
 		super();
 		this.option = option;
 	}
@@ -18,16 +18,16 @@ public final class LinkActionListener implements ActionListener{
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		try {
-			if (option.equals(qo.SCREENSHOT))
+			if (option.equals(SocialLink.SCREENSHOT))
 				Client.yE.UA();
-			else if (option.equals(qo.DISCORD))
+			else if (option.equals(SocialLink.DISCORD))
 				Desktop.getDesktop().browse(new URL("https://discordapp.com/invite/example?utm_source=Discord%20Widget&utm_medium=Connect").toURI());
-			else if (option.equals(qo.FACEBOOK))
+			else if (option.equals(SocialLink.FACEBOOK))
 				Desktop.getDesktop().browse(new URL("https://www.facebook.com/ExampleGame/").toURI());
-			else if (option.equals(qo.YOUTUBE))
+			else if (option.equals(SocialLink.YOUTUBE))
 				Desktop.getDesktop().browse(new URL("https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID").toURI());
 			else
-				Desktop.getDesktop().browse(new URL(this.option.new_).toURI());
+				Desktop.getDesktop().browse(new URL(this.option.url).toURI());
 		} catch (IOException | URISyntaxException e1) {
 			e1.printStackTrace();
 		}

@@ -18,21 +18,21 @@ import javax.swing.UnsupportedLookAndFeelException;
  * button, an OK button and an Esc checkbox.
  */
 public final class LinksFrame extends JFrame {
-	public static LinkedList<jh> entries;
-	public static boolean escapeClose = (Boolean) bl.void__6("escapeClose", false);
+	public static LinkedList<KeyBindButton> entries;
+	public static boolean escapeClose = (Boolean) Settings.getOrDefault("escapeClose", false);
 	
 	public static void saveSettings() {
-		for (jh linksFrameLink : entries) {
-			// Each entry is saved under the string form of its new_ value, the same number used to
-			// load its icon, with goto_ as the value.
-			bl.void__4(new StringBuilder().append(linksFrameLink.new_).toString(), linksFrameLink.goto_); 
+		for (KeyBindButton linksFrameLink : entries) {
+			// Each entry is saved under the string form of its index, the same number used to
+			// load its icon, with keyCode as the value.
+			Settings.setAndSave(new StringBuilder().append(linksFrameLink.index).toString(), linksFrameLink.keyCode); 
 		}
-		bl.void__4("escapeClose", escapeClose);
+		Settings.setAndSave("escapeClose", escapeClose);
 	}
 	
 	public static void updateAll() {
-		for (jh linksFrameLink : entries) {
-			linksFrameLink.float_();
+		for (KeyBindButton linksFrameLink : entries) {
+			linksFrameLink.reset();
 		}
 		// Saving comes after every entry has been refreshed, so the stored values are the
 		// refreshed ones.
@@ -40,10 +40,10 @@ public final class LinksFrame extends JFrame {
 	}
 
 	public void reposition() {
-		// Offsets are taken from the position of ys.try_. When Client.true_() is false the offset
+		// Offsets are taken from the position of GameFrame.try_. When Client.true_() is false the offset
 		// is half of Client.Ec minus 356 (for example 765 gives 26) and half of Client.mc minus
 		// 267.
-		this.setLocation(ys.try_.getX() + (Client.true_() ? 17 : (Client.Ec / 2) - 356), ys.try_.void__6() + (Client.true_() ? 15 : (Client.mc / 2) - 267));
+		this.setLocation(GameFrame.try_.getX() + (Client.true_() ? 17 : (Client.Ec / 2) - 356), GameFrame.try_.void__6() + (Client.true_() ? 15 : (Client.mc / 2) - 267));
 	}
 	
 	/**
@@ -67,10 +67,10 @@ public final class LinksFrame extends JFrame {
 	public LinksFrame() {
 		// This setup runs before resetEntries and before any image is loaded through hl below.
 		if(runningStandalone) {
-			hl.void__5();
+			Sprite.loadSprites();
 		}
 		if(!runningStandalone) {
-			ys.void__7().enum_();
+			GameFrame.void__7().enum_();
 		}
 		
 		// Replaces the shared static list, so the layout loop below reads a fresh ij rather than
@@ -89,7 +89,7 @@ public final class LinksFrame extends JFrame {
 		setResizable(false);
 		setSize(502, 300);
 		setDefaultCloseOperation(javax.swing.JFrame.EXIT_ON_CLOSE);
-		setContentPane(new JLabel(new ImageIcon(hl.void__11(880).void__5())));
+		setContentPane(new JLabel(new ImageIcon(Sprite.getSprite(880).void__5())));
 		// With no layout manager, every child added below needs explicit setBounds.
 		getContentPane().setLayout(null);
 
@@ -97,7 +97,7 @@ public final class LinksFrame extends JFrame {
 		btnClose.setFocusPainted(false);
 		btnClose.setBorder(BorderFactory.createEmptyBorder(2, 3, 2, 3));
 		btnClose.setContentAreaFilled(false);
-		btnClose.setIcon(new ImageIcon(hl.void__11(996).void__5()));
+		btnClose.setIcon(new ImageIcon(Sprite.getSprite(996).void__5()));
 		btnClose.setBounds(474, 7, 21, 21);
 		btnClose.addActionListener(new le(this));
 		getContentPane().add(btnClose);
@@ -109,9 +109,9 @@ public final class LinksFrame extends JFrame {
 		int column = 0;
 		// Five rows per column, rows 44 px apart and columns 160 px apart. For example, the sixth
 		// entry gets its icon at (170, 35) and its component at (214, 47).
-		for (jh linksFrameLink : entries) {
-			JLabel label = new JLabel(new ImageIcon(hl.void__11(linksFrameLink.new_).void__5()));
-			linksFrameLink.void_();
+		for (KeyBindButton linksFrameLink : entries) {
+			JLabel label = new JLabel(new ImageIcon(Sprite.getSprite(linksFrameLink.index).void__5()));
+			linksFrameLink.init();
 			// The wrap check runs before placement, so the entry at index 5 opens the second
 			// column.
 			if (column == 5) {
@@ -130,16 +130,16 @@ public final class LinksFrame extends JFrame {
 			column++;
 		}
 
-		JButton btnOK = new JButton(new ImageIcon(hl.void__11(902).void__5()));
+		JButton btnOK = new JButton(new ImageIcon(Sprite.getSprite(902).void__5()));
 		btnOK.setFocusPainted(false);
 		btnOK.setBorder(BorderFactory.createEmptyBorder(2, 3, 2, 3));
 		btnOK.setContentAreaFilled(false);
-		btnOK.setPressedIcon(new ImageIcon(hl.void__11(903).void__5()));
+		btnOK.setPressedIcon(new ImageIcon(Sprite.getSprite(903).void__5()));
 		btnOK.setBounds(335, 255, 150, 30);
 		btnOK.addActionListener(new go(this));
 		getContentPane().add(btnOK);
 		
-		JCheckBox chckbxEscapeClose = new JCheckBox("   Esc closes current interface", new ImageIcon(hl.void__11(980).void__5()));
+		JCheckBox chckbxEscapeClose = new JCheckBox("   Esc closes current interface", new ImageIcon(Sprite.getSprite(980).void__5()));
 		chckbxEscapeClose.setFocusPainted(false);
 		// Starts from the value loaded at class initialisation, or the last value assigned to
 		// escapeClose.
@@ -147,9 +147,9 @@ public final class LinksFrame extends JFrame {
 		chckbxEscapeClose.setBorder(BorderFactory.createEmptyBorder(2, 3, 2, 3));
 		chckbxEscapeClose.setContentAreaFilled(false);
 		chckbxEscapeClose.setForeground(new Color(255, 138, 31));
-		chckbxEscapeClose.setSelectedIcon(new ImageIcon(hl.void__11(981).void__5()));
+		chckbxEscapeClose.setSelectedIcon(new ImageIcon(Sprite.getSprite(981).void__5()));
 		chckbxEscapeClose.setBounds(15, 260, 300, 30);
-		chckbxEscapeClose.addActionListener(new jk(this));
+		chckbxEscapeClose.addActionListener(new ToggleListener(this));
 		getContentPane().add(chckbxEscapeClose);
 	}
 	

@@ -34,8 +34,6 @@ public final class LoginScreen
     private ld usernameBoxSprite;        // 998
     public static boolean rememberProfile;
 
-    public static boolean snowEnabled;
-
     private ld passwordBoxSprite;
 
     private int relX;
@@ -104,60 +102,60 @@ public final class LoginScreen
         ln.const__3();
         client.if__3();
 
-        // Sprite 997 is drawn centred on the origin by subtracting half of its class_ and if__2
-        // values.
-        hl.void__11(997).void__22(originX - hl.void__11(997).class_ / 2, originY - hl.void__11(997).if__2 / 2);
+        // Sprite 997 is drawn centred on the origin by subtracting half of its width (if__2) and
+        // height (class_).
+        Sprite.getSprite(997).void__22(originX - Sprite.getSprite(997).if__2 / 2, originY - Sprite.getSprite(997).class_ / 2);
 
         if (usernameBoxSprite == null) {
-            usernameBoxSprite = hl.void__11(998);
+            usernameBoxSprite = Sprite.getSprite(998);
         }
 
         if (usernameBoxImage == null) {
-            usernameBoxImage = hl.void__11(999);
+            usernameBoxImage = Sprite.getSprite(999);
         }
 
         usernameBoxImage.void__6(originX - 104, originY - 115, usernameBoxSprite);
         // A "|" is appended to the field with focus for 20 of every 40 values of Client.OD, so it
         // blinks. client.return_ 0 gives the username box focus and 1 the password box.
-        client.Me.void__10(true, originX - 95, 0xffffff, bk.float_(client.yB) + (client.return_ == 0 & Client.OD % 40 < 20 ? "|" : ""), originY - 97);
+        client.Me.void__10(true, originX - 95, 0xffffff, TextUtil.toTitleCase(client.yB) + (client.return_ == 0 & Client.OD % 40 < 20 ? "|" : ""), originY - 97);
 
         if (passwordBoxSprite == null) {
-            passwordBoxSprite = hl.void__11(998);
+            passwordBoxSprite = Sprite.getSprite(998);
         }
 
         if (passwordBoxImage == null) {
-            passwordBoxImage = hl.void__11(999);
+            passwordBoxImage = Sprite.getSprite(999);
         }
 
         passwordBoxImage.void__6(originX - 104, originY - 65, passwordBoxSprite);
-        client.Me.void__10(true, originX - 95, 0xffffff, bk.void_(client.kD) + (client.return_ == 1 & Client.OD % 40 < 20 ? "|" : ""), originY - 45);
+        client.Me.void__10(true, originX - 95, 0xffffff, TextUtil.mask(client.kD) + (client.return_ == 1 & Client.OD % 40 < 20 ? "|" : ""), originY - 45);
 
         // The login button sprites are loaded only while the register button sprite is not loaded yet
         if (registerButtonSprite == null) {
-            loginButtonSprite = hl.void__11(127);
+            loginButtonSprite = Sprite.getSprite(127);
         }
 
         if (registerButtonSprite == null) {
-            loginButtonImage = hl.void__11(128);
+            loginButtonImage = Sprite.getSprite(128);
         }
 
         loginButtonImage.void__6(279, 248, loginButtonSprite);
 
         if (registerButtonSprite == null) {
-            registerButtonSprite = hl.void__11(129);
+            registerButtonSprite = Sprite.getSprite(129);
         }
 
         if (registerButtonImage == null) {
-            registerButtonImage = hl.void__11(130);
+            registerButtonImage = Sprite.getSprite(130);
         }
 
         registerButtonImage.void__6(279, 293, registerButtonSprite);
 
-        // eg.void__4 runs only on the first draw. An IOException is printed, assetsLoaded is still
+        // ProfileSettings.loadProfiles runs only on the first draw. An IOException is printed, assetsLoaded is still
         // set, and the call is not retried.
         if (!assetsLoaded) {
             try {
-                eg.void__4();
+                ProfileSettings.loadProfiles();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -166,51 +164,51 @@ public final class LoginScreen
         }
 
         if (snowButtonSprite == null) {
-            snowButtonSprite = hl.void__11(1000);
+            snowButtonSprite = Sprite.getSprite(1000);
         }
 
         if (panelLeft == null) {
-            panelLeft = hl.void__11(446);
+            panelLeft = Sprite.getSprite(446);
         }
 
         if (loginPanel == null) {
-            loginPanel = hl.void__11(1001);
+            loginPanel = Sprite.getSprite(1001);
         }
 
         if (profileSprite == null) {
-            profileSprite = hl.void__11(1002);
+            profileSprite = Sprite.getSprite(1002);
         }
 
         if (panelRight == null) {
-            panelRight = hl.void__11(448);
+            panelRight = Sprite.getSprite(448);
         }
 
         if (profileTabLeft == null) {
-            profileTabLeft = hl.void__11(300);
+            profileTabLeft = Sprite.getSprite(300);
         }
 
         if (profileTabRight == null) {
-            profileTabRight = hl.void__11(301);
+            profileTabRight = Sprite.getSprite(301);
         }
 
         loginPanel.void__9(280, 353, snowButtonSprite, panelLeft, profileSprite, panelRight, profileTabLeft, profileTabRight);
 
         if (rememberButtonSprite == null) {
-            rememberButtonSprite = hl.void__11(450);
+            rememberButtonSprite = Sprite.getSprite(450);
         }
 
         if (rememberButtonImage == null) {
-            rememberButtonImage = hl.void__11(452);
+            rememberButtonImage = Sprite.getSprite(452);
         }
 
         rememberButtonImage.void__6(278, 218, rememberButtonSprite);
 
         if (rememberCheckboxSprite == null) {
-            rememberCheckboxSprite = hl.void__11(521);
+            rememberCheckboxSprite = Sprite.getSprite(521);
         }
 
         if (rememberCheckboxImage == null) {
-            rememberCheckboxImage = hl.void__11(523);
+            rememberCheckboxImage = Sprite.getSprite(523);
         }
 
         // Both checkboxes use sprite ids 521 and 523 but keep separate fields. They are ticked by
@@ -218,11 +216,11 @@ public final class LoginScreen
         rememberCheckboxSprite.void__18(278, 218, rememberCheckboxImage, rememberProfile);
 
         if (animateBgSprite == null) {
-            animateBgSprite = hl.void__11(521);
+            animateBgSprite = Sprite.getSprite(521);
         }
 
         if (animateBgImage == null) {
-            animateBgImage = hl.void__11(523);
+            animateBgImage = Sprite.getSprite(523);
         }
 
         animateBgSprite.void__18(buttonPos[0], buttonPos[1], animateBgImage, Client.pB);
@@ -236,7 +234,7 @@ public final class LoginScreen
             color = 16777215;
 
             if (!Client.pB) {
-                hl.void__11(519).void__22(buttonPos[0], buttonPos[1]);
+                Sprite.getSprite(519).void__22(buttonPos[0], buttonPos[1]);
             }
         }
         client.Dd.float__6("Animate Background", buttonPos[0] + 21, buttonPos[1] + 13, color, 0);
@@ -272,7 +270,7 @@ public final class LoginScreen
 
         if ((client.float_ == 1) && (registerButtonSprite.void__15(279, 293))) {
             Client.while_.show();
-            Client.while_.float_();
+            Client.while_.alignToMain();
             Client.while_.setAlwaysOnTop(true);
         }
 
@@ -286,38 +284,38 @@ public final class LoginScreen
         }
 
         if ((client.float_ == 1) && (snowButtonSprite.void__15(280, 353))) {
-            snowEnabled = !snowEnabled;
+            Settings.toggle("display_snow");
         }
 
-        // Profile slots at x 303, 379 and 455 (76 apart) fill both fields from eg. An empty slot
+        // Profile slots at x 303, 379 and 455 (76 apart) fill both fields from ProfileSettings. An empty slot
         // is ignored. With rememberProfile on, the slot number 1-3 is stored. An exception is
         // printed and skips the remaining slot checks.
         if (profileSprite != null) {
             try {
-                if ((client.float_ == 1) && (profileSprite.void__15(303, 385)) && (eg.super_.length() != 0)) {
-                    client.yB = oh.float_(eg.super_);
-                    client.kD = oh.float_(eg.case_);
+                if ((client.float_ == 1) && (profileSprite.void__15(303, 385)) && (ProfileSettings.slot1Name.length() != 0)) {
+                    client.yB = oh.float_(ProfileSettings.slot1Name);
+                    client.kD = oh.float_(ProfileSettings.slot1Value);
 
                     if (rememberProfile) {
-                        bl.void__4("remember_profile", 1);
+                        Settings.setAndSave("remember_profile", 1);
                     }
                 }
 
-                if ((client.float_ == 1) && (profileSprite.void__15(379, 385)) && (eg.new_.length() != 0)) {
-                    client.yB = oh.float_(eg.new_);
-                    client.kD = oh.float_(eg.byte_);
+                if ((client.float_ == 1) && (profileSprite.void__15(379, 385)) && (ProfileSettings.slot2Name.length() != 0)) {
+                    client.yB = oh.float_(ProfileSettings.slot2Name);
+                    client.kD = oh.float_(ProfileSettings.slot2Value);
 
                     if (rememberProfile) {
-                        bl.void__4("remember_profile", 2);
+                        Settings.setAndSave("remember_profile", 2);
                     }
                 }
 
-                if ((client.float_ == 1) && (profileSprite.void__15(455, 385)) && (eg.goto_.length() != 0)) {
-                    client.yB = oh.float_(eg.goto_);
-                    client.kD = oh.float_(eg.long_);
+                if ((client.float_ == 1) && (profileSprite.void__15(455, 385)) && (ProfileSettings.slot3Name.length() != 0)) {
+                    client.yB = oh.float_(ProfileSettings.slot3Name);
+                    client.kD = oh.float_(ProfileSettings.slot3Value);
 
                     if (rememberProfile) {
-                        bl.void__4("remember_profile", 3);
+                        Settings.setAndSave("remember_profile", 3);
                     }
                 }
             } catch (Exception e) {
@@ -325,18 +323,18 @@ public final class LoginScreen
             }
         }
 
-        // The tabs at 350, 426 and 502, also 76 apart, pass slot 1-3 to eg.float_.
+        // The tabs at 350, 426 and 502, also 76 apart, pass slot 1-3 to ProfileSettings.removeSlot.
         if (profileTabLeft != null) {
             if ((client.float_ == 1) && (profileTabLeft.void__15(350, 375))) {
-                eg.float_(1);
+                ProfileSettings.removeSlot(1);
             }
 
             if ((client.float_ == 1) && (profileTabLeft.void__15(426, 375))) {
-                eg.float_(2);
+                ProfileSettings.removeSlot(2);
             }
 
             if ((client.float_ == 1) && (profileTabLeft.void__15(502, 375))) {
-                eg.float_(3);
+                ProfileSettings.removeSlot(3);
             }
         }
 
@@ -346,7 +344,7 @@ public final class LoginScreen
             rememberProfile = !rememberProfile;
 
             if (!rememberProfile) {
-                bl.void__4("remember_profile", 0);
+                Settings.setAndSave("remember_profile", 0);
             }
         }
 
@@ -354,7 +352,7 @@ public final class LoginScreen
         if ((client.float_ == 1) && (client.this_ >= buttonPos[0]) && (client.int_ >= buttonPos[1]) && (client.this_ <= buttonPos[0]
                 + 155) && (client.int_ < buttonPos[1] + animateBgImage.class_)) {
             Client.pB = !Client.pB;
-            bl.void__4("animate_bg", Client.pB);
+            Settings.setAndSave("animate_bg", Client.pB);
         }
 
         // Reads key codes until client.void__5 returns -1.

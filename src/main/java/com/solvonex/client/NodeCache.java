@@ -19,7 +19,7 @@ public final class NodeCache {
 			if (node == null) {
 				break;
 			}
-			node.void_();
+			node.unlink();
 			node.float_();
 		}
 		remaining = capacity;
@@ -35,11 +35,11 @@ public final class NodeCache {
 		try {
 			if (remaining == 0) {
 				final qh sentinel2 = list.case_();
-				sentinel2.void_();
+				sentinel2.unlink();
 				sentinel2.float_();
 				if (sentinel2 == sentinel) {
 					final qh sentinel3 = list.case_();
-					sentinel3.void_();
+					sentinel3.unlink();
 					sentinel3.float_();
 				}
 			} else {

@@ -64,9 +64,9 @@ public final class ObjectDefinition
 	{
 		try
 		{
-			ho stream = new ho(data);
+			PacketBuffer stream = new PacketBuffer(data);
 			gg group = new gg(stream, 0);
-			int count = stream.null__2();
+			int count = stream.readUnsignedShort();
 			// Accepts ids from 0 to 3*count-1. An out-of-range id creates no definition.
 			ObjectDefinition.definitions[file] = new ObjectDefinition[count * 3];
 			// Holds at most 500 entries per definition. Overflow throws, and the empty catch
@@ -77,17 +77,17 @@ public final class ObjectDefinition
 			int[] values2Buffer = new int[500];
 			for (int k = 0; k < count; k++)
 			{
-				int id = stream.null__2();
+				int id = stream.readUnsignedShort();
 				if (id >= 0 && id < ObjectDefinition.definitions[file].length)
 				{
 					ObjectDefinition oc = ObjectDefinition.definitions[file][id] = new ObjectDefinition();
 					oc.group = group;
-					int entryCount = stream.const__3();
+					int entryCount = stream.readUnsignedByte();
 					int used = 0;
 					int lastIndex = -1;
 					for (int entry = 0; entry < entryCount; entry++)
 					{
-						int flags = stream.const__3();
+						int flags = stream.readUnsignedByte();
 						// Zero or negative flags skip the entry; no values are read for it.
 						if (flags <= 0)
 						{
@@ -124,21 +124,21 @@ public final class ObjectDefinition
 						if ((flags & 1) != 0)
 						{
 							// Only the first value is narrowed to 16 bits with sign extension.
-							values0Buffer[used] = (short) stream.int_();
+							values0Buffer[used] = (short) stream.readSmartSafe();
 						} else
 						{
 							values0Buffer[used] = defaultValue;
 						}
 						if ((flags & 2) != 0)
 						{
-							values1Buffer[used] = stream.int_();
+							values1Buffer[used] = stream.readSmartSafe();
 						} else
 						{
 							values1Buffer[used] = defaultValue;
 						}
 						if ((flags & 4) != 0)
 						{
-							values2Buffer[used] = stream.int_();
+							values2Buffer[used] = stream.readSmartSafe();
 						} else
 						{
 							values2Buffer[used] = defaultValue;

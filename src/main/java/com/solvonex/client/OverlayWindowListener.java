@@ -8,9 +8,9 @@ import java.awt.event.ComponentListener;
  */
 public final class OverlayWindowListener implements ComponentListener {
 
-	public final ys owner;
+	public final GameFrame owner;
 
-	public OverlayWindowListener(ys owner) {
+	public OverlayWindowListener(GameFrame owner) {
 		this.owner = owner;
 	}
 
@@ -19,22 +19,22 @@ public final class OverlayWindowListener implements ComponentListener {
 		// Each handler does nothing while while_ is absent or not visible.
 		if (Client.while_ != null && Client.while_.isVisible()) {
 			Client.while_.setAlwaysOnTop(true);
-			Client.while_.float_();
+			Client.while_.alignToMain();
 		}
 	}
 
 	@Override
 	public void componentMoved(ComponentEvent e) {
 		if (Client.while_ != null && Client.while_.isVisible()) {
-			// Moves and resizes only call float_ and leave the on-top state as it is.
-			Client.while_.float_();
+			// Moves and resizes only call alignToMain and leave the on-top state as it is.
+			Client.while_.alignToMain();
 		}
 	}
 
 	@Override
 	public void componentResized(ComponentEvent e) {
 		if (Client.while_ != null && Client.while_.isVisible()) {
-			Client.while_.float_();
+			Client.while_.alignToMain();
 		}
 	}
 

@@ -31,7 +31,7 @@ public final class PacketBuffer extends qh {
 			524287, 1048575, 2097151, 4194303, 8388607, 16777215, 33554431,
 			67108863, 134217727, 268435455, 536870911, 1073741823, 2147483647,
 			-1 };
-	public static final dl pool = new dl();
+	public static final ml pool = new ml();
 	public static int poolSize;
 	
 	public PacketBuffer() {
@@ -304,9 +304,8 @@ public final class PacketBuffer extends qh {
 
 	public final int readMedium(int unused) {
 		this.offset += 3;
-		// The masks apply after the shifts, so only the last byte contributes.
-		return (0xff & this.data[this.offset - 3] << 16)
-				+ (0xff & this.data[this.offset - 2] << 8)
+		return ((0xff & this.data[this.offset - 3]) << 16)
+				+ ((0xff & this.data[this.offset - 2]) << 8)
 				+ (0xff & this.data[this.offset - 1]);
 	}
 
@@ -327,7 +326,7 @@ public final class PacketBuffer extends qh {
 		int value = ((0xff & this.data[this.offset - 2]) << 8)
 				+ (0xff & this.data[this.offset - 1]);
 		if (value > 32767)
-			value -= 65537;
+			value -= 65536;
 		return value;
 	}
 

@@ -85,13 +85,13 @@ public final class ProfileSettings
 	}
 
 	public static void saveProfile(String name, String password) throws IOException {
-		if(slot1Name.length() == 0 && tg.import_){
+		if(slot1Name.length() == 0 && LoginScreen.rememberProfile){
 			slot1Name = name;
 			slot1Value = password;
-		} else if(slot2Name.length() == 0 && isSavedName(name) == false && tg.import_){
+		} else if(slot2Name.length() == 0 && isSavedName(name) == false && LoginScreen.rememberProfile){
 			slot2Name = name;
 			slot2Value = password;
-		} else if(slot3Name.length() == 0 && isSavedName(name) == false && tg.import_){
+		} else if(slot3Name.length() == 0 && isSavedName(name) == false && LoginScreen.rememberProfile){
 			slot3Name = name;
 			slot3Value = password;
 		}
@@ -119,7 +119,7 @@ public final class ProfileSettings
 			slot3Name = in.readUTF();
 			slot3Value = in.readUTF();
 			in.close();
-			applyProfile((Integer) bl.void__2("remember_profile"));
+			applyProfile((Integer) Settings.get("remember_profile"));
 
 		} catch (Exception ex) {
 

@@ -5,9 +5,9 @@ import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
 public final class ResizeListener extends ComponentAdapter {
-	public final ys owner;
+	public final GameFrame owner;
 
-	public ResizeListener(ys owner) {
+	public ResizeListener(GameFrame owner) {
 		this.owner = owner;
 	}
 
@@ -17,6 +17,6 @@ public final class ResizeListener extends ComponentAdapter {
 		Component c = e.getComponent();
 		newWidth = c.getWidth();
 		newHeight = c.getHeight();
-		ys.float_(newWidth, newHeight);
+		GameFrame.float_(newWidth, newHeight);
 	}
 }

@@ -1,21 +1,21 @@
 package com.solvonex.client;
 
-public final class SceneDefaults extends xk
+public final class SceneDefaults extends Tween
 {
 
    public
    SceneDefaults()
    {
-      this.case__3(new ui(0, -1, 0));
-      this.void__6(new ui(0, -1, 0));
-      this.float__3(new ui(0, 0, 0));
-      this.case__4(19);
-      this.const_(16777215);
-      this.float__2(4);
-      this.void__3(1.25f);
-      this.case_(0.0f);
-      this.float_(0.095f);
-      this.void__8();
-      this.void__12(0);
+      this.setStartState(new ui(0, -1, 0));
+      this.setEndState(new ui(0, -1, 0));
+      this.setPendingState(new ui(0, 0, 0));
+      this.setSteps(19);
+      this.setFromB(16777215);
+      this.setFrames(4);
+      this.setFromC(1.25f);
+      this.setToA(0.0f);
+      this.setToC(0.095f);
+      this.update();
+      this.setStepB(0);
    }
 }

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 public final class ServerChoiceListener implements ActionListener {
 
-	public final ng dialog;
+	public final LauncherFrame dialog;
 
-	public ServerChoiceListener(ng dialog) {
+	public ServerChoiceListener(LauncherFrame dialog) {
 		this.dialog = dialog;
 	}
 

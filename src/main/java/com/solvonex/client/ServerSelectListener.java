@@ -5,21 +5,21 @@ import java.awt.event.ActionListener;
 
 public final class ServerSelectListener implements ActionListener {
 
-	public final ServerDialog dialog;
+	public final LauncherFrame dialog;
 
 	/**
-	 * Sets host, port and mode together and then closes the dialog, so every click picks the same
+	 * Sets the server, port and world (world 2) together and then closes the dialog, so every click picks the same
 	 * server.
 	 */
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		Client.host = "europe1.game-server.example";
-		Client.port = 43592;
-		Client.mode = 1;
+		Client.ef = "europe1.game-server.example";
+		Client.double_ = 43592;
+		Client.K = 1;
 		dialog.dispose();
 	}
 
-	public ServerSelectListener(ServerDialog dialog) {
+	public ServerSelectListener(LauncherFrame dialog) {
 		this.dialog = dialog;
 	}
 

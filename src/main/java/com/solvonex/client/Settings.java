@@ -115,8 +115,8 @@ public final class Settings {
 		try {
 			RandomAccessFile raf = new RandomAccessFile(pi.case_() + FILE_NAME, "rw");
 			// Entries are written in DEFAULTS order. A key with no value falls back to its
-			// default, so every known key is written.
-			raf.writeShort(settings.size());
+			// default, so every known key is written and counted.
+			raf.writeShort(DEFAULTS.length);
 			for (int i = 0; i < DEFAULTS.length; i++) {
 				String key = (String) DEFAULTS[i][0];
 				Object value = settings.get(key);

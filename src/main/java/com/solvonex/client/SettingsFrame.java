@@ -69,17 +69,17 @@ public final class SettingsFrame
         snowConstraints.gridx = 0;
         snowConstraints.gridy = 0;
         gridPanel.add(snowCheckBox, snowConstraints);
-        snowCheckBox.addActionListener(new ud(this));
+        snowCheckBox.addActionListener(new SnowToggleListener(this));
         // The stored setting must be a non-null Boolean, because the cast and unboxing throw
         // otherwise.
-        snowCheckBox.setSelected((Boolean) bl.void__2("display_snow"));
+        snowCheckBox.setSelected((Boolean) Settings.get("display_snow"));
         GridBagConstraints openConstraints = new GridBagConstraints();
         openConstraints.insets = new Insets(0, 0, 5, 0);
         openConstraints.gridx = 1;
         openConstraints.gridy = 0;
         gridPanel.add(openCacheButton, openConstraints);
         JButton clearCacheButton = new JButton("Clear Cache");
-        clearCacheButton.addActionListener(new cd(this));
+        clearCacheButton.addActionListener(new ButtonActionListener(this));
         JCheckBox autoReplyCheckBox = new JCheckBox("Auto-add Reply");
         GridBagConstraints autoReplyConstraints = new GridBagConstraints();
         autoReplyConstraints.anchor = 17;
@@ -88,7 +88,7 @@ public final class SettingsFrame
         autoReplyConstraints.gridy = 1;
         gridPanel.add(autoReplyCheckBox, autoReplyConstraints);
         autoReplyCheckBox.addActionListener(new pl(this));
-        autoReplyCheckBox.setSelected((Boolean) bl.void__2("auto_add_reply"));
+        autoReplyCheckBox.setSelected((Boolean) Settings.get("auto_add_reply"));
         GridBagConstraints clearConstraints = new GridBagConstraints();
         clearConstraints.insets = new Insets(0, 0, 5, 0);
         clearConstraints.gridx = 1;
@@ -102,7 +102,7 @@ public final class SettingsFrame
         screenShotConstraints.gridy = 2;
         gridPanel.add(screenShotButton, screenShotConstraints);
         JButton closeButton = new JButton("Close/Save");
-        closeButton.addActionListener(new rd(this));
+        closeButton.addActionListener(new DisposeListener(this));
         GridBagConstraints closeConstraints = new GridBagConstraints();
         closeConstraints.gridx = 1;
         closeConstraints.gridy = 4;

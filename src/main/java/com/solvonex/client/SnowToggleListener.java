@@ -6,16 +6,16 @@ import java.awt.event.ActionListener;
 public final class SnowToggleListener
     implements ActionListener
 {
-    public final wd owner;
+    public final SettingsFrame owner;
 
     public void actionPerformed(ActionEvent event)
     {
-        // Passes "display_snow" to bl.void__5, then calls Client.yE.void__71 on every action.
-        bl.void__5("display_snow");
+        // Passes "display_snow" to Settings.toggle, then calls Client.yE.void__71 on every action.
+        Settings.toggle("display_snow");
         Client.yE.void__71();
     }
 
-    public SnowToggleListener(wd owner) {
+    public SnowToggleListener(SettingsFrame owner) {
         this.owner = owner;
     }
 }

@@ -7,31 +7,31 @@ public final class SoundEffect {
 
 	public static final int[] delays = new int[5000];
 	private static byte[] outputSamples;
-	private static ho outputBuffer;
+	private static PacketBuffer outputBuffer;
 	private static final SoundEffect[] effects = new SoundEffect[5000];
 
-	private ho buildWav(int loopCount) {
+	private PacketBuffer buildWav(int loopCount) {
 		int trackLength = this.render(loopCount);
 		// Rewinds the shared buffer so the header overwrites bytes 0 to 43, in front of the
 		// samples render has already placed there.
-		outputBuffer.void_ = 0;
-		outputBuffer.this_(1380533830);
-		outputBuffer.char_(36 + trackLength);
-		outputBuffer.this_(1463899717);
-		outputBuffer.this_(1718449184);
-		outputBuffer.char_(16);
-		outputBuffer.true_(1);
-		outputBuffer.true_(1);
+		outputBuffer.offset = 0;
+		outputBuffer.writeInt(1380533830);
+		outputBuffer.writeIntLE(36 + trackLength);
+		outputBuffer.writeInt(1463899717);
+		outputBuffer.writeInt(1718449184);
+		outputBuffer.writeIntLE(16);
+		outputBuffer.writeShortLE(1);
+		outputBuffer.writeShortLE(1);
 		// 22050 is the same samples-per-second rate that render uses for its conversions.
-		outputBuffer.char_(22050);
-		outputBuffer.char_(22050);
-		outputBuffer.true_(1);
-		outputBuffer.true_(8);
-		outputBuffer.this_(1684108385);
-		outputBuffer.char_(trackLength);
+		outputBuffer.writeIntLE(22050);
+		outputBuffer.writeIntLE(22050);
+		outputBuffer.writeShortLE(1);
+		outputBuffer.writeShortLE(8);
+		outputBuffer.writeInt(1684108385);
+		outputBuffer.writeIntLE(trackLength);
 		// Leaves the position after the last sample, so the position marks the end of the WAV
 		// data.
-		outputBuffer.void_ += trackLength;
+		outputBuffer.offset += trackLength;
 		return outputBuffer;
 	}
 
@@ -45,7 +45,7 @@ public final class SoundEffect {
 	 * Returns null for an id with no loaded effect. load must have run first. Every call returns
 	 * the same shared buffer, and the next call overwrites it.
 	 */
-	public static ho getWav(int loopCount, int id) {
+	public static PacketBuffer getWav(int loopCount, int id) {
 		if (effects[id] != null) {
 			SoundEffect trackGroup = effects[id];
 			return trackGroup.buildWav(loopCount);
@@ -99,13 +99,13 @@ public final class SoundEffect {
 	 * replaces the earlier effect. The 441000-byte output buffer holds 20 seconds at 22050
 	 * one-byte samples per second.
 	 */
-	public static void load(ho buffer) {
+	public static void load(PacketBuffer buffer) {
 		outputSamples = new byte[441000];
-		outputBuffer = new ho(outputSamples);
+		outputBuffer = new PacketBuffer(outputSamples);
 		mm.void__3();
 
 		while (true) {
-			int id = buffer.null__2();
+			int id = buffer.readUnsignedShort();
 			if (id == 65535) {
 				return;
 			}
@@ -118,7 +118,7 @@ public final class SoundEffect {
 
 	/**
 	 * Times are milliseconds converted at 22050 per second, so 500 ms becomes 11025 samples. A
-	 * loop range that is out of bounds or empty sets loopCount to 0.
+	 * loop range that is out of bounds or empty sets loopCount to 1, so the sound plays once.
 	 */
 	private int render(int loopCount) {
 		int trackLength = 0;
@@ -137,7 +137,7 @@ public final class SoundEffect {
 			int loopSampleCount = this.loopStart * 22050 / 1000;
 			loopSampleCount2 = this.loopEnd * 22050 / 1000;
 			if (loopSampleCount < 0 || loopSampleCount > sampleCount || loopSampleCount2 < 0 || loopSampleCount2 > sampleCount || loopSampleCount >= loopSampleCount2) {
-				loopCount = 0;
+				loopCount = 1;
 			}
 
 			// Example: 22050 samples, loop 1000..3000, loopCount 3 gives 22050 + 2000 * 2 = 26050.
@@ -192,17 +192,17 @@ public final class SoundEffect {
 	 * Each of the 10 slots starts with a byte. A nonzero byte is stepped back so mm reads it
 	 * again, and a zero byte leaves the slot null.
 	 */
-	private void read(ho buffer) {
+	private void read(PacketBuffer buffer) {
 		for (int i = 0; i < 10; ++i) {
-			int flag = buffer.const__3();
+			int flag = buffer.readUnsignedByte();
 			if (flag != 0) {
-				--buffer.void_;
+				--buffer.offset;
 				this.tracks[i] = new mm();
 				this.tracks[i].void__4(buffer);
 			}
 		}
 
-		this.loopStart = buffer.null__2();
-		this.loopEnd = buffer.null__2();
+		this.loopStart = buffer.readUnsignedShort();
+		this.loopEnd = buffer.readUnsignedShort();
 	}
 }

@@ -230,7 +230,7 @@ public final class Sprite {
     			// to it.
     			int end = (i == procs - 1 ? length - start + start_index : start + batchSize) - 1;
     			System.out.println("[Thread-"+i+"] Start index: "+start+", end index: "+end);
-    			executor.submit(new sn(start_index, end, stream, length, latch));
+    			executor.submit(new SpriteUnpacker(start_index, end, stream, length, latch));
     			start += batchSize;
     		}
     		

@@ -26,9 +26,9 @@ public final class SpriteUnpacker implements Runnable {
       for(int index = this.firstIndex; index <= this.lastIndex; ++index) {
          // A failing sprite is skipped with its slots left unset, and the loop goes on.
          try {
-            hl sprite = hl.byte_[index] = hl.void__3(this.stream);
-            hl.false_[index] = new ld(sprite);
-            double unpacked = (double)hl.void__7().incrementAndGet();
+            Sprite sprite = Sprite.spriteData[index] = Sprite.read(this.stream);
+            Sprite.sprites[index] = new ld(sprite);
+            double unpacked = (double)Sprite.getLoadedCount().incrementAndGet();
             // Progress shows only at exact multiples of 10 percent; 50 of 500 gives 10.
             int percent = (int)(unpacked / (double)this.totalCount * 100.0D);
             if(Client.yE != null && percent % 10 == 0) {

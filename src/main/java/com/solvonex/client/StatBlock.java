@@ -2,12 +2,12 @@ package com.solvonex.client;
 
 public final class StatBlock {
 	public int caseValue;
-	public do_ floatValue;
+	public DelegatingNode floatValue;
 	public int superValue;
 	public int tryValue;
 	public byte longValue;
 	public int voidValue;
-	public do_ gotoValue;
+	public DelegatingNode gotoValue;
 	public int falseValue;
 	public int byteValue;
 	public int constant;

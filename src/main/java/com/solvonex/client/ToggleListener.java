@@ -5,16 +5,16 @@ import java.awt.event.ActionListener;
 
 public final class ToggleListener implements ActionListener {
 
-	public ToggleListener(final qn task) {
+	public ToggleListener(final LinksFrame task) {
 		this.owner = task;
 	}
 
 	@Override
 	public void actionPerformed(final ActionEvent event) {
-		// Flips the static flag first, so qn.const_ runs with the new value.
-		qn.goto_ = !qn.goto_;
-		qn.const_();
+		// Flips the static flag first, so LinksFrame.saveSettings runs with the new value.
+		LinksFrame.escapeClose = !LinksFrame.escapeClose;
+		LinksFrame.saveSettings();
 	}
 
-	public final qn owner;
+	public final LinksFrame owner;
 }

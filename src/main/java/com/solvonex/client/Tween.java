@@ -49,9 +49,9 @@ public class Tween
 	public int index;
 
 	public static Tween[] types = new Tween[]{
-		new dn(),
+		new DefaultConfig(),
 		new um(),
-		new tf()};
+		new SceneDefaults()};
 
 	/**
 	 * steps starts at 1 so update can divide by it with the defaults.

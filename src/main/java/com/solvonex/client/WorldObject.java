@@ -25,7 +25,7 @@ public final class WorldObject extends gh {
 	public int zBase;
 	public int headIcon;
 	public int untilVersion;
-	public static nf modelCache;
+	public static NodeCache modelCache;
 	public String actionText;
 	public boolean ready;
 	private long cacheKey;
@@ -39,22 +39,22 @@ public final class WorldObject extends gh {
 	public pj attachedModel;
 	public int resizeX;
 
-	public void decode(ho buffer) {
-      buffer.void_ = 0;
-      this.gender = buffer.const__3();
-      int titleFlag = buffer.const__3();
+	public void decode(PacketBuffer buffer) {
+      buffer.offset = 0;
+      this.gender = buffer.readUnsignedByte();
+      int titleFlag = buffer.readUnsignedByte();
       // The text is always read so the stream stays aligned. Kept, it ends with one extra space; a
       // zero titleFlag discards it.
-      this.actionText = new StringBuilder(String.valueOf(buffer.void__7())).append(" ").toString();
+      this.actionText = new StringBuilder(String.valueOf(buffer.readLine())).append(" ").toString();
       if(titleFlag == 0) {
          this.actionText = "";
       }
 
-      this.animation = buffer.const__3();
-      this.description = buffer.void__7();
-      this.resizeX = buffer.const__3();
-      this.headIcon = buffer.const__3();
-      this.type = buffer.const__3();
+      this.animation = buffer.readUnsignedByte();
+      this.description = buffer.readLine();
+      this.resizeX = buffer.readUnsignedByte();
+      this.headIcon = buffer.readUnsignedByte();
+      this.type = buffer.readUnsignedByte();
       // Reset so that decoding a second record doesn't carry over the previous override or
       // ambient.
       this.override = null;
@@ -66,16 +66,16 @@ public final class WorldObject extends gh {
       // A zero value marks an empty slot and reads nothing more. Otherwise a second read is
       // combined as (value << 8) + low, e.g. 2 and 10 give 522.
       for(index = 0; index < 12; ++index) {
-         value = buffer.const__3();
+         value = buffer.readUnsignedByte();
          if(value == 0) {
             this.parts[index] = 0;
          } else {
-            low = buffer.const__3();
+            low = buffer.readUnsignedByte();
             this.parts[index] = (value << 8) + low;
             // 0xFFFF in slot 0 reads an override definition and stops the loop. Slots 1 to 11 keep
             // whatever they held before.
             if(index == 0 && this.parts[0] == '\uffff') {
-               this.override = od.void__4(buffer.null__2());
+               this.override = od.void__4(buffer.readUnsignedShort());
                break;
             }
 
@@ -91,7 +91,7 @@ public final class WorldObject extends gh {
       }
 
       for(index = 0; index < 5; ++index) {
-         value = buffer.const__3();
+         value = buffer.readUnsignedByte();
          // Out-of-range colour indices become 0, keeping the later Client.try__2 lookups in range.
          if(value < 0 || value >= Client.try__2[index].length) {
             value = 0;
@@ -101,45 +101,45 @@ public final class WorldObject extends gh {
       }
 
       // For each of these seven fields, 0xFFFF on the wire is stored as -1.
-      this.if__2 = buffer.null__2();
+      this.if__2 = buffer.readUnsignedShort();
       if(this.if__2 == '\uffff') {
          this.if__2 = -1;
       }
 
-      this.enum_ = buffer.null__2();
+      this.enum_ = buffer.readUnsignedShort();
       if(this.enum_ == '\uffff') {
          this.enum_ = -1;
       }
 
-      this.A = buffer.null__2();
+      this.A = buffer.readUnsignedShort();
       if(this.A == '\uffff') {
          this.A = -1;
       }
 
-      this.assert_ = buffer.null__2();
+      this.assert_ = buffer.readUnsignedShort();
       if(this.assert_ == '\uffff') {
          this.assert_ = -1;
       }
 
-      this.public_ = buffer.null__2();
+      this.public_ = buffer.readUnsignedShort();
       if(this.public_ == '\uffff') {
          this.public_ = -1;
       }
 
-      this.while_ = buffer.null__2();
+      this.while_ = buffer.readUnsignedShort();
       if(this.while_ == '\uffff') {
          this.while_ = -1;
       }
 
-      this.byte_ = buffer.null__2();
+      this.byte_ = buffer.readUnsignedShort();
       if(this.byte_ == '\uffff') {
          this.byte_ = -1;
       }
 
-      this.name = kn.void_(kn.void__3(buffer.void__17()));
-      this.combatLevel = buffer.const__3();
-      this.totalLevel = buffer.null__2();
-      // Set only after every field is read; void__2 and getSimpleModel return null until then.
+      this.name = TextUtil.toTitleCase(kn.void__3(buffer.readLong()));
+      this.combatLevel = buffer.readUnsignedByte();
+      this.totalLevel = buffer.readUnsignedShort();
+      // Set only after every field is read; getDelegate and getSimpleModel return null until then.
       this.ready = true;
       this.cacheKey = 0L;
 
@@ -212,12 +212,12 @@ public final class WorldObject extends gh {
             // the difference from the decoded part.
             if(sequence.float_ >= 0) {
                slot5Override = sequence.float_;
-               key += (long)(slot5Override - this.parts[5] << 40);
+               key += (long)(slot5Override - this.parts[5]) << 40;
             }
 
             if(sequence.null_ >= 0) {
                slot3Override = sequence.null_;
-               key += (long)(slot3Override - this.parts[3] << 48);
+               key += (long)(slot3Override - this.parts[3]) << 48;
             }
          } else if(this.continue_ >= 0) {
             primaryFrame = yg.int_[this.continue_].const_[this.double_];
@@ -225,7 +225,7 @@ public final class WorldObject extends gh {
 
          // On a cache miss every part must be loaded. If one isn't, the model last built under
          // altCacheKey is used instead, or null is returned.
-         pj model = (pj)modelCache.void__2(key);
+         pj model = (pj)modelCache.get(key);
          if(model == null) {
             boolean missing = false;
 
@@ -252,7 +252,7 @@ public final class WorldObject extends gh {
 
             if(missing) {
                if(this.altCacheKey != -1L) {
-                  model = (pj)modelCache.void__2(this.altCacheKey);
+                  model = (pj)modelCache.get(this.altCacheKey);
                }
 
                if(model == null) {
@@ -310,7 +310,7 @@ public final class WorldObject extends gh {
             model.this_();
             model.void__19(84, 1000, -90, -580, -90, true);
             // The key used here, possibly adjusted, becomes the fallback altCacheKey.
-            modelCache.void__3(model, key);
+            modelCache.put(model, key);
             this.altCacheKey = key;
          }
 
@@ -320,7 +320,7 @@ public final class WorldObject extends gh {
             // The result is always the static pj.b, so each call overwrites the model returned by
             // the previous one.
             pj animated = pj.b;
-            animated.void__15(model, zj.void__3(primaryFrame) & zj.void__3(secondaryFrame));
+            animated.void__15(model, ObjectDefinition.isNull(primaryFrame) & ObjectDefinition.isNull(secondaryFrame));
             if(primaryFrame != -1 && secondaryFrame != -1) {
                animated.void__5(yg.int_[this.a].if__2, secondaryFrame, primaryFrame);
             } else if(primaryFrame != -1) {
@@ -339,7 +339,7 @@ public final class WorldObject extends gh {
 	 * Null until decoded or when createModel fails. Otherwise it adds the graphic model and,
 	 * within its version range, the attached model.
 	 */
-	public pj void__2() {
+	public pj getDelegate() {
       if(!this.ready) {
          return null;
       } else {
@@ -347,7 +347,7 @@ public final class WorldObject extends gh {
          if(model == null) {
             return null;
          } else {
-            this.abstract_ = model.case__3;
+            this.abstract_ = model.modelHeight;
             model.i = true;
             if(this.rawModelOnly) {
                return model;
@@ -355,15 +355,14 @@ public final class WorldObject extends gh {
                if(this.super_ != -1 && this.const_ != -1) {
                   co graphic = co.super_[this.super_];
                   pj graphicBase = graphic.void__4();
-                  // The zj.new_ index is the first frame's id in hex with the last four digits
-                  // dropped: 0x12340005 gives 0x1234. A frame below 0x10000 leaves no digits, and
-                  // parsing throws.
-                  if(graphic.try_ != null && zj.new_[Integer.parseInt(Integer.toHexString(graphic.try_.const_[0]).substring(0, Integer.toHexString(graphic.try_.const_[0]).length() - 4), 16)].length == 0) {
+                  // The frame file is the first frame's id without its low 16 bits: 0x12340005
+                  // gives 0x1234.
+                  if(graphic.try_ != null && ObjectDefinition.definitions[graphic.try_.const_[0] >>> 16].length == 0) {
                      graphicBase = null;
                   }
 
-                  if(graphicBase != null) {
-                     pj graphicModel = new pj(true, zj.void__3(this.const_), false, graphicBase);
+                  if(graphicBase != null && graphic.try_ != null) {
+                     pj graphicModel = new pj(true, ObjectDefinition.isNull(graphic.try_.const_[this.const_]), false, graphicBase);
                      graphicModel.float__3(0, -this.throws_, 0);
                      graphicModel.this_();
                      graphicModel.null__2(graphic.try_.const_[this.const_]);
@@ -507,6 +506,6 @@ public final class WorldObject extends gh {
 
 	static {
       // Shared by every instance; objects whose data packs to the same key reuse one model.
-      modelCache = new nf(260);
+      modelCache = new NodeCache(260);
    }
 }

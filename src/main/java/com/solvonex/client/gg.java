@@ -8,19 +8,19 @@ public final class gg {
      * Reads the count, then that many new_ values, then every row length before any row contents.
      * Example: 2, a, b, 1, 3, then four row values.
      */
-    public gg(ho stream, int id) {
-        int size = stream.null__2();
+    public gg(PacketBuffer stream, int id) {
+        int size = stream.readUnsignedShort();
         new_ = new int[size];
         goto_ = new int[size][];
         for (int i = 0; i < size; i++) {
-            new_[i] = stream.null__2();
+            new_[i] = stream.readUnsignedShort();
         }
         for (int i = 0; i < size; i++) {
-            goto_[i] = new int[stream.null__2()];
+            goto_[i] = new int[stream.readUnsignedShort()];
         }
         for (int i = 0; i < size; i++) {
             for (int j = 0; j < goto_[i].length; j++) {
-                goto_[i][j] = stream.null__2();
+                goto_[i][j] = stream.readUnsignedShort();
             }
         }
     }

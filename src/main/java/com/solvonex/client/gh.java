@@ -1,6 +1,6 @@
 package com.solvonex.client;
 
-public class gh extends do_ {
+public class gh extends DelegatingNode {
 
     public int K;
     public int B;

@@ -5,16 +5,16 @@ import java.awt.event.ActionListener;
 
 public final class pl implements ActionListener {
 
-    public pl(wd parent) {
+    public pl(SettingsFrame parent) {
         this.parent = parent;
     }
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        // Each action event first calls bl.void__5 with "auto_add_reply", then Client.yE.void__71.
-        bl.void__5("auto_add_reply");
+        // Each action event first calls Settings.toggle with "auto_add_reply", then Client.yE.void__71.
+        Settings.toggle("auto_add_reply");
         Client.yE.void__71();
     }
 
-    public final wd parent;
+    public final SettingsFrame parent;
 }

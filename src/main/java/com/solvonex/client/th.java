@@ -64,7 +64,7 @@ public final class th {
 				}
 		}
 	
-		ho buffer = new ho(data);
+		PacketBuffer buffer = new PacketBuffer(data);
 		// Every tile of all four planes is read so the stream stays aligned. Only the chosen 8x8
 		// area on plane p is kept, moved by the fm rotation; the rest get -1 coordinates and are
 		// dropped.
@@ -125,7 +125,7 @@ public final class th {
 			}
 		
 		}
-		ho buffer = new ho(data);
+		PacketBuffer buffer = new PacketBuffer(data);
 		for (int plane = 0; plane < 4; plane++) {
 			for (int dy = 0; dy < 64; dy++) {
 				for (int dx = 0; dx < 64; dx++) {
@@ -138,9 +138,9 @@ public final class th {
 	// Checks that every object placed inside the map area is ready to be built.
 	public static boolean void__3(int baseX, byte data[], int baseY) {
 		boolean valid = true;
-		ho buffer = new ho(data);
+		PacketBuffer buffer = new PacketBuffer(data);
 		for (int id = -1; ;) {
-			int delta = buffer.super_();
+			int delta = buffer.readBigSmart();
 			if (delta == 0) {
 				break;
 			}
@@ -151,14 +151,14 @@ public final class th {
 			// to keep the stream aligned.
 			for (int pos = 0; ;) {
 				if (checked) {
-					int skip = buffer.super_();
+					int skip = buffer.readSmart();
 					if (skip == 0) {
 						break;
 					}
-					buffer.const__3();
+					buffer.readUnsignedByte();
 					continue;
 				}
-				int v = buffer.super_();
+				int v = buffer.readSmart();
 				if (v == 0) {
 					break;
 				}
@@ -167,7 +167,7 @@ public final class th {
 				pos += v - 1;
 				int lx = pos & 0x3f;
 				int ly = pos >> 6 & 0x3f;
-				int type = buffer.const__3() >> 2;
+				int type = buffer.readUnsignedByte() >> 2;
 				int wx = ly + baseX;
 				int wy = lx + baseY;
 				if (wx > 0 && wy > 0 && wx < 103 && wy < 103) {
@@ -225,15 +225,15 @@ public final class th {
 	// Places all objects of a 64x64 block into the scene.
 	public final void void__5(int baseX, di planes[], int baseY, cn renderer, byte data[]) {
 
-		ho buffer = new ho(data);
+		PacketBuffer buffer = new PacketBuffer(data);
 		for (int id = -1; ;) {
-			int delta = buffer.super_();
+			int delta = buffer.readBigSmart();
 			if (delta == 0) {
 				break;
 			}
 			id += delta;
 			for (int pos = 0; ;) {
-				int v = buffer.super_();
+				int v = buffer.readSmart();
 				if (v == 0) {
 					break;
 				}
@@ -241,7 +241,7 @@ public final class th {
 				int ly = pos & 0x3f;
 				int lx = pos >> 6 & 0x3f;
 				int plane = pos >> 12;
-				int packed = buffer.const__3();
+				int packed = buffer.readUnsignedByte();
 				int type = packed >> 2;
 				int rotation = packed & 3;
 				int wx = lx + baseX;
@@ -324,7 +324,7 @@ public final class th {
 	}
 
 	// Reads one tile's attributes; tiles outside the map are read and dropped.
-	private void decodeTile(int x, int seed, ho buffer, int y, int plane, int rot, int offset) {
+	private void decodeTile(int x, int seed, PacketBuffer buffer, int y, int plane, int rot, int offset) {
 		try {
 			if (y >= 0 && y < 104 && x >= 0 && x < 104) {
 				tileFlags[plane][y][x] = 0;
@@ -333,7 +333,7 @@ public final class th {
 					// height byte and ends; 2..49 read an underlay byte and give shape (op-2)/4
 					// and rotation (op-2+rot)&3; 50..81 set flags op-49; 82 and up set overlay
 					// op-81.
-					int opcode = buffer.const__3();
+					int opcode = buffer.readUnsignedByte();
 					if (opcode == 0) {
 						if (plane == 0) {
 							heights[0][y][x] = -ambientShade(932731 + y + offset, 556238 + x + seed) * 8;
@@ -345,7 +345,7 @@ public final class th {
 						break;
 					}
 					if (opcode == 1) {
-						int value = buffer.const__3();
+						int value = buffer.readUnsignedByte();
 						// A stored height of 1 is read as 0. Example: a value of 10 gives -80 on
 						// plane 0, or the height below minus 80 on higher planes.
 						if (value == 1) {
@@ -359,7 +359,7 @@ public final class th {
 						break;
 					}
 					if (opcode <= 49) {
-						underlayId[plane][y][x] = buffer.void__14();
+						underlayId[plane][y][x] = buffer.readByte();
 						shapeId[plane][y][x] = (byte) ((opcode - 2) / 4);
 						rotation[plane][y][x] = (byte) (opcode - 2 + rot & 3);
 					} else if (opcode <= 81) {
@@ -372,16 +372,16 @@ public final class th {
 				// Tiles outside the map still have their opcodes read, without storing anything,
 				// so the following tiles start at the right place in the stream.
 				for (; ;) {
-					int opcode = buffer.const__3();
+					int opcode = buffer.readUnsignedByte();
 					if (opcode == 0) {
 						break;
 					}
 					if (opcode == 1) {
-						buffer.const__3();
+						buffer.readUnsignedByte();
 						break;
 					}
 					if (opcode <= 49) {
-						buffer.const__3();
+						buffer.readUnsignedByte();
 					}
 				}
 			}
@@ -422,7 +422,7 @@ public final class th {
 		int h3 = heights[heightPlane][y][x + 1];
 		int avgH = h0 + h1 + h2 + h3 >> 2;
 		tm obj0 = tm.void__7(objId);
-		int key = y + (x << 7) + (objId << 14 & 0x7fff) + 1073741824;
+		int key = y + (x << 7) + ((objId & 0x7fff) << 14) + 1073741824;
 		if (!obj0.case_) {
 			key += 0x80000000;
 		}
@@ -432,9 +432,9 @@ public final class th {
 			if (obj0.catch_ == -1 && obj0.package_ == null) {
 				obj = obj0.void_(22, rotation, h0, h1, h2, h3, -1);
 			} else {
-				obj = new mn(objId, rotation, 22, h1, h2, h0, h3, obj0.catch_, true);
+				obj = new AnimatedOverlay(objId, rotation, 22, h1, h2, h0, h3, obj0.catch_, true);
 			}
-			renderer.void__6(drawPlane, avgH, x, (do_) obj, faceFlags, key, y, objId);
+			renderer.void__6(drawPlane, avgH, x, (DelegatingNode) obj, faceFlags, key, y, objId);
 			if (obj0.abstract_ && obj0.case_) {
 				planeObj.void__7(x, y);
 			}
@@ -445,7 +445,7 @@ public final class th {
 			if (obj0.catch_ == -1 && obj0.package_ == null) {
 				obj = obj0.void_(10, rotation, h0, h1, h2, h3, -1);
 			} else {
-				obj = new mn(objId, rotation, 10, h1, h2, h0, h3, obj0.catch_, true);
+				obj = new AnimatedOverlay(objId, rotation, 10, h1, h2, h0, h3, obj0.catch_, true);
 			}
 			if (obj != null) {
 				int extra = 0;
@@ -461,7 +461,7 @@ public final class th {
 					wide = obj0.strictfp_;
 					high = obj0.throw_;
 				}
-				renderer.void__27(key, faceFlags, avgH, high, (do_) obj, wide, drawPlane, extra, x, y, objId);
+				renderer.void__27(key, faceFlags, avgH, high, (DelegatingNode) obj, wide, drawPlane, extra, x, y, objId);
 			}
 			if (obj0.abstract_) {
 				planeObj.void__2(obj0.switch_, obj0.strictfp_, obj0.throw_, y, x, rotation);
@@ -471,9 +471,9 @@ public final class th {
 			if (obj0.catch_ == -1 && obj0.package_ == null) {
 				obj = obj0.void_(shapeType, rotation, h0, h1, h2, h3, -1);
 			} else {
-				obj = new mn(objId, rotation, shapeType, h1, h2, h0, h3, obj0.catch_, true);
+				obj = new AnimatedOverlay(objId, rotation, shapeType, h1, h2, h0, h3, obj0.catch_, true);
 			}
-			renderer.void__27(key, faceFlags, avgH, 1, (do_) obj, 1, drawPlane, 0, x, y, objId);
+			renderer.void__27(key, faceFlags, avgH, 1, (DelegatingNode) obj, 1, drawPlane, 0, x, y, objId);
 			if (obj0.abstract_) {
 				planeObj.void__2(obj0.switch_, obj0.strictfp_, obj0.throw_, y, x, rotation);
 			}
@@ -482,9 +482,9 @@ public final class th {
 			if (obj0.catch_ == -1 && obj0.package_ == null) {
 				obj = obj0.void_(0, rotation, h0, h1, h2, h3, -1);
 			} else {
-				obj = new mn(objId, rotation, 0, h1, h2, h0, h3, obj0.catch_, true);
+				obj = new AnimatedOverlay(objId, rotation, 0, h1, h2, h0, h3, obj0.catch_, true);
 			}
-			renderer.void__26(ROTATE_BITS[rotation], (do_) obj, key, x, faceFlags, y, null, avgH, 0, drawPlane, objId);
+			renderer.void__26(ROTATE_BITS[rotation], (DelegatingNode) obj, key, x, faceFlags, y, null, avgH, 0, drawPlane, objId);
 			if (obj0.abstract_) {
 				planeObj.void__3(x, rotation, y, shapeType, obj0.switch_);
 			}
@@ -493,9 +493,9 @@ public final class th {
 			if (obj0.catch_ == -1 && obj0.package_ == null) {
 				obj = obj0.void_(1, rotation, h0, h1, h2, h3, -1);
 			} else {
-				obj = new mn(objId, rotation, 1, h1, h2, h0, h3, obj0.catch_, true);
+				obj = new AnimatedOverlay(objId, rotation, 1, h1, h2, h0, h3, obj0.catch_, true);
 			}
-			renderer.void__26(WALL_BITS[rotation], (do_) obj, key, x, faceFlags, y, null, avgH, 0, drawPlane, objId);
+			renderer.void__26(WALL_BITS[rotation], (DelegatingNode) obj, key, x, faceFlags, y, null, avgH, 0, drawPlane, objId);
 			if (obj0.abstract_) {
 				planeObj.void__3(x, rotation, y, shapeType, obj0.switch_);
 			}
@@ -507,10 +507,10 @@ public final class th {
 				objA = obj0.void_(2, 4 + rotation, h0, h1, h2, h3, -1);
 				objB = obj0.void_(2, nextRot, h0, h1, h2, h3, -1);
 			} else {
-				objA = new mn(objId, 4 + rotation, 2, h1, h2, h0, h3, obj0.catch_, true);
-				objB = new mn(objId, nextRot, 2, h1, h2, h0, h3, obj0.catch_, true);
+				objA = new AnimatedOverlay(objId, 4 + rotation, 2, h1, h2, h0, h3, obj0.catch_, true);
+				objB = new AnimatedOverlay(objId, nextRot, 2, h1, h2, h0, h3, obj0.catch_, true);
 			}
-			renderer.void__26(ROTATE_BITS[rotation], (do_) objA, key, x, faceFlags, y, (do_) objB, avgH, ROTATE_BITS[nextRot], drawPlane, objId);
+			renderer.void__26(ROTATE_BITS[rotation], (DelegatingNode) objA, key, x, faceFlags, y, (DelegatingNode) objB, avgH, ROTATE_BITS[nextRot], drawPlane, objId);
 			if (obj0.abstract_) {
 				planeObj.void__3(x, rotation, y, shapeType, obj0.switch_);
 			}
@@ -519,9 +519,9 @@ public final class th {
 			if (obj0.catch_ == -1 && obj0.package_ == null) {
 				obj = obj0.void_(3, rotation, h0, h1, h2, h3, -1);
 			} else {
-				obj = new mn(objId, rotation, 3, h1, h2, h0, h3, obj0.catch_, true);
+				obj = new AnimatedOverlay(objId, rotation, 3, h1, h2, h0, h3, obj0.catch_, true);
 			}
-			renderer.void__26(WALL_BITS[rotation], (do_) obj, key, x, faceFlags, y, null, avgH, 0, drawPlane, objId);
+			renderer.void__26(WALL_BITS[rotation], (DelegatingNode) obj, key, x, faceFlags, y, null, avgH, 0, drawPlane, objId);
 			if (obj0.abstract_) {
 				planeObj.void__3(x, rotation, y, shapeType, obj0.switch_);
 			}
@@ -530,9 +530,9 @@ public final class th {
 			if (obj0.catch_ == -1 && obj0.package_ == null) {
 				obj = obj0.void_(shapeType, rotation, h0, h1, h2, h3, -1);
 			} else {
-				obj = new mn(objId, rotation, shapeType, h1, h2, h0, h3, obj0.catch_, true);
+				obj = new AnimatedOverlay(objId, rotation, shapeType, h1, h2, h0, h3, obj0.catch_, true);
 			}
-			renderer.void__27(key, faceFlags, avgH, 1, (do_) obj, 1, drawPlane, 0, x, y, objId);
+			renderer.void__27(key, faceFlags, avgH, 1, (DelegatingNode) obj, 1, drawPlane, 0, x, y, objId);
 			if (obj0.abstract_) {
 				planeObj.void__2(obj0.switch_, obj0.strictfp_, obj0.throw_, y, x, rotation);
 			}
@@ -564,9 +564,9 @@ public final class th {
 				if (obj0.catch_ == -1 && obj0.package_ == null) {
 					obj = obj0.void_(4, 0, h0, h1, h2, h3, -1);
 				} else {
-					obj = new mn(objId, 0, 4, h1, h2, h0, h3, obj0.catch_, true);
+					obj = new AnimatedOverlay(objId, 0, 4, h1, h2, h0, h3, obj0.catch_, true);
 				}
-				renderer.void__8(key, x, rotation * 512, drawPlane, 0, avgH, (do_) obj, y, faceFlags, 0, ROTATE_BITS[rotation], objId);
+				renderer.void__8(key, x, rotation * 512, drawPlane, 0, avgH, (DelegatingNode) obj, y, faceFlags, 0, ROTATE_BITS[rotation], objId);
 			} else if (shapeType == 5) {
 				int scale = 16;
 				int sampled = renderer.float__6(drawPlane, y, x);
@@ -577,40 +577,40 @@ public final class th {
 				if (obj0.catch_ == -1 && obj0.package_ == null) {
 					obj = obj0.void_(4, 0, h0, h1, h2, h3, -1);
 				} else {
-					obj = new mn(objId, 0, 4, h1, h2, h0, h3, obj0.catch_, true);
+					obj = new AnimatedOverlay(objId, 0, 4, h1, h2, h0, h3, obj0.catch_, true);
 				}
-				renderer.void__8(key, x, rotation * 512, drawPlane, DIR_X[rotation] * scale, avgH, (do_) obj, y, faceFlags, DIR_Y[rotation] * scale, ROTATE_BITS[rotation], objId);
+				renderer.void__8(key, x, rotation * 512, drawPlane, DIR_X[rotation] * scale, avgH, (DelegatingNode) obj, y, faceFlags, DIR_Y[rotation] * scale, ROTATE_BITS[rotation], objId);
 			} else if (shapeType == 6) {
 				Object obj;
 				if (obj0.catch_ == -1 && obj0.package_ == null) {
 					obj = obj0.void_(4, 0, h0, h1, h2, h3, -1);
 				} else {
-					obj = new mn(objId, 0, 4, h1, h2, h0, h3, obj0.catch_, true);
+					obj = new AnimatedOverlay(objId, 0, 4, h1, h2, h0, h3, obj0.catch_, true);
 				}
-				renderer.void__8(key, x, rotation, drawPlane, 0, avgH, (do_) obj, y, faceFlags, 0, 256, objId);
+				renderer.void__8(key, x, rotation, drawPlane, 0, avgH, (DelegatingNode) obj, y, faceFlags, 0, 256, objId);
 			} else if (shapeType == 7) {
 				Object obj;
 				if (obj0.catch_ == -1 && obj0.package_ == null) {
 					obj = obj0.void_(4, 0, h0, h1, h2, h3, -1);
 				} else {
-					obj = new mn(objId, 0, 4, h1, h2, h0, h3, obj0.catch_, true);
+					obj = new AnimatedOverlay(objId, 0, 4, h1, h2, h0, h3, obj0.catch_, true);
 				}
-				renderer.void__8(key, x, rotation, drawPlane, 0, avgH, (do_) obj, y, faceFlags, 0, 512, objId);
+				renderer.void__8(key, x, rotation, drawPlane, 0, avgH, (DelegatingNode) obj, y, faceFlags, 0, 512, objId);
 			} else if (shapeType == 8) {
 				Object obj;
 				if (obj0.catch_ == -1 && obj0.package_ == null) {
 					obj = obj0.void_(4, 0, h0, h1, h2, h3, -1);
 				} else {
-					obj = new mn(objId, 0, 4, h1, h2, h0, h3, obj0.catch_, true);
+					obj = new AnimatedOverlay(objId, 0, 4, h1, h2, h0, h3, obj0.catch_, true);
 				}
-				renderer.void__8(key, x, rotation, drawPlane, 0, avgH, (do_) obj, y, faceFlags, 0, 768, objId);
+				renderer.void__8(key, x, rotation, drawPlane, 0, avgH, (DelegatingNode) obj, y, faceFlags, 0, 768, objId);
 			}
 		}
 	}
 
-	public static void void__10(ho buffer, fd types) {
+	public static void void__10(PacketBuffer buffer, OnDemandFetcher types) {
 		for (int id = -1; ;) {
-			int delta = buffer.else_();
+			int delta = buffer.readBigSmart();
 			if (delta == 0) {
 				break;
 			}
@@ -619,11 +619,11 @@ public final class th {
 			obj.void__2(types);
 			// Position entries are only skipped here; every id gets void__2 once.
 			for (; ;) {
-				int v = buffer.super_();
+				int v = buffer.readSmart();
 				if (v == 0) {
 					break;
 				}
-				buffer.const__3();
+				buffer.readUnsignedByte();
 			}
 		}
 	}
@@ -682,9 +682,9 @@ public final class th {
 			if (obj0.catch_ == -1 && obj0.package_ == null) {
 				obj = obj0.void_(22, rotation, h0, h1, h2, h3, -1);
 			} else {
-				obj = new mn(objId, rotation, 22, h1, h2, h0, h3, obj0.catch_, true);
+				obj = new AnimatedOverlay(objId, rotation, 22, h1, h2, h0, h3, obj0.catch_, true);
 			}
-			renderer.void__6(plane, avgH, y, (do_) obj, faceFlags, key, x, objId);
+			renderer.void__6(plane, avgH, y, (DelegatingNode) obj, faceFlags, key, x, objId);
 			if (obj0.abstract_ && obj0.case_ && planeObj != null) {
 				planeObj.void__7(y, x);
 			}
@@ -694,7 +694,7 @@ public final class th {
 				if (obj0.catch_ == -1 && obj0.package_ == null) {
 					obj = obj0.void_(10, rotation, h0, h1, h2, h3, -1);
 				} else {
-					obj = new mn(objId, rotation, 10, h1, h2, h0, h3, obj0.catch_, true);
+					obj = new AnimatedOverlay(objId, rotation, 10, h1, h2, h0, h3, obj0.catch_, true);
 				}
 				if (obj != null) {
 					int extra = 0;
@@ -711,7 +711,7 @@ public final class th {
 						wide = obj0.strictfp_;
 						high = obj0.throw_;
 					}
-					if (renderer.void__27(key, faceFlags, avgH, high, (do_) obj, wide, plane, extra, y, x, objId))
+					if (renderer.void__27(key, faceFlags, avgH, high, (DelegatingNode) obj, wide, plane, extra, y, x, objId))
 						if (obj0.boolean_) {
 							pj pjObj;
 							if (obj instanceof pj) {
@@ -747,9 +747,9 @@ public final class th {
 				if (obj0.catch_ == -1 && obj0.package_ == null) {
 					obj = obj0.void_(shapeType, rotation, h0, h1, h2, h3, -1);
 				} else {
-					obj = new mn(objId, rotation, shapeType, h1, h2, h0, h3, obj0.catch_, true);
+					obj = new AnimatedOverlay(objId, rotation, shapeType, h1, h2, h0, h3, obj0.catch_, true);
 				}
-				renderer.void__27(key, faceFlags, avgH, 1, (do_) obj, 1, plane, 0, y, x, objId);
+				renderer.void__27(key, faceFlags, avgH, 1, (DelegatingNode) obj, 1, plane, 0, y, x, objId);
 				if (shapeType >= 12 && shapeType <= 17 && shapeType != 13 && plane > 0) {
 					// 0x924 sets the floor bit (maskC) for every occluder pass.
 					edgeFlags[plane][x][y] |= 0x924;
@@ -762,9 +762,9 @@ public final class th {
 				if (obj0.catch_ == -1 && obj0.package_ == null) {
 					obj = obj0.void_(0, rotation, h0, h1, h2, h3, -1);
 				} else {
-					obj = new mn(objId, rotation, 0, h1, h2, h0, h3, obj0.catch_, true);
+					obj = new AnimatedOverlay(objId, rotation, 0, h1, h2, h0, h3, obj0.catch_, true);
 				}
-				renderer.void__26(ROTATE_BITS[rotation], (do_) obj, key, y, faceFlags, x, null, avgH, 0, plane, objId);
+				renderer.void__26(ROTATE_BITS[rotation], (DelegatingNode) obj, key, y, faceFlags, x, null, avgH, 0, plane, objId);
 				if (rotation == 0) {
 					if (obj0.boolean_) {
 						shadow[plane][x][y] = 50;
@@ -809,9 +809,9 @@ public final class th {
 				if (obj0.catch_ == -1 && obj0.package_ == null) {
 					obj = obj0.void_(1, rotation, h0, h1, h2, h3, -1);
 				} else {
-					obj = new mn(objId, rotation, 1, h1, h2, h0, h3, obj0.catch_, true);
+					obj = new AnimatedOverlay(objId, rotation, 1, h1, h2, h0, h3, obj0.catch_, true);
 				}
-				renderer.void__26(WALL_BITS[rotation], (do_) obj, key, y, faceFlags, x, null, avgH, 0, plane, objId);
+				renderer.void__26(WALL_BITS[rotation], (DelegatingNode) obj, key, y, faceFlags, x, null, avgH, 0, plane, objId);
 				if (obj0.boolean_) {
 					if (rotation == 0) {
 						shadow[plane][x][y + 1] = 50;
@@ -834,10 +834,10 @@ public final class th {
 					objA = obj0.void_(2, 4 + rotation, h0, h1, h2, h3, -1);
 					objB = obj0.void_(2, nextRot, h0, h1, h2, h3, -1);
 				} else {
-					objA = new mn(objId, 4 + rotation, 2, h1, h2, h0, h3, obj0.catch_, true);
-					objB = new mn(objId, nextRot, 2, h1, h2, h0, h3, obj0.catch_, true);
+					objA = new AnimatedOverlay(objId, 4 + rotation, 2, h1, h2, h0, h3, obj0.catch_, true);
+					objB = new AnimatedOverlay(objId, nextRot, 2, h1, h2, h0, h3, obj0.catch_, true);
 				}
-				renderer.void__26(ROTATE_BITS[rotation], (do_) objA, key, y, faceFlags, x, (do_) objB, avgH, ROTATE_BITS[nextRot], plane, objId);
+				renderer.void__26(ROTATE_BITS[rotation], (DelegatingNode) objA, key, y, faceFlags, x, (DelegatingNode) objB, avgH, ROTATE_BITS[nextRot], plane, objId);
 				if (obj0.while_) {
 					if (rotation == 0) {
 						edgeFlags[plane][x][y] |= 0x249;
@@ -864,9 +864,9 @@ public final class th {
 				if (obj0.catch_ == -1 && obj0.package_ == null) {
 					obj = obj0.void_(3, rotation, h0, h1, h2, h3, -1);
 				} else {
-					obj = new mn(objId, rotation, 3, h1, h2, h0, h3, obj0.catch_, true);
+					obj = new AnimatedOverlay(objId, rotation, 3, h1, h2, h0, h3, obj0.catch_, true);
 				}
-				renderer.void__26(WALL_BITS[rotation], (do_) obj, key, y, faceFlags, x, null, avgH, 0, plane, objId);
+				renderer.void__26(WALL_BITS[rotation], (DelegatingNode) obj, key, y, faceFlags, x, null, avgH, 0, plane, objId);
 				if (obj0.boolean_) {
 					if (rotation == 0) {
 						shadow[plane][x][y + 1] = 50;
@@ -886,9 +886,9 @@ public final class th {
 				if (obj0.catch_ == -1 && obj0.package_ == null) {
 					obj = obj0.void_(shapeType, rotation, h0, h1, h2, h3, -1);
 				} else {
-					obj = new mn(objId, rotation, shapeType, h1, h2, h0, h3, obj0.catch_, true);
+					obj = new AnimatedOverlay(objId, rotation, shapeType, h1, h2, h0, h3, obj0.catch_, true);
 				}
-				renderer.void__27(key, faceFlags, avgH, 1, (do_) obj, 1, plane, 0, y, x, objId);
+				renderer.void__27(key, faceFlags, avgH, 1, (DelegatingNode) obj, 1, plane, 0, y, x, objId);
 				if (obj0.abstract_ && planeObj != null) {
 					planeObj.void__2(obj0.switch_, obj0.strictfp_, obj0.throw_, x, y, rotation);
 				}
@@ -923,9 +923,9 @@ public final class th {
 					if (obj0.catch_ == -1 && obj0.package_ == null) {
 						obj = obj0.void_(4, 0, h0, h1, h2, h3, -1);
 					} else {
-						obj = new mn(objId, 0, 4, h1, h2, h0, h3, obj0.catch_, true);
+						obj = new AnimatedOverlay(objId, 0, 4, h1, h2, h0, h3, obj0.catch_, true);
 					}
-					renderer.void__8(key, y, rotation * 512, plane, 0, avgH, (do_) obj, x, faceFlags, 0, ROTATE_BITS[rotation], objId);
+					renderer.void__8(key, y, rotation * 512, plane, 0, avgH, (DelegatingNode) obj, x, faceFlags, 0, ROTATE_BITS[rotation], objId);
 				} else if (shapeType == 5) {
 					int scale = 16;
 					int sampled = renderer.float__6(plane, x, y);
@@ -938,37 +938,37 @@ public final class th {
 					if (obj0.catch_ == -1 && obj0.package_ == null) {
 						obj = obj0.void_(4, 0, h0, h1, h2, h3, -1);
 					} else {
-						obj = new mn(objId, 0, 4, h1, h2, h0, h3, obj0.catch_, true);
+						obj = new AnimatedOverlay(objId, 0, 4, h1, h2, h0, h3, obj0.catch_, true);
 					
 					}
 					// DIR_X and DIR_Y give the offset direction: rotation 0 is (+scale, 0),
 					// rotation 1 is (0, -scale).
-					renderer.void__8(key, y, rotation * 512, plane, DIR_X[rotation] * scale, avgH, (do_) obj, x, faceFlags, DIR_Y[rotation] * scale, ROTATE_BITS[rotation], objId);
+					renderer.void__8(key, y, rotation * 512, plane, DIR_X[rotation] * scale, avgH, (DelegatingNode) obj, x, faceFlags, DIR_Y[rotation] * scale, ROTATE_BITS[rotation], objId);
 				} else if (shapeType == 6) {
 					Object obj;
 					if (obj0.catch_ == -1 && obj0.package_ == null) {
 						obj = obj0.void_(4, 0, h0, h1, h2, h3, -1);
 					} else {
-						obj = new mn(objId, 0, 4, h1, h2, h0, h3, obj0.catch_, true);
+						obj = new AnimatedOverlay(objId, 0, 4, h1, h2, h0, h3, obj0.catch_, true);
 					}
-					renderer.void__8(key, y, rotation, plane, 0, avgH, (do_) obj, x, faceFlags, 0, 256, objId);
+					renderer.void__8(key, y, rotation, plane, 0, avgH, (DelegatingNode) obj, x, faceFlags, 0, 256, objId);
 				} else if (shapeType == 7) {
 					Object obj;
 					if (obj0.catch_ == -1 && obj0.package_ == null) {
 						obj = obj0.void_(4, 0, h0, h1, h2, h3, -1);
 					} else {
-						obj = new mn(objId, 0, 4, h1, h2, h0, h3, obj0.catch_, true);
+						obj = new AnimatedOverlay(objId, 0, 4, h1, h2, h0, h3, obj0.catch_, true);
 					}
-					renderer.void__8(key, y, rotation, plane, 0, avgH, (do_) obj, x, faceFlags, 0, 512, objId);
+					renderer.void__8(key, y, rotation, plane, 0, avgH, (DelegatingNode) obj, x, faceFlags, 0, 512, objId);
 				} else if (shapeType == 8) {
 					Object obj;
 					if (obj0.catch_ == -1 && obj0.package_ == null) {
 						obj = obj0.void_(4, 0, h0, h1, h2, h3, -1);
 					} else {
-						obj = new mn(objId, 0, 4, h1, h2, h0, h3, obj0.catch_, true);
+						obj = new AnimatedOverlay(objId, 0, 4, h1, h2, h0, h3, obj0.catch_, true);
 						
 					}
-					renderer.void__8(key, y, rotation, plane, 0, avgH, (do_) obj, x, faceFlags, 0, 768, objId);
+					renderer.void__8(key, y, rotation, plane, 0, avgH, (DelegatingNode) obj, x, faceFlags, 0, 768, objId);
 				}
 			}
 		}
@@ -1001,15 +1001,15 @@ public final class th {
 	// Places the objects of one rotated 8x8 chunk into the scene.
 	public final void void__13(di planes[], cn renderer, int plane, int baseX, int minY, int drawPlane, byte data[], int minX, int rotBase, int baseY) {
 
-		ho buffer = new ho(data);
+		PacketBuffer buffer = new PacketBuffer(data);
 		for (int id = -1; ; ) {
-			int delta = buffer.else_();
+			int delta = buffer.readBigSmart();
 			if (delta == 0) {
 				break;
 			}
 			id += delta;
 			for (int pos = 0; ; ) {
-				int v = buffer.super_();
+				int v = buffer.readSmart();
 				if (v == 0) {
 					break;
 				}
@@ -1017,7 +1017,7 @@ public final class th {
 				int ly = pos & 0x3f;
 				int lx = pos >> 6 & 0x3f;
 				int lp = pos >> 12;
-				int packed = buffer.const__3();
+				int packed = buffer.readUnsignedByte();
 				int type = packed >> 2;
 				int rot = packed & 3;
 				if (lp == plane && lx >= minX && lx < minX + 8 && ly >= minY && ly < minY + 8) {
@@ -1027,7 +1027,7 @@ public final class th {
 					int wx = baseX + fm.float_(rotBase, obj.throw_, lx & 7, ly & 7, obj.strictfp_, rot);
 					int wy = baseY + fm.void_(ly & 7, obj.throw_, rotBase, obj.strictfp_, lx & 7, rot);
 					if (wx > 0 && wy > 0 && wx < 103 && wy < 103) {
-						int p = lp;
+						int p = drawPlane;
 						if ((tileFlags[1][wx][wy] & 2) == 2) {
 							p--;
 						}
@@ -1222,7 +1222,7 @@ public final class th {
 										} else {
 											int shapeOut = shapeId[plane][r][col] + 1;
 											byte rotOut = rotation[plane][r][col];
-											if (ul - 1 > kh.class_.length) {
+											if (ul - 1 >= kh.class_.length) {
 												ul = kh.class_.length;
 											}
 											kh under = kh.class_[ul - 1];

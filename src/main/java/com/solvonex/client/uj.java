@@ -12,21 +12,21 @@ import javax.swing.JButton;
  */
 public final class uj extends MouseAdapter {
 
-    public final ng goto_;
+    public final LauncherFrame goto_;
     private final JButton button;
 
-    public uj(ng owner, JButton button) {
+    public uj(LauncherFrame owner, JButton button) {
         this.goto_ = owner;
         this.button = button;
     }
 
     @Override
     public void mouseExited(MouseEvent e) {
-        button.setIcon(new ImageIcon(hl.void__11(416).void__5()));
+        button.setIcon(new ImageIcon(Sprite.getSprite(416).void__5()));
     }
 
     @Override
     public void mouseEntered(MouseEvent e) {
-        button.setIcon(new ImageIcon(hl.void__11(438).void__5()));
+        button.setIcon(new ImageIcon(Sprite.getSprite(438).void__5()));
     }
 }

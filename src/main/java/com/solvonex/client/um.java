@@ -1,23 +1,23 @@
 package com.solvonex.client;
 
-public final class um extends xk {
+public final class um extends Tween {
 
     /**
-     * Every instance receives identical fixed settings through these xk calls.
+     * Every instance receives identical fixed settings through these Tween calls.
      */
     public um() {
         super();
 
-        case__3(new ui(0, -1, 0));
-        void__6(new ui(0, -1, 0));
-        float__3(new ui(0, 0, 0));
-        case__4(19);
-        const_(0xFFD900);
-        float__2(4);
-        void__3(1.25f);
-        case_(0.0f);
-        float_(0.095f);
-        void__8();
-        void__12(0);
+        setStartState(new ui(0, -1, 0));
+        setEndState(new ui(0, -1, 0));
+        setPendingState(new ui(0, 0, 0));
+        setSteps(19);
+        setFromB(0xFFD900);
+        setFrames(4);
+        setFromC(1.25f);
+        setToA(0.0f);
+        setToC(0.095f);
+        update();
+        setStepB(0);
     }
 }

@@ -7,9 +7,9 @@ public final class uw implements Runnable {
 		// Never exits. Interrupts are only printed, so the loop keeps running every two seconds.
 		while(true) {
 			wr.void__4(Client.ef, Client.double_);
-			Client.sb.void__5();
+			GameFrame.try_.repaint();
 			if(Client.while_ != null && Client.while_.isVisible()) {
-				Client.while_.void__2();
+				Client.while_.refreshCounts();
 			}
 			try {
 				Thread.sleep(2000L);

@@ -16,32 +16,32 @@ public final class vf {
      * Reads codes until 0. Codes 1, 2, 7, 10 and 12 read a value and discard it. Codes 4, 6 and 13
      * read nothing. Unknown codes are printed and read nothing.
      */
-    private void decode(ho buf, int id) {
+    private void decode(PacketBuffer buf, int id) {
         while (true) {
-            int code = buf.const__3();
+            int code = buf.readUnsignedByte();
             if (code == 0) {
                 break;
             } else if (code == 1) {
-                buf.const__3();
+                buf.readUnsignedByte();
             } else if (code == 2) {
-                buf.const__3();
+                buf.readUnsignedByte();
             } else if (code == 3) {
                 // indexCount is reset to 0 at the start of each void__3 load.
                 indices[indexCount++] = id;
             } else if (code != 4) {
                 if (code == 5) {
-                    super_ = buf.null__2();
+                    super_ = buf.readUnsignedShort();
                 } else if (code != 6) {
                     if (code == 7) {
-                        buf.class_();
+                        buf.readInt();
                     } else if (code == 8) {
                         byte_ = true;
                     } else if (code == 10) {
-                        buf.void__7();
+                        buf.readLine();
                     } else if (code == 11) {
                         byte_ = true;
                     } else if (code == 12) {
-                        buf.class_();
+                        buf.readInt();
                     } else if (code != 13) {
                         System.out.println("Error unrecognised config code: " + code);
                     }
@@ -54,9 +54,9 @@ public final class vf {
     }
 
     public static void void__3(ki archive) {
-        ho buf = new ho(archive.void_("varp.dat"));
+        PacketBuffer buf = new PacketBuffer(archive.void_("varp.dat"));
         indexCount = 0;
-        int count = buf.null__2();
+        int count = buf.readUnsignedShort();
         // Arrays and entries are created on the first load only. Later loads reuse them, so count
         // must not exceed the first load's count.
         if (new_ == null) {
@@ -72,7 +72,7 @@ public final class vf {
             new_[i].decode(buf, i);
         }
         // Leftover unread bytes only produce a warning.
-        if (buf.void_ != buf.byte_.length) {
+        if (buf.offset != buf.data.length) {
             System.out.println("varptype load mismatch");
         }
     }

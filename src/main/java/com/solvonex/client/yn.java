@@ -28,7 +28,7 @@ public class yn {
 	/**
 	 * Shared by every instance. The key layout is described at getModel.
 	 */
-	private static final nf modelCache = new nf(30);
+	private static final NodeCache modelCache = new NodeCache(30);
 	public boolean H;
 	public int h;
 	public int F = -1;
@@ -90,7 +90,7 @@ public class yn {
 	public boolean short_;
 	public int[] true_;
 	public boolean int_;
-	public static nf final_;
+	public static NodeCache final_;
 	public boolean null_;
 	public int[] const_;
 	public int false_;
@@ -118,12 +118,12 @@ public class yn {
 		// With spriteId of -1 or lower, e and double_ stay null. The hover sprites are loaded
 		// either way.
 		if (spriteId > -1) {
-			iface.e = hl.void__11(spriteId);
-			iface.double_ = hl.void__11(spriteId);
+			iface.e = Sprite.getSprite(spriteId);
+			iface.double_ = Sprite.getSprite(spriteId);
 		}
 
-		iface.r = hl.void__11(hoverSpriteId);
-		iface.u = hl.void__11(hoverSpriteId);
+		iface.r = Sprite.getSprite(hoverSpriteId);
+		iface.u = Sprite.getSprite(hoverSpriteId);
 		iface.default_ = width;
 		iface.boolean_ = height;
 		iface.assert_ = tip;
@@ -140,9 +140,9 @@ public class yn {
 		if (skip) {
 			return;
 		}
-		modelCache.void_();
+		modelCache.clear();
 		if (newModel != null && modelType != 4) {
-			modelCache.void__3(newModel, (modelType << 16) + modelId);
+			modelCache.put(newModel, (modelType << 16) + modelId);
 		}
 	}
 
@@ -160,8 +160,8 @@ public class yn {
 		iface.this_ = 0;
 		iface.switch_ = 0;
 		iface.F = hoverType;
-		iface.e = hl.void__11(spriteId);
-		iface.double_ = hl.void__11(spriteId);
+		iface.e = Sprite.getSprite(spriteId);
+		iface.double_ = Sprite.getSprite(spriteId);
 		iface.default_ = iface.e.if__2;
 		iface.boolean_ = iface.double_.class_;
 		iface.assert_ = tip;
@@ -192,8 +192,8 @@ public class yn {
 		iface.this_ = 0;
 		iface.switch_ = 0;
 		iface.F = hoverType;
-		iface.e = hl.void__11(spriteId);
-		iface.double_ = hl.void__11(spriteId);
+		iface.e = Sprite.getSprite(spriteId);
+		iface.double_ = Sprite.getSprite(spriteId);
 		iface.default_ = width;
 		iface.boolean_ = height;
 		iface.assert_ = tip;
@@ -253,9 +253,9 @@ public class yn {
 		iface.this_ = 0;
 		iface.F = boxId;
 
-		ld enabledSprite = hl.void__11(enabledSpriteId);
-		ld disabledSprite = hl.void__11(disabledSpriteId);
-		ld hoverSprite = hl.void__11(hoverSpriteId);
+		ld enabledSprite = Sprite.getSprite(enabledSpriteId);
+		ld disabledSprite = Sprite.getSprite(disabledSpriteId);
+		ld hoverSprite = Sprite.getSprite(hoverSpriteId);
 
 		iface.r = hoverSprite;
 		iface.u = hoverSprite;
@@ -430,7 +430,7 @@ public class yn {
 	 * any type branch, which is the only way a type 5 lookup can return a model.
 	 */
 	private pj getModel(int type, int modelId) {
-		pj model = (pj) modelCache.void__2((type << 16) + modelId);
+		pj model = (pj) modelCache.get((type << 16) + modelId);
 		if (model != null) {
 			return model;
 		}
@@ -441,7 +441,7 @@ public class yn {
 			model = od.void__4(modelId).void__2();
 		}
 		if (type == 3) {
-			model = Client.IC.float__2();
+			model = Client.IC.getSimpleModel();
 		}
 		if (type == 4) {
 			model = id.void__11(modelId).case__2(50);
@@ -451,7 +451,7 @@ public class yn {
 		}
 		// Null results are never cached, so a missing model is looked up again on every call.
 		if (model != null) {
-			modelCache.void__3(model, (type << 16) + modelId);
+			modelCache.put(model, (type << 16) + modelId);
 		}
 		return model;
 	}
@@ -545,7 +545,7 @@ public class yn {
 
 	/**
 	 * Active reads the continue_ and finally_ pair; inactive reads if__2 and extends_. A frame of
-	 * -1 means none. With both frames -1 and model.case__4 null, the cached instance itself is
+	 * -1 means none. With both frames -1 and model.vertexNormals null, the cached instance itself is
 	 * returned, so callers must not change it.
 	 */
 	public pj void__6(int secondFrame, int firstFrame, boolean active) {
@@ -558,12 +558,13 @@ public class yn {
 		if (model == null) {
 			return null;
 		}
-		if (firstFrame == -1 && secondFrame == -1 && model.case__4 == null) {
+		if (firstFrame == -1 && secondFrame == -1 && model.vertexNormals == null) {
 			return model;
 		}
 		// Every call that gets this far builds a new pj, so the result of this path is not the
-		// cached instance. The flag passed is the AND of zj.void__3 for both frames.
-		pj newModel = new pj(true, zj.void__3(firstFrame) & zj.void__3(secondFrame), false, model);
+		// cached instance. The flag passed is the AND of ObjectDefinition.isNull for both frames.
+		pj newModel = new pj(true, ObjectDefinition.isNull(firstFrame) & ObjectDefinition.isNull(secondFrame), false,
+				model);
 		// this_() runs once, before either frame is applied, and only when at least one frame is
 		// set.
 		if (firstFrame != -1 || secondFrame != -1) {
@@ -669,10 +670,10 @@ public class yn {
 		iface.this_ = 0;
 		iface.switch_ = 0;
 		iface.F = 52;
-		iface.e = hl.void__11(spriteId);
-		iface.double_ = hl.void__11(spriteId);
-		iface.r = hl.void__11(hoverSpriteId);
-		iface.u = hl.void__11(hoverSpriteId);
+		iface.e = Sprite.getSprite(spriteId);
+		iface.double_ = Sprite.getSprite(spriteId);
+		iface.r = Sprite.getSprite(hoverSpriteId);
+		iface.u = Sprite.getSprite(hoverSpriteId);
 		if (iface.e != null) {
 			iface.default_ = iface.e.if__2;
 			iface.boolean_ = iface.e.class_;
@@ -691,7 +692,7 @@ public class yn {
 		iface.class_ = atAction;
 		iface.this_ = contentType;
 		iface.F = hoverType;
-		ld sprite = hl.void__11(spriteId);
+		ld sprite = Sprite.getSprite(spriteId);
 		iface.e = sprite;
 		iface.double_ = sprite;
 		iface.default_ = sprite.if__2;
@@ -714,7 +715,7 @@ public class yn {
 		iface.this_ = 0;
 		iface.switch_ = 0;
 		iface.F = hoverId;
-		iface.e = hl.void__11(spriteId);
+		iface.e = Sprite.getSprite(spriteId);
 		iface.default_ = width;
 		iface.assert_ = tip;
 		iface.boolean_ = height;
@@ -971,8 +972,8 @@ public class yn {
 		iface.this_ = 0;
 		iface.switch_ = 0;
 		iface.F = hoverType;
-		iface.e = hl.void__11(spriteId);
-		iface.double_ = hl.void__11(spriteId);
+		iface.e = Sprite.getSprite(spriteId);
+		iface.double_ = Sprite.getSprite(spriteId);
 		iface.default_ = width;
 		iface.boolean_ = height;
 		iface.assert_ = tip;
@@ -1184,7 +1185,7 @@ public class yn {
 		iface.this_ = contentType;
 		iface.switch_ = 0;
 		iface.F = hoverType;
-		ld sprite = hl.void__11(spriteId);
+		ld sprite = Sprite.getSprite(spriteId);
 		if (sprite == null) {
 			System.err.println("Could not load sprite " + spriteId);
 			return;
@@ -1205,8 +1206,8 @@ public class yn {
 		iface.this_ = 0;
 		iface.switch_ = 0;
 		iface.F = 52;
-		iface.e = hl.void__11(spriteId);
-		iface.double_ = hl.void__11(spriteId);
+		iface.e = Sprite.getSprite(spriteId);
+		iface.double_ = Sprite.getSprite(spriteId);
 		iface.default_ = width;
 		iface.boolean_ = height;
 		iface.assert_ = tip;
@@ -1222,7 +1223,7 @@ public class yn {
 		iface.throw_ = id;
 		iface.throws_ = 0;
 		iface.class_ = 0;
-		ld sprite = hl.void__11(spriteId);
+		ld sprite = Sprite.getSprite(spriteId);
 		iface.default_ = sprite.if__2;
 		iface.boolean_ = sprite.class_;
 		iface.int_ = true;
@@ -1236,7 +1237,7 @@ public class yn {
 
 	public static void enum__4(int id, int spriteId) {
 		yn iface = catch_[id];
-		iface.e = hl.void__11(spriteId);
+		iface.e = Sprite.getSprite(spriteId);
 	}
 
 	/**
@@ -1301,7 +1302,7 @@ public class yn {
 		}
 		iface = catch_[barId + 1];
 		iface.throws_ = 5;
-		iface.e = hl.void__11(347);
+		iface.e = Sprite.getSprite(347);
 		// barId + 2 to barId + 11 must already exist in catch_, since only their fields are
 		// changed here.
 		for (int childId = barId + 2; childId < barId + 12; childId++) {
@@ -1355,8 +1356,8 @@ public class yn {
 		iface.public_[0][0] = 5;
 		iface.public_[0][1] = configId;
 		iface.public_[0][2] = 0;
-		iface.e = hl.void__11(disabledSpriteId);
-		iface.double_ = hl.void__11(enabledSpriteId);
+		iface.e = Sprite.getSprite(disabledSpriteId);
+		iface.double_ = Sprite.getSprite(enabledSpriteId);
 		iface.assert_ = tip;
 	}
 
@@ -1388,7 +1389,7 @@ public class yn {
 		iface.class_ = 0;
 		iface.this_ = 0;
 		iface.switch_ = 0;
-		iface.double_ = hl.void__11(175);
+		iface.double_ = Sprite.getSprite(175);
 		iface.default_ = 512;
 		iface.boolean_ = 334;
 		break_(id, 1000 + id - 38324, 1);
@@ -1423,8 +1424,8 @@ public class yn {
 		iface.class_ = 1;
 		iface.this_ = 0;
 		iface.switch_ = 0;
-		iface.r = hl.void__11(hoverSpriteId);
-		iface.u = hl.void__11(hoverSpriteId);
+		iface.r = Sprite.getSprite(hoverSpriteId);
+		iface.u = Sprite.getSprite(hoverSpriteId);
 		iface.default_ = width;
 		iface.boolean_ = height;
 		iface.assert_ = tip;
@@ -1444,8 +1445,8 @@ public class yn {
 		iface.this_ = 0;
 		iface.switch_ = 0;
 		iface.F = 52;
-		iface.e = hl.void__11(spriteId);
-		iface.double_ = hl.void__11(spriteId);
+		iface.e = Sprite.getSprite(spriteId);
+		iface.double_ = Sprite.getSprite(spriteId);
 		iface.default_ = iface.e.if__2;
 		iface.boolean_ = iface.double_.class_;
 		iface.assert_ = tip;
@@ -1502,9 +1503,9 @@ public class yn {
 		iface.this_ = 0;
 		iface.F = boxId;
 
-		ld enabledSprite = hl.void__11(enabledSpriteId);
-		ld disabledSprite = hl.void__11(disabledSpriteId);
-		ld hoverSprite = hl.void__11(hoverSpriteId);
+		ld enabledSprite = Sprite.getSprite(enabledSpriteId);
+		ld disabledSprite = Sprite.getSprite(disabledSpriteId);
+		ld hoverSprite = Sprite.getSprite(hoverSpriteId);
 
 		iface.r = hoverSprite;
 		iface.u = hoverSprite;
@@ -1561,7 +1562,7 @@ public class yn {
 		}
 		name = name + ".png";
 		name = name.toLowerCase();
-		return hl.void__4(name);
+		return Sprite.getSprite(name);
 	}
 
 	public static void float__9(int id, String message) {
@@ -1603,8 +1604,8 @@ public class yn {
 		iface.this_ = contentType;
 		iface.switch_ = 0;
 		iface.F = hoverType;
-		iface.e = hl.void__11(spriteId);
-		iface.double_ = hl.void__11(spriteId);
+		iface.e = Sprite.getSprite(spriteId);
+		iface.double_ = Sprite.getSprite(spriteId);
 		iface.default_ = width;
 		iface.boolean_ = height;
 		iface.assert_ = tip;
@@ -1653,8 +1654,8 @@ public class yn {
 		iface.boolean_ = 334;
 		iface.switch_ = 0;
 		iface.F = 52;
-		iface.e = hl.void__11(disabledSpriteId);
-		iface.double_ = hl.void__11(enabledSpriteId);
+		iface.e = Sprite.getSprite(disabledSpriteId);
+		iface.double_ = Sprite.getSprite(enabledSpriteId);
 	}
 
 	/**
@@ -1663,8 +1664,8 @@ public class yn {
 	public static void void__32(int id, int disabledSpriteId, int enabledSpriteId, int configId, int width,
 			int height, String tip, int hoverId, int unused1, int unused2, String hoverText, yl[] fonts) {
 		yn iface = void__30(id, ch.TAB);
-		iface.e = hl.void__11(disabledSpriteId);
-		iface.double_ = hl.void__11(enabledSpriteId);
+		iface.e = Sprite.getSprite(disabledSpriteId);
+		iface.double_ = Sprite.getSprite(enabledSpriteId);
 		iface.goto_ = new int[1];
 		iface.goto_[0] = 1;
 		iface.byte_ = new int[1];
@@ -1812,13 +1813,13 @@ public class yn {
 		long key = (kn.float__2(name) << 8) + index;
 		// The hash is shifted by only 8 bits, so an index of 256 or more reaches into the next
 		// hash's range: hash 1 with index 256 gives 512, the same key as hash 2 with index 0.
-		ld sprite = (ld) final_.void__2(key);
+		ld sprite = (ld) final_.get(key);
 		if (sprite != null) {
 			return sprite;
 		}
 		try {
 			sprite = new ld(loader, name, index);
-			final_.void__3(sprite, key);
+			final_.put(sprite, key);
 			return sprite;
 		} catch (Exception exception) {
 			System.out.println("Unable to load sprite: " + name + " " + index);
@@ -1897,8 +1898,8 @@ public class yn {
 		iface.this_ = 0;
 		iface.switch_ = 0;
 		iface.F = 52;
-		iface.e = hl.void__11(spriteId);
-		iface.double_ = hl.void__11(spriteId);
+		iface.e = Sprite.getSprite(spriteId);
+		iface.double_ = Sprite.getSprite(spriteId);
 		iface.default_ = width;
 		iface.boolean_ = height;
 		iface.assert_ = tip;
@@ -1936,8 +1937,8 @@ public class yn {
 		iface.boolean_ = 20;
 		iface.switch_ = 0;
 		iface.F = 52;
-		iface.e = hl.void__11(disabledSpriteId);
-		iface.double_ = hl.void__11(enabledSpriteId);
+		iface.e = Sprite.getSprite(disabledSpriteId);
+		iface.double_ = Sprite.getSprite(enabledSpriteId);
 		return iface.e;
 	}
 
@@ -2116,8 +2117,8 @@ public class yn {
 		iface.this_ = 0;
 		iface.switch_ = 0;
 		iface.F = 52;
-		iface.e = hl.void__11(spriteId);
-		iface.double_ = hl.void__11(spriteId);
+		iface.e = Sprite.getSprite(spriteId);
+		iface.double_ = Sprite.getSprite(spriteId);
 		iface.default_ = iface.e.if__2;
 		iface.boolean_ = iface.double_.class_;
 		iface.assert_ = tip;
@@ -2141,8 +2142,8 @@ public class yn {
 		iface.public_[0][0] = 5;
 		iface.public_[0][1] = configId;
 		iface.public_[0][2] = 0;
-		iface.e = hl.void__11(disabledSpriteId);
-		iface.double_ = hl.void__11(enabledSpriteId);
+		iface.e = Sprite.getSprite(disabledSpriteId);
+		iface.double_ = Sprite.getSprite(enabledSpriteId);
 	}
 
 	/**
@@ -2159,7 +2160,7 @@ public class yn {
 		iface.this_ = 0;
 		iface.switch_ = 0;
 		iface.F = -1;
-		iface.e = hl.void__11(332);
+		iface.e = Sprite.getSprite(332);
 		iface.double_ = null;
 		iface.default_ = 34;
 		iface.boolean_ = 34;
@@ -2180,8 +2181,8 @@ public class yn {
 		toggle.this_ = 0;
 		toggle.switch_ = 0;
 		toggle.F = -1;
-		toggle.e = hl.void__11(spriteOn);
-		toggle.double_ = hl.void__11(spriteOff);
+		toggle.e = Sprite.getSprite(spriteOn);
+		toggle.double_ = Sprite.getSprite(spriteOff);
 		toggle.default_ = 34;
 		toggle.boolean_ = 34;
 		toggle.goto_ = new int[1];
@@ -2256,8 +2257,8 @@ public class yn {
 	public static void void__52(int id, int disabledSpriteId, int enabledSpriteId, int configId, int width,
 			int height, String tip) {
 		yn iface = const__3(id);
-		iface.e = hl.void__11(disabledSpriteId);
-		iface.double_ = hl.void__11(enabledSpriteId);
+		iface.e = Sprite.getSprite(disabledSpriteId);
+		iface.double_ = Sprite.getSprite(enabledSpriteId);
 		iface.byte_ = new int[1];
 		iface.byte_[0] = 1;
 		iface.goto_ = new int[1];
@@ -2302,8 +2303,8 @@ public class yn {
 		iface.this_ = 0;
 		iface.switch_ = 0;
 		iface.F = hoverId;
-		iface.e = hl.void__11(disabledSpriteId);
-		iface.double_ = hl.void__11(enabledSpriteId);
+		iface.e = Sprite.getSprite(disabledSpriteId);
+		iface.double_ = Sprite.getSprite(enabledSpriteId);
 		iface.default_ = width;
 		iface.assert_ = tip;
 		iface.boolean_ = height;
@@ -2335,11 +2336,11 @@ public class yn {
 			String tip) {
 		yn iface = catch_[id] = new yn();
 		break__2(id);
-		iface.e = hl.void__11(disabledSpriteId);
+		iface.e = Sprite.getSprite(disabledSpriteId);
 		if (enabledSpriteId == disabledSpriteId) {
-			iface.double_ = hl.void__11(disabledSpriteId);
+			iface.double_ = Sprite.getSprite(disabledSpriteId);
 		} else {
-			iface.double_ = hl.void__11(enabledSpriteId);
+			iface.double_ = Sprite.getSprite(enabledSpriteId);
 		}
 		iface.assert_ = tip;
 		iface.this_ = 0;
@@ -2382,8 +2383,8 @@ public class yn {
 		iface.switch_ = 0;
 		iface.F = hoverType;
 		spriteId = 2;
-		iface.e = hl.void__11(spriteId);
-		iface.double_ = hl.void__11(spriteId);
+		iface.e = Sprite.getSprite(spriteId);
+		iface.double_ = Sprite.getSprite(spriteId);
 		iface.default_ = width;
 		iface.boolean_ = height;
 		iface.assert_ = tip;
@@ -2433,8 +2434,8 @@ public class yn {
 		iface.this_ = 0;
 		iface.switch_ = 0;
 		iface.F = 52;
-		iface.e = hl.void__11(spriteId);
-		iface.double_ = hl.void__11(spriteId);
+		iface.e = Sprite.getSprite(spriteId);
+		iface.double_ = Sprite.getSprite(spriteId);
 		iface.default_ = 512;
 		iface.boolean_ = 334;
 		iface.B = true;

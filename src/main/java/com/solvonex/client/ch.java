@@ -1,0 +1,26 @@
+package com.solvonex.client;
+
+/**
+ * The area an interface component is sized for when it is built (yn.void__30): the main game
+ * view of the 765x503 client, or the side tab panel.
+ */
+public enum ch {
+	MAIN(512, 334),
+	TAB(190, 261);
+
+	private final int width;
+	private final int height;
+
+	ch(int width, int height) {
+		this.width = width;
+		this.height = height;
+	}
+
+	public int float_() {
+		return width;
+	}
+
+	public int void_() {
+		return height;
+	}
+}

@@ -1,0 +1,85 @@
+package com.solvonex.client;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.net.ServerSocket;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Logs in against the game-server stand-in, reached through the code's host name (stubs/hosts).
+ */
+class NetLoginTest {
+
+	private static ServerSocket server;
+
+	@BeforeAll
+	static void startStandIn() throws Exception {
+		server = GameServerStandIn.start(0);
+		Client.ef = "server1.gameclient.example";
+		Client.double_ = server.getLocalPort();
+	}
+
+	@AfterAll
+	static void stopStandIn() throws Exception {
+		server.close();
+	}
+
+	@Test
+	void loginSucceedsAndTheSameNameIsRefusedWhileLoggedIn() throws Exception {
+		Client first = new Client();
+		first.void__21("alice", "secret", false);
+		assertTrue(first.mA);
+		assertTrue(first.gameSocket.isConnected());
+
+		Client second = new Client();
+		second.void__21("alice", "other", false);
+		assertFalse(second.mA);
+		assertEquals("Your account is already logged in.", second.wA);
+		assertEquals("Log out of the other session first.", second.uc);
+		assertTrue(second.gameSocket == null);
+
+		// once the first session ends the name may log in again
+		first.gameSocket.close();
+		for (int i = 0; i < 50 && !second.mA; i++) {
+			Thread.sleep(40);
+			second.void__21("alice", "other", true);
+		}
+		assertTrue(second.mA);
+		second.gameSocket.close();
+	}
+
+	@Test
+	void emptyNameOrPasswordIsNotSent() {
+		Client client = new Client();
+		client.void__21("", "secret", false);
+		assertEquals("Please enter your username and password.", client.uc);
+		client.uc = null;
+		client.void__21("bob", "", false);
+		assertEquals("Please enter your username and password.", client.uc);
+		assertFalse(client.mA);
+	}
+
+	@Test
+	void statusFollowsTheServerAndLoginFailsWhenItIsGone() throws Exception {
+		ServerSocket other = GameServerStandIn.start(0);
+		int port = other.getLocalPort();
+		wr.void__4(Client.ef, port);
+		assertTrue(Client.Je);
+
+		other.close();
+		wr.void__4(Client.ef, port);
+		assertFalse(Client.Je);
+
+		int old = Client.double_;
+		Client.double_ = port;
+		Client client = new Client();
+		client.void__21("carol", "secret", false);
+		Client.double_ = old;
+		assertFalse(client.mA);
+		assertEquals("Error connecting to server.", client.wA);
+		assertEquals("The server may be offline.", client.uc);
+	}
+}

@@ -1,0 +1,168 @@
+package com.solvonex.client;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/**
+ * Stand-in for the game's map and config data (which can't be had): writes placeholder archives
+ * in the formats the client reads. config.zip holds varp.dat, loc.dat, flo.dat, flu.dat, seq.dat
+ * and varbit.dat; maps.zip holds, per 64x64 block (x, y) = world tile >> 6, the terrain "mx_y"
+ * and the objects "lx_y". Every block around the login background's four camera paths is a flat
+ * grass field with a pond, a path, a few trees, a wall and an animated object.
+ * Run: java -cp target/classes com.solvonex.client.MapDataGenerator [folder] (default: the cache
+ * folder).
+ */
+public final class MapDataGenerator {
+
+	public static void main(String[] args) throws IOException {
+		File dir = new File(args.length > 0 ? args[0] : pi.case_());
+		dir.mkdirs();
+		Files.write(new File(dir, "config.zip").toPath(), config());
+		Files.write(new File(dir, "maps.zip").toPath(), maps());
+		System.out.println("Wrote config.zip and maps.zip to " + dir);
+	}
+
+	static byte[] config() throws IOException {
+		Map<String, byte[]> entries = new TreeMap<>();
+		// varp 0 is a plain variable, varp 1 is read through varbit 0 (bits 0..1)
+		entries.put("varp.dat", table(new int[] { 0 }, new int[] { 5, 0, 1, 0 }));
+		entries.put("varbit.dat", table(new int[] { 1, 0, 1, 0, 1, 0 }));
+		// 0 tree (2x2, casts shadow), 1 wall (occludes), 2 flower (ground decoration, walkable),
+		// 3 animated fountain, 4 lamp with two variants by varbit 0
+		entries.put("loc.dat", table(new int[] { 1, 2, 2, 2, 0 }, new int[] { 9, 8, 0 }, new int[] { 3, 5, 8, 0 },
+				new int[] { 7, 0, 0, 0 }, new int[] { 12, 0, 0, 255, 255, 2, 0, 2, 0, 3, 0 }));
+		// floors: 1 sand (shaped), 2 water (textured)
+		entries.put("flo.dat", table(new int[] { 1, 0xc2, 0xb2, 0x80, 0 }, new int[] { 1, 0x20, 0x40, 0xa0, 2, 1, 0 }));
+		// blended floors: 1 grass, 2 darker grass
+		entries.put("flu.dat", table(new int[] { 1, 0x40, 0x90, 0x30, 0 }, new int[] { 1, 0x30, 0x70, 0x28, 0 }));
+		// sequence 0: three frames of 20 ticks, looping over all three
+		entries.put("seq.dat", table(new int[] { 1, 3, 0, 0, 0, 1, 0, 0, 0, 2, 0, 0, 0, 3, 0, 20, 0, 20, 0, 20, 2, 0, 3, 0 }));
+		return zip(entries);
+	}
+
+	static byte[] maps() throws IOException {
+		Map<String, byte[]> entries = new TreeMap<>();
+		int[][] paths = { { 401, 424 }, { 375, 422 }, { 265, 489 }, { 209, 709 } };
+		for (int[] path : paths) {
+			for (int x = path[0] - 6 >> 3; x <= path[0] + 7 >> 3; x++) {
+				for (int y = path[1] - 6 >> 3; y <= path[1] + 7 >> 3; y++) {
+					entries.put("m" + x + "_" + y, terrain(field(x + y)));
+					entries.put("l" + x + "_" + y, objects(new int[][] { { 0, 0, 20, 20, 10, 0 }, { 0, 0, 40, 12, 10, 1 },
+							{ 1, 0, 30, 30, 0, 0 }, { 1, 0, 30, 31, 0, 0 }, { 1, 0, 30, 32, 0, 0 }, { 1, 0, 30, 33, 0, 0 },
+							{ 2, 0, 25, 44, 22, 0 }, { 3, 0, 50, 50, 10, 0 }, { 4, 0, 10, 50, 10, 0 } }));
+				}
+			}
+		}
+		return zip(entries);
+	}
+
+	/** A field of blended grass with a pond of shaped water and a sand path; seed varies the grass. */
+	private static int[][][][] field(int seed) {
+		int[][][][] ops = new int[4][64][64][];
+		for (int f = 0; f < 64; f++) {
+			for (int s = 0; s < 64; s++) {
+				int grass = (f * 7 + s * 3 + seed) % 5 == 0 ? 2 : 1;
+				if (Math.abs(f - 32) < 5 && Math.abs(s - 40) < 4) {
+					ops[0][f][s] = new int[] { 81 + grass, 2, 2, 1, 10 };
+				} else if (s == 24) {
+					ops[0][f][s] = new int[] { 81 + grass, 2, 1, 1, 8 };
+				} else {
+					ops[0][f][s] = new int[] { 81 + grass, 1, 8 };
+				}
+			}
+		}
+		return ops;
+	}
+
+	/**
+	 * The terrain of a 64x64 block: ops[plane][first][second] is a tile's opcodes; a list that
+	 * does not end with a height ("1, h") ends with 0 (procedural height). Null tiles are 0.
+	 */
+	public static byte[] terrain(int[][][][] ops) {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		for (int p = 0; p < 4; p++) {
+			for (int f = 0; f < 64; f++) {
+				for (int s = 0; s < 64; s++) {
+					int[] tile = ops[p][f][s] == null ? new int[0] : ops[p][f][s];
+					for (int b : tile) {
+						out.write(b);
+					}
+					if (tile.length < 2 || tile[tile.length - 2] != 1) {
+						out.write(0);
+					}
+				}
+			}
+		}
+		return out.toByteArray();
+	}
+
+	/**
+	 * The objects of a 64x64 block, each {id, plane, first, second, type, rotation}: ids as big
+	 * smart deltas, positions as smart deltas, then the type and rotation byte.
+	 */
+	public static byte[] objects(int[][] placements) {
+		int[][] sorted = placements.clone();
+		Arrays.sort(sorted, (a, b) -> a[0] != b[0] ? a[0] - b[0] : pos(a) - pos(b));
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		int id = -1;
+		for (int i = 0; i < sorted.length; ) {
+			for (int delta = sorted[i][0] - id; delta >= 32767; delta -= 32767) {
+				smart(out, 32767);
+				id += 32767;
+			}
+			smart(out, sorted[i][0] - id);
+			id = sorted[i][0];
+			int pos = 0;
+			for (; i < sorted.length && sorted[i][0] == id; i++) {
+				smart(out, pos(sorted[i]) - pos + 1);
+				pos = pos(sorted[i]);
+				out.write(sorted[i][4] << 2 | sorted[i][5]);
+			}
+			out.write(0);
+		}
+		out.write(0);
+		return out.toByteArray();
+	}
+
+	private static int pos(int[] placement) {
+		return placement[1] << 12 | placement[2] << 6 | placement[3];
+	}
+
+	private static void smart(ByteArrayOutputStream out, int value) {
+		if (value >= 128) {
+			out.write(value + 32768 >> 8);
+		}
+		out.write(value & 0xff);
+	}
+
+	/** A config table: a u16 count, then each record's bytes (opcodes ending with 0). */
+	public static byte[] table(int[]... records) {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		out.write(records.length >> 8);
+		out.write(records.length);
+		for (int[] record : records) {
+			for (int b : record) {
+				out.write(b);
+			}
+		}
+		return out.toByteArray();
+	}
+
+	public static byte[] zip(Map<String, byte[]> entries) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ZipOutputStream out = new ZipOutputStream(bytes)) {
+			for (Map.Entry<String, byte[]> e : entries.entrySet()) {
+				out.putNextEntry(new ZipEntry(e.getKey()));
+				out.write(e.getValue());
+			}
+		}
+		return bytes.toByteArray();
+	}
+}

@@ -1,0 +1,38 @@
+package com.solvonex.client;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+
+import com.sun.net.httpserver.HttpServer;
+
+/**
+ * Stand-in for the web hosts the client names (www.gameclient.example, i.imgur.com,
+ * www.portal.example), which can't be reached here: serves the files of one folder over HTTP on
+ * 127.0.0.1, the same folder for every host name. stubs/hosts points the names at 127.0.0.1.
+ *
+ * Usage: WebStandIn [folder [port]]; defaults stubs/web and 80.
+ */
+public class WebStandIn
+{
+	public static void main(String[] args) throws IOException
+	{
+		File root = new File(args.length > 0 ? args[0] : "stubs/web");
+		int port = args.length > 1 ? Integer.parseInt(args[1]) : 80;
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		server.createContext("/", exchange -> {
+			File file = new File(root, exchange.getRequestURI().getPath());
+			byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : null;
+			exchange.sendResponseHeaders(body != null ? 200 : 404, body != null ? body.length : -1);
+			if (body != null)
+				try (OutputStream out = exchange.getResponseBody()) {
+					out.write(body);
+				}
+			exchange.close();
+		});
+		server.start();
+		System.out.println("Serving " + root + " on 127.0.0.1:" + port);
+	}
+}

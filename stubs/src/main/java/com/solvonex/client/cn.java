@@ -1,0 +1,144 @@
+package com.solvonex.client;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the 3D renderer's scene (outside code that can't be had). It keeps what th hands
+ * it (tiles, objects, walls, occluders) so the built region can be read back, answers th's
+ * queries from that, and draws a plain top-down view of the tile colours instead of 3D.
+ * Coordinates are th's: plane, then first and second tile index.
+ */
+public final class cn {
+
+	/** One object handed to the scene. */
+	public static final class Placed {
+		public final String kind;
+		public final int plane;
+		public final int first;
+		public final int second;
+		public final int key;
+		public final int id;
+		public final byte config;
+		public final DelegatingNode model;
+
+		Placed(String kind, int plane, int first, int second, int key, int id, byte config, DelegatingNode model) {
+			this.kind = kind;
+			this.plane = plane;
+			this.first = first;
+			this.second = second;
+			this.key = key;
+			this.id = id;
+			this.config = config;
+			this.model = model;
+		}
+	}
+
+	/** Occluder boxes as {pass, minFirst, zBottom, maxFirst, maxSecond, zTop, minSecond, kind}. */
+	public static final List<int[]> occluders = new ArrayList<>();
+
+	public final List<Placed> objects = new ArrayList<>();
+	public final boolean[][][] tile = new boolean[4][104][104];
+	public final int[][][] tileShape = new int[4][104][104];
+	public final int[][][] tileTexture = new int[4][104][104];
+	public final int[][][] tileHeight = new int[4][104][104];
+	/** The colour the tile shows: its shaped floor's, or else its blended colour. */
+	public final int[][][] tileRgb = new int[4][104][104];
+	public final int[][][] logicPlane = new int[4][104][104];
+	public final boolean[][] bridge = new boolean[104][104];
+	private final int[][][] wallKey = new int[4][104][104];
+	private final int[][][] wallId = new int[4][104][104];
+	public final int[][][] wallDisplacement = new int[4][104][104];
+	public int[] light;
+
+	/** A new scene replaces the last one, occluders included. */
+	public cn() {
+		occluders.clear();
+	}
+
+	public static void void__9(int pass, int minFirst, int zBottom, int maxFirst, int maxSecond, int zTop, int minSecond, int kind) {
+		occluders.add(new int[] { pass, minFirst, zBottom, maxFirst, maxSecond, zTop, minSecond, kind });
+	}
+
+	public boolean void__27(int key, byte config, int z, int sizeSecond, DelegatingNode model, int sizeFirst, int plane, int yawExtra, int second, int first, int id) {
+		objects.add(new Placed("object", plane, first, second, key, id, config, model));
+		return true;
+	}
+
+	public void void__26(int bits, DelegatingNode primary, int key, int second, byte config, int first, DelegatingNode secondary, int z, int secondaryBits, int plane, int id) {
+		objects.add(new Placed("wall", plane, first, second, key, id, config, primary));
+		wallKey[plane][first][second] = key;
+		wallId[plane][first][second] = id;
+	}
+
+	public void void__6(int plane, int z, int second, DelegatingNode model, byte config, int key, int first, int id) {
+		objects.add(new Placed("ground", plane, first, second, key, id, config, model));
+	}
+
+	public void void__8(int key, int second, int angle, int plane, int offA, int z, DelegatingNode model, int first, byte config, int offB, int bits, int id) {
+		objects.add(new Placed("decoration", plane, first, second, key, id, config, model));
+	}
+
+	public int float__6(int plane, int first, int second) {
+		return wallKey[plane][first][second];
+	}
+
+	public int break_(int plane, int first, int second) {
+		return wallId[plane][first][second];
+	}
+
+	public void float_(int second, int displacement, int first, int plane) {
+		wallDisplacement[plane][first][second] = displacement;
+	}
+
+	public void void__17(int plane, int first, int second, int shape, int rotation, int texture, int k154, int h0, int h1, int h2, int h3, int c0, int c1, int c2, int c3, int u0, int u1, int u2, int u3, int rgbBlend, int rgbFloor, boolean textured) {
+		tile[plane][first][second] = true;
+		tileShape[plane][first][second] = shape;
+		tileTexture[plane][first][second] = texture;
+		tileHeight[plane][first][second] = h0;
+		tileRgb[plane][first][second] = shape == 0 || rgbFloor == 0 ? rgbBlend : rgbFloor;
+	}
+
+	public void void__25(int plane, int first, int second, int logic) {
+		logicPlane[plane][first][second] = logic;
+	}
+
+	public void const__2(int x, int y, int z) {
+		light = new int[] { x, y, z };
+	}
+
+	public void float__3(int second, int first) {
+		bridge[first][second] = true;
+	}
+
+	/**
+	 * Draws the tiles of a plane from above, scaled to the area, with objects as dark dots and
+	 * the camera (world units, 128 per tile) as a white cross turned by its yaw (2048 per turn).
+	 */
+	public void draw(Graphics g, int width, int height, int plane, int cameraFirst, int cameraSecond, int yaw) {
+		int size = Math.max(1, Math.min(width, height) / 104);
+		int left = (width - size * 104) / 2;
+		int top = (height - size * 104) / 2;
+		for (int f = 0; f < 104; f++) {
+			for (int s = 0; s < 104; s++) {
+				g.setColor(new Color(tile[plane][f][s] ? tileRgb[plane][f][s] : 0));
+				g.fillRect(left + f * size, top + (103 - s) * size, size, size);
+			}
+		}
+		g.setColor(Color.DARK_GRAY);
+		for (Placed p : objects) {
+			if (p.plane == plane) {
+				g.fillRect(left + p.first * size + size / 4, top + (103 - p.second) * size + size / 4, Math.max(1, size / 2), Math.max(1, size / 2));
+			}
+		}
+		int cx = left + cameraFirst * size / 128;
+		int cy = top + (103 * 128 - cameraSecond) * size / 128;
+		double angle = yaw * Math.PI / 1024.0D;
+		g.setColor(Color.WHITE);
+		g.drawLine(cx - 6, cy, cx + 6, cy);
+		g.drawLine(cx, cy - 6, cx, cy + 6);
+		g.drawLine(cx, cy, cx + (int) (20 * Math.sin(angle)), cy - (int) (20 * Math.cos(angle)));
+	}
+}

@@ -343,6 +343,7 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 	 * Logs in to the chosen world (ef, double_): the request holds the name and the machine
 	 * identity, then the password as an RSA block. Answer 2 logs in; anything else, or no
 	 * connection, puts the reason in the two message lines. reconnect sends opcode 18, else 16.
+	 * With "remember" on, a login saves the profile.
 	 */
 	public void void__21(String name, String password, boolean reconnect)
 	{
@@ -371,6 +372,10 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 			request.writeBytes(body.data, body.offset, 0);
 			socket.getOutputStream().write(request.data, 0, request.offset);
 			response = socket.getInputStream().read();
+			if (response == 2 && LoginScreen.rememberProfile)
+			{
+				ProfileSettings.saveProfile(name, password);
+			}
 		}
 		catch (Exception e)
 		{
@@ -419,6 +424,9 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 	public yl zc;
 	public yl Dd;
 
+	/** The login screen, drawn and fed the input every tick. */
+	public LoginScreen loginScreen;
+
 	/** Samples the mouse while the client runs. */
 	public MouseSampler mouseSampler;
 
@@ -453,9 +461,14 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 		void__71();
 		while_ = new LauncherFrame();
 		GameFrame.try_.initTrayIcon();
+		loginScreen = new LoginScreen(this);
 		yf = true;
 		mouseSampler = new MouseSampler(this);
 		new Thread(mouseSampler).start();
+		// Server status every 2 s (issue 4).
+		Thread status = new Thread(new uw());
+		status.setDaemon(true);
+		status.start();
 		new Thread(this).start();
 	}
 
@@ -472,12 +485,14 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 		}
 	}
 
-	/** One tick: the clock advances and the click of this tick goes to the screen. */
+	/** One tick: the clock advances, and the login screen is drawn and gets the click of this tick. */
 	public void cycle()
 	{
 		OD++;
 		float_ = clickPending;
 		clickPending = 0;
+		loginScreen.draw();
+		loginScreen.handleInput();
 	}
 
 	/** Draws the loading progress: a bar filled to percent, with the text over it. */

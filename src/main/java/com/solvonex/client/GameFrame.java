@@ -52,12 +52,13 @@ public final class GameFrame extends Frame {
 	public GameFrame(Renderer renderer, int width, int height) {
 		this.renderer = renderer;
 		setTitle(Text.title);
-		setVisible(true);
-		toFront();
 		// Adds the frame decorations so the drawable area stays width by height; 8 is two 4-pixel
-		// borders and 28 is the 24-pixel top plus the 4-pixel bottom.
+		// borders and 28 is the 24-pixel top plus the 4-pixel bottom. Sized before it shows, so
+		// that no window manager's first size (e.g. 1x1 under a bare X server) comes after this.
 		setSize(width + 8, height + 28);
 		setLocationRelativeTo(null);
+		setVisible(true);
+		toFront();
 		setFocusTraversalKeysEnabled(false);
 		addComponentListener(new ResizeListener(this));
 		addComponentListener(new OverlayWindowListener(this));

@@ -217,8 +217,8 @@ public class yn {
 		iface.J = fonts[fontIndex];
 		iface.native_ = text;
 		iface.k = "";
-		iface.transient_ = 16750623;
-		iface.a = 16750623;
+		iface.transient_ = color;
+		iface.a = color;
 		iface.synchronized_ = actions;
 	}
 
@@ -915,7 +915,6 @@ public class yn {
 		iface.this_ = contentType;
 		iface.switch_ = 0;
 		iface.F = hoverType;
-		spriteIndex = 2;
 		iface.e = float__8(spriteIndex, spriteName);
 		iface.double_ = float__8(spriteIndex, spriteName);
 		iface.default_ = width;
@@ -1332,8 +1331,8 @@ public class yn {
 		if (catch_[40006] == null) {
 			void__60(40006, 0, false, 0, "Select to perform a special\nattack.");
 		}
-		void__53(1, iface);
-		void__38(40006, 0, 0, 0, iface);
+		void__53(1, catch_[40005]);
+		void__38(40006, 0, 0, 0, catch_[40005]);
 	}
 
 	public static void void__23(int id, int parentId, int disabledSpriteId, int enabledSpriteId, int width,
@@ -2382,7 +2381,6 @@ public class yn {
 		iface.this_ = contentType;
 		iface.switch_ = 0;
 		iface.F = hoverType;
-		spriteId = 2;
 		iface.e = Sprite.getSprite(spriteId);
 		iface.double_ = Sprite.getSprite(spriteId);
 		iface.default_ = width;

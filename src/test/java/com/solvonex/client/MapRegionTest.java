@@ -8,6 +8,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.jupiter.api.AfterAll;
@@ -173,7 +174,30 @@ class MapRegionTest {
 		// one occluder per pass for the run of 8; the run of 7 is too short
 		assertEquals(4, cn.occluders.size());
 		for (int[] o : cn.occluders) {
-			assertArrayEquals(new int[] { 20 * 128, -40, 20 * 128, 18 * 128, -280, 10 * 128, 1 }, java.util.Arrays.copyOfRange(o, 1, 8));
+			assertArrayEquals(new int[] { 20 * 128, -40, 20 * 128, 18 * 128, -280, 10 * 128, 1 }, Arrays.copyOfRange(o, 1, 8));
+		}
+	}
+
+	@Test
+	void flatUpperFloorsOfFourTilesBecomeOccluders() throws Exception {
+		int[][][][] t = flat();
+		for (int[][] row : t[1]) {
+			Arrays.fill(row, new int[] { 1, 5 });
+		}
+		for (int[] tile : new int[][] { { 10, 10 }, { 10, 11 }, { 11, 10 }, { 11, 11 }, { 20, 10 }, { 20, 11 }, { 20, 12 } }) {
+			t[1][tile[0]][tile[1]] = new int[] { 82, 1, 5 };
+		}
+		Client client = client(block(t, new int[0][]));
+		th.void_ = false;
+		try {
+			client.do__5(14, 14);
+		} finally {
+			th.void_ = true;
+		}
+		// the 2x2 square in every pass that takes plane 1; the row of 3 is too small
+		assertEquals(3, cn.occluders.size());
+		for (int[] o : cn.occluders) {
+			assertArrayEquals(new int[] { 1280, -80, 1536, 1536, -80, 1280, 4 }, Arrays.copyOfRange(o, 1, 8));
 		}
 	}
 

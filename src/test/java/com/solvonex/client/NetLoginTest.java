@@ -3,6 +3,8 @@ package com.solvonex.client;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -28,14 +30,25 @@ class NetLoginTest {
 	}
 
 	@Test
-	void loginSucceedsAndTheSameNameIsRefusedWhileLoggedIn() throws Exception {
+	void loginSucceedsSavesTheProfileAndTheSameNameIsRefusedWhileLoggedIn() throws Exception {
+		String home = System.getProperty("user.home");
+		Path tmp = Files.createTempDirectory("net");
+		System.setProperty("user.home", tmp.toString());
+		LoginScreen.rememberProfile = true;
+		Path saved = tmp.resolve(".solvonex/profile_settings.dat");
 		Client first = new Client();
 		first.void__21("alice", "secret", false);
 		assertTrue(first.mA);
 		assertTrue(first.gameSocket.isConnected());
+		assertTrue(ProfileSettings.isSavedName("alice"));
+		assertTrue(Files.size(saved) > 0);
 
+		Files.delete(saved);
 		Client second = new Client();
 		second.void__21("alice", "other", false);
+		LoginScreen.rememberProfile = false;
+		System.setProperty("user.home", home);
+		assertFalse(Files.exists(saved));
 		assertFalse(second.mA);
 		assertEquals("Your account is already logged in.", second.wA);
 		assertEquals("Log out of the other session first.", second.uc);
@@ -52,7 +65,7 @@ class NetLoginTest {
 	}
 
 	@Test
-	void emptyNameOrPasswordIsNotSent() {
+	void emptyFieldsAreNotSentAndOtherRefusalsShowTheirMessage() {
 		Client client = new Client();
 		client.void__21("", "secret", false);
 		assertEquals("Please enter your username and password.", client.uc);
@@ -60,6 +73,11 @@ class NetLoginTest {
 		client.void__21("bob", "", false);
 		assertEquals("Please enter your username and password.", client.uc);
 		assertFalse(client.mA);
+		// a name longer than the login screen's 12 characters: the server answers 3
+		client.void__21("thirteenchars", "secret", false);
+		assertFalse(client.mA);
+		assertEquals("The server refused the login.", client.wA);
+		assertEquals("Please try again.", client.uc);
 	}
 
 	@Test

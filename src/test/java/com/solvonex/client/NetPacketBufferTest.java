@@ -35,6 +35,7 @@ class NetPacketBufferTest {
 		out.writeSmallValue(100);
 		out.writeSmallValue(30000);
 		out.writeShort(-2);
+		out.writeIntLE(0x11223344);
 		int end = out.offset;
 
 		PacketBuffer in = new PacketBuffer(out.data);
@@ -53,6 +54,9 @@ class NetPacketBufferTest {
 		assertEquals(100, in.readSmart());
 		assertEquals(30000, in.readSmart());
 		assertEquals(-2, in.readShort());
+		byte[] le = new byte[5];
+		in.readBytes(4, 1, le);
+		assertArrayEquals(new byte[] { 0, 0x44, 0x33, 0x22, 0x11 }, le);
 		assertEquals(end, in.offset);
 	}
 
@@ -60,6 +64,7 @@ class NetPacketBufferTest {
 	void signedAndChainedReads() {
 		assertEquals(-1, of(0xFF, 0xFF).readShort());
 		assertEquals(-1, of(0xFF, 0xFF).readShortSigned());
+		assertEquals(-1, of(0xFF).readByte());
 		assertEquals(-2, of(0xFE, 0xFF).readShortLESigned());
 		// signed smarts: one byte -64..63, two bytes -16384..16383
 		assertEquals(-64, of(0).readSmartSafe());

@@ -52,6 +52,12 @@ class WindowsSatelliteTest
 		main = new GameFrame(Client.yE, 765, 503);
 		GameFrame.try_ = main;
 		main.initTrayIcon();
+		// Without a window manager the server may answer the early show late, with a 1x1 window.
+		for (int i = 0; i < 20 && !(Client.true_() && main.getWidth() == 773 && main.getX() == 0); i++) {
+			main.setBounds(0, 0, 773, 531);
+			settle();
+			settle();
+		}
 	}
 
 	@AfterEach
@@ -61,6 +67,11 @@ class WindowsSatelliteTest
 			w.dispose();
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
+		Client.yE = null;
+		Client.while_ = null;
+		Client.SA = null;
+		GameFrame.try_ = null;
+		CoreFixture.home();
 	}
 
 	/** The portal answers playersize.php?world=N with N * 7, reached as a proxy for www.portal.example. */
@@ -216,7 +227,6 @@ class WindowsSatelliteTest
 	@Test
 	void theScreenshotLinkSavesTheGameArea() throws Exception
 	{
-		settle();
 		item("Screenshot").actionPerformed(null);
 		File[] shots = new File(pi.case_() + "Screenshots").listFiles();
 		assertEquals(1, shots.length);
@@ -285,7 +295,7 @@ class WindowsSatelliteTest
 	/** Lets the event queue deliver what is pending. */
 	private static void settle() throws Exception
 	{
-		Thread.sleep(300);
+		Thread.sleep(100);
 		SwingUtilities.invokeAndWait(() -> {
 		});
 	}

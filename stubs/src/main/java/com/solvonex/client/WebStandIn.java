@@ -12,6 +12,8 @@ import com.sun.net.httpserver.HttpServer;
  * Stand-in for the web hosts the client names (www.gameclient.example, i.imgur.com,
  * www.portal.example), which can't be reached here: serves the files of one folder over HTTP on
  * 127.0.0.1, the same folder for every host name. stubs/hosts points the names at 127.0.0.1.
+ * The world selector's font (any path ending in _bold_font.ttf) is a Debian font when the folder
+ * has no such file.
  *
  * Usage: WebStandIn [folder [port]]; defaults stubs/web and 80.
  */
@@ -24,6 +26,8 @@ public class WebStandIn
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", exchange -> {
 			File file = new File(root, exchange.getRequestURI().getPath());
+			if (!file.isFile() && file.getName().endsWith("_bold_font.ttf"))
+				file = new File("/usr/share/fonts/truetype/dejavu/DejaVuSans-Bold.ttf");
 			byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : null;
 			exchange.sendResponseHeaders(body != null ? 200 : 404, body != null ? body.length : -1);
 			if (body != null)

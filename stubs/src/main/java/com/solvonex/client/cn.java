@@ -114,27 +114,30 @@ public final class cn {
 	}
 
 	/**
-	 * Draws the tiles of a plane from above, scaled to the area, with objects as dark dots and
-	 * the camera (world units, 128 per tile) as a white cross turned by its yaw (2048 per turn).
+	 * Draws the tiles of a plane from above, 10 pixels a tile, centred on the camera (world
+	 * units, 128 per tile), so the ground scrolls as the camera flies; objects are dark dots and
+	 * the camera a white cross with a line for its yaw (2048 per turn).
 	 */
 	public void draw(Graphics g, int width, int height, int plane, int cameraFirst, int cameraSecond, int yaw) {
-		int size = Math.max(1, Math.min(width, height) / 104);
-		int left = (width - size * 104) / 2;
-		int top = (height - size * 104) / 2;
+		int size = 10;
+		int cx = width / 2;
+		int cy = height / 2;
+		g.setColor(Color.BLACK);
+		g.fillRect(0, 0, width, height);
 		for (int f = 0; f < 104; f++) {
 			for (int s = 0; s < 104; s++) {
-				g.setColor(new Color(tile[plane][f][s] ? tileRgb[plane][f][s] : 0));
-				g.fillRect(left + f * size, top + (103 - s) * size, size, size);
+				if (tile[plane][f][s]) {
+					g.setColor(new Color(tileRgb[plane][f][s]));
+					g.fillRect(cx + (f * 128 - cameraFirst) * size / 128, cy - ((s + 1) * 128 - cameraSecond) * size / 128, size, size);
+				}
 			}
 		}
 		g.setColor(Color.DARK_GRAY);
 		for (Placed p : objects) {
 			if (p.plane == plane) {
-				g.fillRect(left + p.first * size + size / 4, top + (103 - p.second) * size + size / 4, Math.max(1, size / 2), Math.max(1, size / 2));
+				g.fillRect(cx + (p.first * 128 - cameraFirst) * size / 128 + 2, cy - ((p.second + 1) * 128 - cameraSecond) * size / 128 + 2, size - 4, size - 4);
 			}
 		}
-		int cx = left + cameraFirst * size / 128;
-		int cy = top + (103 * 128 - cameraSecond) * size / 128;
 		double angle = yaw * Math.PI / 1024.0D;
 		g.setColor(Color.WHITE);
 		g.drawLine(cx - 6, cy, cx + 6, cy);

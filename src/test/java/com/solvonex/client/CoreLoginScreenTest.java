@@ -1,0 +1,171 @@
+package com.solvonex.client;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Font;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import javax.swing.JPanel;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class CoreLoginScreenTest
+{
+	Client client;
+	LoginScreen screen;
+	final JPanel source = new JPanel();
+
+	@BeforeEach
+	void loginScreenDrawnOnce() throws Exception
+	{
+		CoreFixture.sprites();
+		new File(pi.case_(), "profile_settings.dat").delete();
+		new File(pi.case_(), Settings.FILE_NAME).delete();
+		Settings.settings.clear();
+		Settings.load();
+		ProfileSettings.slot1Name = ProfileSettings.slot1Value = "";
+		ProfileSettings.slot2Name = ProfileSettings.slot2Value = "";
+		ProfileSettings.slot3Name = ProfileSettings.slot3Value = "";
+		LoginScreen.rememberProfile = false;
+		LoginScreen.assetsLoaded = false;
+		Client.pB = false;
+		Client.ua = null;
+		client = new Client();
+		Client.yE = client;
+		client.Me = client.zc = client.Dd = new yl(new Font("SansSerif", Font.PLAIN, 11));
+		client.yf = true;
+		screen = client.loginScreen = new LoginScreen(client);
+		client.cycle();
+	}
+
+	/** Keys as the window delivers them, then one tick of the loop. */
+	void type(String keys)
+	{
+		for (char c : keys.toCharArray())
+			client.keyTyped(new KeyEvent(source, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
+		client.cycle();
+	}
+
+	/** A press at (x, y) of the game area, then one tick of the loop. */
+	void click(int x, int y)
+	{
+		client.mousePressed(new MouseEvent(source, MouseEvent.MOUSE_PRESSED, 0, 0, x + 4, y + 24, 1, false));
+		client.cycle();
+	}
+
+	@Test
+	void typedKeysFillTheFocusedField()
+	{
+		type("bobx\b!\u00e9\tsecret");
+		assertEquals("bob!", client.yB);
+		assertEquals(1, client.return_);
+		assertEquals("secret", client.kD);
+		click(290, 145); // the username box
+		assertEquals(0, client.return_);
+		assertEquals(-1, client.void__5(0));
+	}
+
+	@Test
+	void fieldsAreCappedAndBackspaceStopsAtEmpty()
+	{
+		type("\b\babcdefghijklmnop");
+		assertEquals("abcdefghijkl", client.yB);
+		type("\r");
+		assertEquals(1, client.return_);
+		type("\b123456789012345678901234");
+		assertEquals("12345678901234567890", client.kD);
+		click(290, 195); // the password box keeps the focus
+		assertEquals(1, client.return_);
+	}
+
+	@Test
+	void aProfileSlotFillsTheFieldsAndIsRemembered()
+	{
+		ProfileSettings.slot2Name = "alice";
+		ProfileSettings.slot2Value = "pw";
+		click(278 + 50, 218 + 5); // remember on
+		assertTrue(LoginScreen.rememberProfile);
+		click(379 + 5, 385 + 5);
+		assertEquals("alice", client.yB);
+		assertEquals("pw", client.kD);
+		assertEquals(2, Settings.get("remember_profile"));
+		click(303 + 5, 385 + 5); // an empty slot is ignored
+		assertEquals("alice", client.yB);
+		click(278 + 50, 218 + 5); // remember off stores 0
+		assertFalse(LoginScreen.rememberProfile);
+		assertEquals(0, Settings.get("remember_profile"));
+	}
+
+	@Test
+	void savedProfilesLoadApplyAndAreRemovedByTheirTab() throws Exception
+	{
+		LoginScreen.rememberProfile = true;
+		ProfileSettings.saveProfile("ann", "one");
+		ProfileSettings.saveProfile("bea", "two");
+		ProfileSettings.saveProfile("ANN", "three"); // a saved name is not saved twice
+		ProfileSettings.slot1Name = ProfileSettings.slot2Name = ProfileSettings.slot3Name = "";
+		Settings.setAndSave("remember_profile", 2);
+		ProfileSettings.loadProfiles();
+		assertEquals("ann", ProfileSettings.slot1Name);
+		assertEquals("", ProfileSettings.slot3Name);
+		assertEquals("bea", client.yB);
+		assertEquals("two", client.kD);
+		click(350 + 2, 375 + 2); // the first slot's tab
+		assertEquals("bea", ProfileSettings.slot1Name);
+		assertEquals("", ProfileSettings.slot2Name);
+		ProfileSettings.slot1Name = "";
+		ProfileSettings.loadProfiles();
+		assertEquals("bea", ProfileSettings.slot1Name);
+	}
+
+	@Test
+	void togglesFlipAndAreSaved()
+	{
+		click(282, 355); // snow
+		assertEquals(true, Settings.get("display_snow"));
+		click(12, 485); // animate background
+		assertTrue(Client.pB);
+		click(12, 485);
+		assertFalse(Client.pB);
+		assertEquals(false, Settings.get("animate_bg"));
+		Settings.settings.clear();
+		Settings.load();
+		assertEquals(true, Settings.get("display_snow"));
+	}
+
+	@Test
+	void drawCentresTheFrameAndShowsTheCheckboxHover()
+	{
+		int[] px = Client.ua.pixels;
+		// sprite 997 is 420x360, so it spans x 172..591 and y 71..430
+		assertEquals(0x2b2118, px[75 * 765 + 172]);
+		assertEquals(0x2b2118, px[430 * 765 + 591]);
+		assertEquals(0x808080, px[485 * 765 + 12]);
+		client.mouseMoved(new MouseEvent(source, MouseEvent.MOUSE_MOVED, 0, 0, 12 + 4, 485 + 24, 0, false));
+		client.cycle();
+		assertEquals(0xc0c0c0, px[485 * 765 + 12]);
+	}
+
+	@Test
+	void theStillBackgroundFromTheCacheIsDrawnWhileAnimationIsOff() throws Exception
+	{
+		BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+		image.setRGB(7, 7, 0x123456);
+		File file = new File(pi.case_(), "background.png");
+		ImageIO.write(image, "png", file);
+		try {
+			Sprite.loadBackground();
+			client.cycle();
+			assertEquals(0x123456, Client.ua.pixels[7 * 765 + 7]);
+		} finally {
+			Sprite.backgroundSprite = null;
+			file.delete();
+		}
+	}
+}

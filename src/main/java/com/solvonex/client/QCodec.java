@@ -162,7 +162,7 @@ public final class QCodec extends sd implements e,
 		this.charset = charset;
 	}
 	public QCodec() {
-		this(zl.case_);
+		this(Charsets.UTF_8);
 	}
 	public String encode(final String pString, final Charset charset)
 			throws jd {

@@ -1,0 +1,47 @@
+package com.solvonex.client;
+
+import java.util.Locale;
+
+/**
+ * Helpers shared by the two Soundex encoders (PhoneticEncoder and pn).
+ */
+final class kl {
+
+	private kl() {
+	}
+
+	/**
+	 * Keeps only the letters, upper-cased. Null and "" come back unchanged.
+	 */
+	static String void_(String text) {
+		if (text == null || text.length() == 0) {
+			return text;
+		}
+		StringBuilder letters = new StringBuilder(text.length());
+		for (int n = 0; n < text.length(); n++) {
+			if (Character.isLetter(text.charAt(n))) {
+				letters.append(text.charAt(n));
+			}
+		}
+		return letters.toString().toUpperCase(Locale.ENGLISH);
+	}
+
+	/**
+	 * Encodes both strings and counts the positions, up to the shorter code, holding the same
+	 * character. A null code gives 0.
+	 */
+	static int void__3(e encoder, String s1, String s2) throws jd {
+		String code1 = encoder.void_(s1);
+		String code2 = encoder.void_(s2);
+		if (code1 == null || code2 == null) {
+			return 0;
+		}
+		int same = 0;
+		for (int n = 0; n < Math.min(code1.length(), code2.length()); n++) {
+			if (code1.charAt(n) == code2.charAt(n)) {
+				same++;
+			}
+		}
+		return same;
+	}
+}

@@ -4,7 +4,7 @@ import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
 
 /** Helper for converting strings to/from bytes.
- * Each decode/encode pair uses the charset in the {@code zl} field of the same name. */
+ * Each decode/encode pair uses one of the charsets of {@link Charsets}. */
 public final class TextCodec
 {
 	/**
@@ -44,7 +44,7 @@ public final class TextCodec
 	}
 
 	// -----------------------------------------------------------------------------------------------------------------
-	/** Decode bytes with {@code zl.new_}
+	/** Decode bytes with {@code Charsets.ISO_8859_1}
 	 * @param b A byte array
 	 * @return The corresponding string */
 	public static String decodeNew(final byte[] b)
@@ -52,106 +52,106 @@ public final class TextCodec
 		// This calls the String constructor directly, unlike decodeCase, so a null array throws
 		// NullPointerException instead of returning null. The same holds for decodeByte,
 		// decodeSuper, decodeLong and decodeGoto.
-		return new String(b, zl.new_);
+		return new String(b, Charsets.ISO_8859_1);
 	}
 
 	// -----------------------------------------------------------------------------------------------------------------
-	/** Encode a string with {@code zl.new_}
+	/** Encode a string with {@code Charsets.ISO_8859_1}
 	 * @param s A string
 	 * @return {@code s} encoded as bytes, or null if {@code s} is null */
 	public static byte[] encodeNew(final String s)
 	{
-		return encode(s, zl.new_);
+		return encode(s, Charsets.ISO_8859_1);
 	}
 
 	// -----------------------------------------------------------------------------------------------------------------
-	/** Decode bytes with {@code zl.byte_}
+	/** Decode bytes with {@code Charsets.US_ASCII}
 	 * @param b A byte array
 	 * @return The corresponding string */
 	public static String decodeByte(final byte[] b)
 	{
-		return new String(b, zl.byte_);
+		return new String(b, Charsets.US_ASCII);
 	}
 
 	// -----------------------------------------------------------------------------------------------------------------
-	/** Encode a string with {@code zl.byte_}
+	/** Encode a string with {@code Charsets.US_ASCII}
 	 * @param s A string
 	 * @return {@code s} encoded as bytes, or null if {@code s} is null */
 	public static byte[] encodeByte(final String s)
 	{
-		return encode(s, zl.byte_);
+		return encode(s, Charsets.US_ASCII);
 	}
 
 	// -----------------------------------------------------------------------------------------------------------------
-	/** Decode bytes with {@code zl.case_}
+	/** Decode bytes with {@code Charsets.UTF_8}
 	 * @param b A byte array
 	 * @return The corresponding string, or null if {@code b} is null */
 	public static String decodeCase(final byte[] b)
 	{
-		return decode(b, zl.case_);
+		return decode(b, Charsets.UTF_8);
 	}
 
 	// -----------------------------------------------------------------------------------------------------------------
-	/** Encode a string with {@code zl.case_}
+	/** Encode a string with {@code Charsets.UTF_8}
 	 * @param s A string
 	 * @return {@code s} encoded as bytes, or null if {@code s} is null */
 	public static byte[] encodeCase(final String s)
 	{
-		return encode(s, zl.case_);
+		return encode(s, Charsets.UTF_8);
 	}
 
 	// -----------------------------------------------------------------------------------------------------------------
-	/** Decode bytes with {@code zl.super_}
+	/** Decode bytes with {@code Charsets.UTF_16}
 	 * @param b A byte array
 	 * @return The corresponding string */
 	public static String decodeSuper(final byte[] b)
 	{
-		return new String(b, zl.super_);
+		return new String(b, Charsets.UTF_16);
 	}
 
 	// -----------------------------------------------------------------------------------------------------------------
-	/** Encode a string with {@code zl.super_}
+	/** Encode a string with {@code Charsets.UTF_16}
 	 * @param s A string
 	 * @return {@code s} encoded as bytes, or null if {@code s} is null */
 	public static byte[] encodeSuper(final String s)
 	{
-		return encode(s, zl.super_);
+		return encode(s, Charsets.UTF_16);
 	}
 
 	// -----------------------------------------------------------------------------------------------------------------
-	/** Decode bytes with {@code zl.long_}
+	/** Decode bytes with {@code Charsets.UTF_16BE}
 	 * @param b A byte array
 	 * @return The corresponding string */
 	public static String decodeLong(final byte[] b)
 	{
-		return new String(b, zl.long_);
+		return new String(b, Charsets.UTF_16BE);
 	}
 
 	// -----------------------------------------------------------------------------------------------------------------
-	/** Encode a string with {@code zl.long_}
+	/** Encode a string with {@code Charsets.UTF_16BE}
 	 * @param s A string
 	 * @return {@code s} encoded as bytes, or null if {@code s} is null */
 	public static byte[] encodeLong(final String s)
 	{
-		return encode(s, zl.long_);
+		return encode(s, Charsets.UTF_16BE);
 	}
 
 	// -----------------------------------------------------------------------------------------------------------------
-	/** Decode bytes with {@code zl.goto_}
+	/** Decode bytes with {@code Charsets.UTF_16LE}
 	 * @param b A byte array
 	 * @return The corresponding string */
 	public static String decodeGoto(final byte[] b)
 	{
-		return new String(b, zl.goto_);
+		return new String(b, Charsets.UTF_16LE);
 	}
 
 	// -----------------------------------------------------------------------------------------------------------------
-	/** Encode a string with {@code zl.goto_}
+	/** Encode a string with {@code Charsets.UTF_16LE}
 	 * @param s A string
 	 * @return {@code s} encoded as bytes, or null if {@code s} is null */
 	public static byte[] encodeGoto(final String s)
 	{
-		return encode(s, zl.goto_);
+		return encode(s, Charsets.UTF_16LE);
 	}
 
 	// -----------------------------------------------------------------------------------------------------------------
@@ -203,8 +203,8 @@ public final class TextCodec
 
 	/**
 	 * Identical references, including two nulls, are equal, and a single null is unequal. Two
-	 * Strings use String.equals. Any other pair goes to ue.void_ with the longer length, e.g.
-	 * "abc" against a two-character builder passes 3.
+	 * Strings use String.equals. Any other pair is unequal if the lengths differ, and otherwise goes
+	 * to StringRegions.regionMatches over the whole length.
 	 */
 	public static boolean contentEquals(final CharSequence i,
 		final CharSequence j)
@@ -216,6 +216,6 @@ public final class TextCodec
 		else if (i instanceof String && j instanceof String)
 			return ((String) i).equals(j);
 		else
-			return ue.void_(i, false, 0, j, 0, Math.max(i.length(), j.length()));
+			return i.length() == j.length() && StringRegions.regionMatches(i, false, 0, j, 0, i.length());
 	}
 }

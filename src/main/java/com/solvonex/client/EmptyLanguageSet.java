@@ -6,6 +6,12 @@ import java.util.NoSuchElementException;
  * Contains nothing; combining returns either the other set or this one.
  */
 public final class EmptyLanguageSet extends fg {
+	// The only instance, gj.byte_: the language sets compare it by identity.
+	static final EmptyLanguageSet INSTANCE = new EmptyLanguageSet();
+
+	private EmptyLanguageSet() {
+	}
+
 	public fg float__2(fg other) {
       return this;
    }

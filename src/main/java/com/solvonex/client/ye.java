@@ -1,0 +1,40 @@
+package com.solvonex.client;
+
+import java.util.regex.Pattern;
+
+/**
+ * A phonetic rule: where the pattern stands in the input with the left context before it and the
+ * right context after it, it gives the phoneme. The contexts are regular expressions, matched
+ * against the end of the text before the pattern and the start of the text after it; "" matches
+ * anything.
+ */
+public final class ye {
+
+	private final String pattern;
+	private final Pattern left;
+	private final Pattern right;
+	private final dk phoneme;
+
+	public ye(String pattern, String leftContext, String rightContext, dk phoneme) {
+		this.pattern = pattern;
+		this.left = Pattern.compile(leftContext + "$");
+		this.right = Pattern.compile("^" + rightContext);
+		this.phoneme = phoneme;
+	}
+
+	public String void__11() {
+		return pattern;
+	}
+
+	public dk void__12() {
+		return phoneme;
+	}
+
+	public boolean void_(CharSequence input, int position) {
+		int end = position + pattern.length();
+		return end <= input.length()
+				&& pattern.contentEquals(input.subSequence(position, end))
+				&& left.matcher(input.subSequence(0, position)).find()
+				&& right.matcher(input.subSequence(end, input.length())).find();
+	}
+}

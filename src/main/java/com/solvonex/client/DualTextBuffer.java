@@ -3,7 +3,7 @@ package com.solvonex.client;
 /**
  * Two text builders share one length cap. Characters past the cap are dropped without any error.
  */
-public final class TextBuffer
+public final class DualTextBuffer
 {
    private final int limit;
    private final StringBuilder second;
@@ -90,7 +90,7 @@ public final class TextBuffer
       this.appendSecond(text);
    }
 
-   public TextBuffer(vh textFont, int limit)
+   public DualTextBuffer(vh textFont, int limit)
    {
       this.font = textFont;
       // Only the starting capacity comes from the font; the content cap is limit.

@@ -5,7 +5,7 @@ package com.solvonex.client;
  */
 public final class vh {
 
-	private int maxCodeLen = 4;
+	private final int maxCodeLen = 4;
 
 	public int void__8() {
 		return maxCodeLen;

@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public final class CompositeFileFilter extends jj implements g, Serializable {
+public final class CompositeFileFilter extends AbstractFileFilter implements g, Serializable {
 
 	 private static final long serialVersionUID = 5767770777065432721L;
 

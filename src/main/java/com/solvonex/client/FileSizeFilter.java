@@ -3,7 +3,7 @@ package com.solvonex.client;
 import java.io.File;
 import java.io.Serializable;
 
-public final class FileSizeFilter extends jj implements Serializable {
+public final class FileSizeFilter extends AbstractFileFilter implements Serializable {
 
 	private static final long serialVersionUID = 7388077430788600069L;
 

@@ -3,7 +3,7 @@ package com.solvonex.client;
 import java.io.File;
 import java.io.Serializable;
 
-public final class HiddenFileFilter extends jj implements Serializable {
+public final class HiddenFileFilter extends AbstractFileFilter implements Serializable {
 
 	public static final x HIDDEN_FILTER = new HiddenFileFilter();
 

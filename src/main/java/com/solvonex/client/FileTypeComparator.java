@@ -16,7 +16,7 @@ public final class FileTypeComparator extends in implements Serializable {
 	}
 	public static final Comparator<File> INSTANCE = new FileTypeComparator();
 	static {
-		DIRECTORIES_FIRST = new em(INSTANCE);
+		DIRECTORIES_FIRST = INSTANCE;
 	}
 	@Override
 	public int compare(final File o1, final File o2) {

@@ -1,0 +1,21 @@
+package com.solvonex.client;
+
+import java.io.File;
+
+/**
+ * Case rule for comparing file names. SYSTEM ignores case on Windows (backslash separator) and
+ * respects it elsewhere.
+ */
+public enum hg {
+	SENSITIVE(true), INSENSITIVE(false), SYSTEM(File.separatorChar != '\\');
+
+	private final boolean sensitive;
+
+	hg(boolean sensitive) {
+		this.sensitive = sensitive;
+	}
+
+	public int void__2(String name1, String name2) {
+		return sensitive ? name1.compareTo(name2) : name1.compareToIgnoreCase(name2);
+	}
+}

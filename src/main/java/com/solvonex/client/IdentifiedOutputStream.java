@@ -5,14 +5,14 @@ import java.io.OutputStream;
 import java.io.Serializable;
 import java.util.UUID;
 
-public final class IdentifiedOutputStream extends nb {
+public final class IdentifiedOutputStream extends HookedOutputStream {
 	/**
 	 * The random id lets isFromThis tell this stream's failures apart from those of other streams.
 	 */
 	private final Serializable id = UUID.randomUUID();
 
 	@Override
-	public void void_(IOException exception) throws IOException {
+	public void handleError(IOException exception) throws IOException {
 		// Every IOException handed in is rethrown wrapped in km, carrying this stream's id.
 		throw new km(exception, id);
 	}

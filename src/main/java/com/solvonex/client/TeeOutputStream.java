@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 public final class TeeOutputStream
-        extends nb
+        extends HookedOutputStream
 {
     public OutputStream second;
 

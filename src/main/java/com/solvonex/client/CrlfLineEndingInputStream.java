@@ -8,8 +8,8 @@ import java.io.InputStream;
  * missing final line end is completed: CRLF is added after other data, LF after a trailing CR, and
  * an empty input yields CRLF.
  */
-public final class LineEndingInputStream extends InputStream {
-	public LineEndingInputStream(InputStream in, boolean appendEofNewline) {
+public final class CrlfLineEndingInputStream extends InputStream {
+	public CrlfLineEndingInputStream(InputStream in, boolean appendEofNewline) {
 		this.in = in;
 		this.appendEofNewline = appendEofNewline;
 	}

@@ -46,16 +46,16 @@ public abstract class uf<T> {
 		x df;
 		x ff;
 		// With both filters null, listFiles() runs unfiltered. Otherwise a missing side is
-		// replaced with hk.new_, so neither argument passed below is null.
+		// replaced with AcceptAllFilter.ACCEPT_ALL, so neither argument passed below is null.
 		if(directoryFilter == null && fileFilter == null) {
 			this.filter = null;
 		} else {
-			if(directoryFilter == null) directoryFilter = hk.new_;
-			if(fileFilter == null) fileFilter = hk.new_;
+			if(directoryFilter == null) directoryFilter = AcceptAllFilter.ACCEPT_ALL;
+			if(fileFilter == null) fileFilter = AcceptAllFilter.ACCEPT_ALL;
 
 			df = ph.void__20(directoryFilter);
 			ff = ph.const__2(fileFilter);
-			this.filter = ph.void__7(df, ff);
+			this.filter = new CompositeFileFilter(df, ff);
 		}
 		this.maxDepth = depthLimit;
 	}

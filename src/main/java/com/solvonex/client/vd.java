@@ -115,6 +115,7 @@ public final class vd {
 			byte_.start();
 		}
 		case_.add(new ah(path, deleteStrategy, marker, new_));
+		super_.add(path);
 	}
 
 	/**

@@ -4,8 +4,8 @@ public abstract class CharMatcher {
 	private static final CharMatcher SPACE = new xa(' ');
 	private static final CharMatcher NONE = new m();
 	private static final CharMatcher TAB = new xa('\t');
-	private static final CharMatcher WHITESPACE = new t(" \t\n\r\f".toCharArray());
-	private static final CharMatcher QUOTES = new t("'\"".toCharArray());
+	private static final CharMatcher WHITESPACE = new SortedCharMatcher(" \t\n\r\f".toCharArray());
+	private static final CharMatcher QUOTES = new SortedCharMatcher("'\"".toCharArray());
 	private static final CharMatcher COMMA = new xa(',');
 	private static final CharMatcher SINGLE_QUOTE = new xa('\'');
 	private static final CharMatcher DOUBLE_QUOTE = new xa('"');
@@ -36,7 +36,7 @@ public abstract class CharMatcher {
 		if (chars.length() == 1) {
 			return new xa(chars.charAt(0));
 		}
-		return new t(chars.toCharArray());
+		return new SortedCharMatcher(chars.toCharArray());
 	}
 	public static CharMatcher comma() {
 		return COMMA;
@@ -57,7 +57,7 @@ public abstract class CharMatcher {
 		if (chars.length == 1) {
 			return new xa(chars[0]);
 		}
-		return new t(chars);
+		return new SortedCharMatcher(chars);
 	}
 	public int find(final char[] buffer, final int pos) {
 		return find(buffer, pos, 0, buffer.length);

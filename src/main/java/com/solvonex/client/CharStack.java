@@ -1,6 +1,6 @@
 package com.solvonex.client;
 
-public final class CharStack extends sk {
+public final class CharStack extends TextBuffer {
 
 	public CharStack(ik sb, char[] data) {
 		super(sb, data);
@@ -8,33 +8,33 @@ public final class CharStack extends sk {
 	}
 
 	public char peek() {
-		return this.new_[this.position()];
+		return this.buffer[this.position()];
 	}
 
 	public char pop() {
 		char result = this.peek();
-		--this.case_;
+		--this.length;
 		return result;
 	}
 
 	public void push(char c) {
-		++this.case_;
-		this.new_[this.position()] = c;
+		++this.length;
+		this.buffer[this.position()] = c;
 	}
 
 	/**
 	 * The stack fills the array from its end toward index 0. With length 8, the first push makes
-	 * case_ 1 and writes index 7.
+	 * length 1 and writes index 7.
 	 */
 	public int position() {
-		return this.new_.length - this.case_;
+		return this.buffer.length - this.length;
 	}
 
 	@Override
-	public char[] slice(int fromIndex, int length) {
+	public char[] getChars(int fromIndex, int length) {
 		char[] result = new char[length];
 		// fromIndex counts from the current top, not from array index 0.
-		System.arraycopy(this.new_, this.new_.length - this.case_ + fromIndex, result, 0, length);
+		System.arraycopy(this.buffer, this.buffer.length - this.length + fromIndex, result, 0, length);
 		return result;
 	}
 

@@ -1,6 +1,6 @@
 package com.solvonex.client;
 
-public final class CharacterSetFilter implements w
+public final class CharacterSetFilter implements CharFilter
 {
     private final boolean negate;
     private final String characters;
@@ -11,7 +11,7 @@ public final class CharacterSetFilter implements w
         this.negate = negate;
     }
 
-    public boolean void_(CharSequence sequence)
+    public boolean accept(CharSequence sequence)
     {
         // Matches only single characters, and only when ye.void__9's result equals negate.
         return (sequence.length() == 1) && (ye.void__9(characters, sequence.charAt(0)) == negate);

@@ -10,8 +10,8 @@ public final class ClassHierarchy implements Iterable<Class<?>> {
 	 */
 	@Override
 	public Iterator<Class<?>> iterator() {
-		fa<Class<?>> states = new fa<>(this.clazz);
-		return new db(this, states);
+		Cursor<Class<?>> states = new Cursor<>(this.clazz);
+		return new ClassIterator(this, states);
 	}
 
     private final Class clazz;

@@ -3,8 +3,8 @@ package com.solvonex.client;
 import java.util.Iterator;
 
 public final class ClassIterator implements Iterator<Class<?>> {
-	private final Cursor cursor;
-	public final Source owner;
+	private final Cursor<Class<?>> cursor;
+	public final ClassHierarchy owner;
 
 	/**
 	 * Returns the current class and moves the cursor to its superclass. Iteration ends after
@@ -25,7 +25,7 @@ public final class ClassIterator implements Iterator<Class<?>> {
 		return false;
 	}
 
-	public ClassIterator(Source owner, Cursor cursor) {
+	public ClassIterator(ClassHierarchy owner, Cursor<Class<?>> cursor) {
 		this.owner = owner;
 		this.cursor = cursor;
 	}

@@ -4,7 +4,7 @@ public final class DefaultSetting extends ja
 {
     private static final long SERIAL_VERSION_UID = 1L;
 
-    private Object getInterface() {
+    private Object readResolve() {
         return interface_;
     }
 
@@ -13,7 +13,7 @@ public final class DefaultSetting extends ja
      */
     public DefaultSetting()
     {
-        this.enum__3(false);
-        this.void__35(false);
+        this.setEnabled(false);
+        this.setVisible(false);
     }
 }

@@ -1,7 +1,7 @@
 package com.solvonex.client;
 
-public final class EmptyChecker implements w{
-	@Override public boolean void_(CharSequence s){
+public final class EmptyChecker implements CharFilter{
+	@Override public boolean accept(CharSequence s){
 		if(s.length() == 0)
 			return true;
 		return false;

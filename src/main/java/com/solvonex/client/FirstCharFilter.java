@@ -1,6 +1,6 @@
 package com.solvonex.client;
 
-public final class FirstCharFilter implements w {
+public final class FirstCharFilter implements CharFilter {
 
 	private final String chars;
 	private final boolean expected;
@@ -11,7 +11,7 @@ public final class FirstCharFilter implements w {
 	}
 
 	@Override
-	public boolean void_(CharSequence v) {
+	public boolean accept(CharSequence v) {
 		// Empty input never matches; the length check guards charAt(0).
 		return v.length() > 0 && ye.void__9(chars, v.charAt(0)) == expected;
 	}

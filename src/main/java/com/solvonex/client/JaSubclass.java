@@ -7,7 +7,7 @@ public final class JaSubclass extends ja {
 	/**
 	 * Returns the this_ field inherited from ja.
 	 */
-	private Object thisValue() {
+	private Object readResolve() {
 		return this_;
 	}
 }

@@ -2,7 +2,7 @@ package com.solvonex.client;
 
 import java.util.Arrays;
 
-public final class SortedCharMatcher extends n {
+public final class SortedCharMatcher extends CharMatcher {
 	private final char[] sortedChars;
 
 	/**
@@ -16,7 +16,7 @@ public final class SortedCharMatcher extends n {
 	/**
 	 * Tests only text[offset], returning 1 or 0.
 	 */
-	public int void__2(char[] text, int offset, int start, int end) {
+	public int find(char[] text, int offset, int start, int end) {
       return Arrays.binarySearch(this.sortedChars, text[offset]) >= 0?1:0;
    }
 }

@@ -1,6 +1,6 @@
 package com.solvonex.client;
 
-public final class StringEquals implements w {
+public final class StringEquals implements CharFilter {
 	private final String expected;
 
 	public StringEquals(String expected) {
@@ -10,7 +10,7 @@ public final class StringEquals implements w {
 	/**
 	 * A StringBuilder holding the same text doesn't match, and a null value throws.
 	 */
-	public boolean void_(CharSequence value) {
+	public boolean accept(CharSequence value) {
       return value.equals(this.expected);
    }
 }

@@ -1,12 +1,12 @@
 package com.solvonex.client;
 
-public final class StringPredicate implements w {
+public final class StringPredicate implements CharFilter {
 
 	/**
 	 * Delegates the test of text against value to ye.case_.
 	 */
 	@Override
-	public boolean void_(CharSequence text) {
+	public boolean accept(CharSequence text) {
 		return ye.case_(text, value);
 	}
 

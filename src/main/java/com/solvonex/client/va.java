@@ -17,7 +17,7 @@ public final class va implements q<Integer> {
      * Per-thread set of objects whose fields are currently being read. A nested hashCode that
      * reaches the same object adds nothing, which stops cycles.
      */
-    private static final ThreadLocal<Set<com.solvonex.client.ia>> REGISTRY = new ThreadLocal<>();
+    private static final ThreadLocal<Set<IdentityKey>> REGISTRY = new ThreadLocal<>();
     private static final int DEFAULT_MULTIPLIER = 37;
     private static final int DEFAULT_INITIAL = 17;
 
@@ -96,13 +96,13 @@ public final class va implements q<Integer> {
             AccessibleObject.setAccessible(fields, true);
             for (final Field field : fields) {
                 // Skips excluded names, names containing '$' (such as compiler-made this$0),
-                // static fields, fields with the c annotation, and transient fields unless
+                // static fields, fields with the FieldMarker annotation, and transient fields unless
                 // useTransients is set.
                 if (!yb.void__48(excludeFields, field.getName())
                         && !field.getName().contains("$")
                         && (useTransients || !Modifier.isTransient(field.getModifiers()))
                         && !Modifier.isStatic(field.getModifiers())
-                        && !field.isAnnotationPresent(c.class)) {
+                        && !field.isAnnotationPresent(FieldMarker.class)) {
                     try {
                         final Object fieldValue = field.get(object);
                         builder.void__4(fieldValue);
@@ -118,27 +118,27 @@ public final class va implements q<Integer> {
     }
 
     public static boolean void__10(final Object value) {
-        final Set<com.solvonex.client.ia> registry = void__17();
-        return registry != null && registry.contains(new com.solvonex.client.ia(value));
+        final Set<IdentityKey> registry = void__17();
+        return registry != null && registry.contains(new IdentityKey(value));
     }
 
-    public static Set<com.solvonex.client.ia> void__17() {
+    public static Set<IdentityKey> void__17() {
         return REGISTRY.get();
     }
 
     private static void register(final Object value) {
-        Set<com.solvonex.client.ia> registry = void__17();
+        Set<IdentityKey> registry = void__17();
         if (registry == null) {
             registry = new HashSet<>();
             REGISTRY.set(registry);
         }
-        registry.add(new com.solvonex.client.ia(value));
+        registry.add(new IdentityKey(value));
     }
 
     private static void unregister(final Object value) {
-        final Set<com.solvonex.client.ia> registry = void__17();
+        final Set<IdentityKey> registry = void__17();
         if (registry != null) {
-            registry.remove(new com.solvonex.client.ia(value));
+            registry.remove(new IdentityKey(value));
             // Drops the ThreadLocal entry when empty, so no set stays attached to the thread.
             if (registry.isEmpty()) {
                 REGISTRY.remove();

@@ -1,7 +1,7 @@
 package com.solvonex.client;
 
 /**
- * Checked failure of a decoding step.
+ * Thrown when a decoder (h, i) can't decode what it is given.
  */
 public class ci extends Exception {
 

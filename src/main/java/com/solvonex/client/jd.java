@@ -1,7 +1,7 @@
 package com.solvonex.client;
 
 /**
- * Checked failure of an encoding step.
+ * Thrown when an encoder (e, o) can't encode what it is given.
  */
 public class jd extends Exception {
 

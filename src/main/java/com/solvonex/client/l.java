@@ -1,9 +1,7 @@
 package com.solvonex.client;
 
 /**
- * Encodes an object; unsupported input throws jd.
+ * The common type of the encoders; NameResolver is one.
  */
 public interface l {
-
-	Object void__2(Object value) throws jd;
 }

@@ -10,7 +10,7 @@ public final class CountdownTimer extends un {
     }
 
     public int getElapsedSeconds() {
-        return (int) float__2() / 1000;
+        return (int) (float__2() / 1000);
     }
 
     public int getRemainingSeconds() {
@@ -36,7 +36,7 @@ public final class CountdownTimer extends un {
     }
 
     public boolean isExpired() {
-        return void__2(duration * 1000);
+        return void__2(duration * 1000L);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.solvonex.client;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 public final class DebugPrintStream extends PrintStream{
@@ -13,7 +14,7 @@ public final class DebugPrintStream extends PrintStream{
 	
 	@Override
 	public void print(long i){
-		  Throwable t = new Throwable();
+		  Throwable t = trace();
 		  if(t.getStackTrace() != null && t.getStackTrace()[2] != null && t.getStackTrace()[2].getFileName() != null){
 		  String clss=t.getStackTrace()[2].getFileName().replaceAll(".java","");
 		  String mthd=String.valueOf(t.getStackTrace()[2].getLineNumber());
@@ -30,14 +31,14 @@ public final class DebugPrintStream extends PrintStream{
 	}
 	@Override
 	public void print(double d){
-		Throwable t = new Throwable();
+		Throwable t = trace();
 		String clss = t.getStackTrace()[2].getFileName().replaceAll(".java","");
 		String mthd = String.valueOf(t.getStackTrace()[2].getLineNumber());
 		printLine(clss+":"+mthd, d+"");
 	}
 	@Override
 	public void print(String s){
-		  Throwable t = new Throwable();
+		  Throwable t = trace();
 		  if(t.getStackTrace() != null && t.getStackTrace()[2] != null && t.getStackTrace()[2].getFileName() != null){
 		  String clss=t.getStackTrace()[2].getFileName().replaceAll(".java","");
 		  String mthd=String.valueOf(t.getStackTrace()[2].getLineNumber());
@@ -46,7 +47,7 @@ public final class DebugPrintStream extends PrintStream{
 	}
 	@Override
 	public void print(boolean b){
-		  Throwable t = new Throwable();
+		  Throwable t = trace();
 		  if(t.getStackTrace() != null && t.getStackTrace()[2] != null && t.getStackTrace()[2].getFileName() != null){
 		  String clss=t.getStackTrace()[2].getFileName().replaceAll(".java","");
 		  String mthd=String.valueOf(t.getStackTrace()[2].getLineNumber());
@@ -55,7 +56,7 @@ public final class DebugPrintStream extends PrintStream{
 	}
 	@Override
      public void print(Object a){
-		  Throwable t = new Throwable();
+		  Throwable t = trace();
 		  if(t.getStackTrace() != null && t.getStackTrace()[2] != null && t.getStackTrace()[2].getFileName() != null){
 		  String clss=t.getStackTrace()[2].getFileName().replaceAll(".java","");
 		  String mthd=String.valueOf(t.getStackTrace()[2].getLineNumber());
@@ -64,12 +65,21 @@ public final class DebugPrintStream extends PrintStream{
 	}
 	@Override 
 	public void print(int z){
-	      Throwable t = new Throwable();
+	      Throwable t = trace();
 		  if(t.getStackTrace() != null && t.getStackTrace()[2] != null && t.getStackTrace()[2].getFileName() != null){
 		  String clss=t.getStackTrace()[2].getFileName().replaceAll(".java","");
 		  String mthd=String.valueOf(t.getStackTrace()[2].getLineNumber());
 		  this.printLine(clss+":"+mthd, z+"");
 		  }
+	}
+	// Frame 2 of the trace is print's caller, whether print is called directly or through
+	// PrintStream (println, append), where the caller sits one frame further out.
+	private static Throwable trace(){
+		Throwable t = new Throwable();
+		StackTraceElement[] frames = t.getStackTrace();
+		if(frames[2].getClassName().equals(PrintStream.class.getName()))
+			t.setStackTrace(Arrays.copyOfRange(frames, 1, frames.length));
+		return t;
 	}
 	private String timestamp(){
 		return new SimpleDateFormat("MM/dd/yyyy hh:mm:ss").format(new Date());

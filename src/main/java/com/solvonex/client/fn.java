@@ -18,11 +18,11 @@ public final class fn extends Reader {
 
     @Override
     public int read(char[] cbuf, int off, int len) throws IOException {
-        // Stops at the first end of input and returns how many chars were copied.
+        // Stops at the first end of input and returns how many chars were copied, or -1 if none.
         for (int i = 0; i < len; ++i) {
             int c = read();
             if (c == -1) {
-                return i;
+                return i == 0 ? -1 : i;
             }
             cbuf[(off + i)] = (char) c;
         }

@@ -8,7 +8,7 @@ import java.io.Writer;
  * Writer wrapper with hooks: void_ gets the count before each write, float_ after it, and void__2
  * receives any IOException.
  */
-public final class vb extends FilterWriter {
+public class vb extends FilterWriter {
 
 
 	public vb(Writer writer) {

@@ -26,9 +26,9 @@ class StreamsTest {
 	}
 
 	@Test
-	void unknownEncodingFailsBeforeReading() {
+	void unknownEncodingFailsBeforeReading() throws Exception {
 		StringReader r = new StringReader("abc");
 		assertThrows(UnsupportedEncodingException.class, () -> Streams.writeReader(r, new ByteArrayOutputStream(), "nope"));
-		assertDoesNotThrow(() -> assertEquals('a', r.read()));
+		assertEquals('a', r.read());
 	}
 }

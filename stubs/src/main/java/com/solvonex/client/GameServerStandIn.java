@@ -6,8 +6,8 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * STAND-IN for the game server (the real one can't be had here). It reads the login request as
@@ -15,26 +15,35 @@ import java.util.Set;
  * CANNOT read the encrypted part (the password): it only checks what it can see, i.e. the opcode,
  * the lengths, the name and the machine identity, and refuses a name that is already logged in
  * (a login stays in until its connection closes). A connection that sends nothing (the status
- * check) is just closed.
+ * check) is just closed. sessions(port) counts the logins held through one port (one world), which
+ * WebStandIn's playersize.php answers with.
  *
  * Start (see README): java -cp target/classes com.solvonex.client.GameServerStandIn [port ...]
- * Without ports it listens on 127.0.0.1 at the code's ports 43599 and 43592.
+ * Without ports it listens on 127.0.0.1 at the worlds' ports 43599, 43592 and 43594.
  */
 public final class GameServerStandIn {
 
 	/** Response codes, as the client reads them. */
 	public static final int OK = 2, INVALID = 3, ALREADY_ONLINE = 5;
 
-	private static final Set<String> online = new HashSet<>();
+	/** Logged-in names, each with the port it logged in through. */
+	private static final Map<String, Integer> online = new HashMap<>();
 
 	public static void main(String[] args) throws Exception {
-		String[] ports = args.length > 0 ? args : new String[] { "43599", "43592" };
+		String[] ports = args.length > 0 ? args : new String[] { "43599", "43592", "43594" };
 		for (String port : ports) {
 			ServerSocket server = start(Integer.parseInt(port));
 			System.out.println("game server stand-in listening on 127.0.0.1:" + server.getLocalPort());
 		}
 		// The listeners are daemon threads: keep running until killed.
 		Thread.currentThread().join();
+	}
+
+	/** The number of logins held through the given port. */
+	public static int sessions(int port) {
+		synchronized (online) {
+			return (int) online.values().stream().filter(p -> p == port).count();
+		}
 	}
 
 	/** Listens on 127.0.0.1:port (0 = any free port) in a daemon thread. */
@@ -71,7 +80,7 @@ public final class GameServerStandIn {
 			if (response == OK) {
 				name = readLine(body, new int[] { 0 });
 				synchronized (online) {
-					if (!online.add(name)) {
+					if (online.putIfAbsent(name, s.getLocalPort()) != null) {
 						name = null;
 						response = ALREADY_ONLINE;
 					}

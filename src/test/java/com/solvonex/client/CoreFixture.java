@@ -6,7 +6,16 @@ import java.nio.file.Files;
 /** Test fixture: a cache folder holding the placeholder sprite archive, loaded once. */
 final class CoreFixture
 {
-	static final File HOME = new File(System.getProperty("java.io.tmpdir"), "core-test-home");
+	static final File HOME = temporaryHome();
+
+	private static File temporaryHome()
+	{
+		try {
+			return Files.createTempDirectory("core-test-home").toFile();
+		} catch (java.io.IOException e) {
+			throw new java.io.UncheckedIOException(e);
+		}
+	}
 
 	/** Points the cache folder (pi.case_()) at HOME. */
 	static void home()

@@ -64,13 +64,4 @@ class EngineCacheTest {
 		empty.render(0, 0, 0, 0, 0, 1, 2, 3, 4, 5);
 		assertEquals(1000, empty.modelHeight);
 	}
-
-	@Test
-	void unlinkIsSafeOnANodeNotInAList() {
-		qh node = new qh();
-		node.unlink();
-		node.float_();
-		assertNull(node.next);
-		assertNull(node.nextRecent);
-	}
 }

@@ -58,7 +58,7 @@ class CoreStartTest
 		MouseSampler sampler = new MouseSampler(client);
 		Thread thread = new Thread(sampler);
 		thread.start();
-		Thread.sleep(200);
+		waitFor(sampler, 2);
 		sampler.running = false;
 		thread.join();
 		assertTrue(sampler.count >= 2);
@@ -68,9 +68,16 @@ class CoreStartTest
 		sampler.running = true;
 		thread = new Thread(sampler);
 		thread.start();
+		waitFor(sampler, 500);
 		Thread.sleep(200);
 		sampler.running = false;
 		thread.join();
 		assertEquals(500, sampler.count);
+	}
+
+	private static void waitFor(MouseSampler sampler, int count) throws InterruptedException
+	{
+		for (long end = System.currentTimeMillis() + 10000; sampler.count < count && System.currentTimeMillis() < end;)
+			Thread.sleep(10);
 	}
 }

@@ -3,7 +3,7 @@ package com.solvonex.client;
 import java.io.File;
 
 /**
- * Case rule for comparing file names. SYSTEM ignores case on Windows (backslash separator) and
+ * Case rule for comparing file names. SYSTEM ignores case where the separator is a backslash and
  * respects it elsewhere.
  */
 public enum hg {

@@ -16,9 +16,6 @@ final class dg {
 	 * digits. No soft line breaks are added. The result is always a new array.
 	 */
 	static byte[] void__13(BitSet printable, byte[] bytes) {
-		if (bytes == null) {
-			return null;
-		}
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		for (byte b : bytes) {
 			int value = b & 0xFF;
@@ -38,9 +35,6 @@ final class dg {
 	 * skipped; bare CR and LF are dropped. A bad hex digit or a cut-off escape throws ci.
 	 */
 	static byte[] case_(byte[] bytes) throws ci {
-		if (bytes == null) {
-			return null;
-		}
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		for (int n = 0; n < bytes.length; n++) {
 			byte b = bytes[n];

@@ -11,12 +11,9 @@ final class kl {
 	}
 
 	/**
-	 * Keeps only the letters, upper-cased. Null and "" come back unchanged.
+	 * Keeps only the letters, upper-cased.
 	 */
 	static String void_(String text) {
-		if (text == null || text.length() == 0) {
-			return text;
-		}
 		StringBuilder letters = new StringBuilder(text.length());
 		for (int n = 0; n < text.length(); n++) {
 			if (Character.isLetter(text.charAt(n))) {

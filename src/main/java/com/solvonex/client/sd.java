@@ -17,9 +17,6 @@ public abstract class sd {
 	protected abstract byte[] float__2(byte[] bytes) throws ci;
 
 	protected String void__3(String text, Charset charset) throws jd {
-		if (text == null) {
-			return null;
-		}
 		return frame(charset.name(), text.getBytes(charset));
 	}
 
@@ -27,9 +24,6 @@ public abstract class sd {
 	 * An unknown charset name throws UnsupportedEncodingException.
 	 */
 	protected String void__5(String text, String charsetName) throws jd, UnsupportedEncodingException {
-		if (text == null) {
-			return null;
-		}
 		return frame(charsetName, text.getBytes(charsetName));
 	}
 
@@ -42,9 +36,6 @@ public abstract class sd {
 	 * ci; an unknown charset throws UnsupportedEncodingException.
 	 */
 	protected String case_(String text) throws ci, UnsupportedEncodingException {
-		if (text == null) {
-			return null;
-		}
 		if (!text.startsWith("=?") || !text.endsWith("?=") || text.length() < 4) {
 			throw new ci("RFC 1522 violation: malformed encoded content");
 		}

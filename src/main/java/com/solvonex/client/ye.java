@@ -42,26 +42,13 @@ public final class ye {
 	 * True when c occurs in chars.
 	 */
 	public static boolean void__9(CharSequence chars, char c) {
-		for (int i = 0; i < chars.length(); i++) {
-			if (chars.charAt(i) == c) {
-				return true;
-			}
-		}
-		return false;
+		return chars.toString().indexOf(c) >= 0;
 	}
 
 	/**
 	 * True when input starts with prefix.
 	 */
 	public static boolean case_(CharSequence input, CharSequence prefix) {
-		if (prefix.length() > input.length()) {
-			return false;
-		}
-		for (int i = 0; i < prefix.length(); i++) {
-			if (input.charAt(i) != prefix.charAt(i)) {
-				return false;
-			}
-		}
-		return true;
+		return prefix.length() <= input.length() && StringRegions.regionMatches(input, false, 0, prefix, 0, prefix.length());
 	}
 }

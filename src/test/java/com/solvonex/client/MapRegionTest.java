@@ -14,16 +14,18 @@ import java.util.Map;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class MapRegionTest {
 
 	static String home;
 	static Path dir;
+	@TempDir
+	static Path tmp;
 
 	@BeforeAll
 	static void before() throws Exception {
 		home = System.getProperty("user.home");
-		Path tmp = Files.createTempDirectory("map-region");
 		System.setProperty("user.home", tmp.toString());
 		dir = Files.createDirectories(tmp.resolve(".solvonex"));
 	}

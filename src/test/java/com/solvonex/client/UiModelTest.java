@@ -6,6 +6,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -14,6 +15,7 @@ import javax.imageio.ImageIO;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class UiModelTest
 {
@@ -111,9 +113,9 @@ class UiModelTest
 	}
 
 	@Test
-	void unusedIdsAreWrittenToTheWorkingFolder() throws Exception
+	void unusedIdsAreWrittenToTheWorkingFolder(@TempDir Path temp) throws Exception
 	{
-		File dir = Files.createTempDirectory("ui-dump").toFile();
+		File dir = temp.toFile();
 		Process java = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
 				System.getProperty("java.class.path"), UiModelTest.class.getName()).directory(dir).inheritIO().start();
 		assertEquals(0, java.waitFor());

@@ -9,12 +9,9 @@ import java.nio.file.Files;
  * at <cache>/<type>/<id>.dat, and handed to its loader. Type 1 is an animation frame file.
  */
 public final class OnDemandFetcher {
-	/** The cache folder; null means pi.case_(). */
-	public String folder;
-
 	// A file that is not there is skipped; the caller asks again later.
 	public void float_(int type, int id) {
-		File file = new File((folder != null ? folder : pi.case_()) + type + File.separator + id + ".dat");
+		File file = new File(pi.case_() + type + File.separator + id + ".dat");
 		if (!file.isFile()) {
 			return;
 		}

@@ -2,7 +2,6 @@ package com.solvonex.client;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import org.junit.jupiter.api.AfterEach;
@@ -13,7 +12,8 @@ import org.junit.jupiter.api.io.TempDir;
 class EngineFrameTest {
 
 	@TempDir
-	Path cache;
+	Path home;
+	String userHome;
 
 	/**
 	 * A frame file: base (types 0 origin, 2 rotate, 3 scale, label lists {1}, {1}, {1}), then
@@ -48,12 +48,13 @@ class EngineFrameTest {
 	@BeforeEach
 	void setUp() {
 		ObjectDefinition.allocate(5000);
-		Client.zb.folder = cache.toString() + File.separator;
+		userHome = System.getProperty("user.home");
+		System.setProperty("user.home", home.toString());
 	}
 
 	@AfterEach
 	void tearDown() {
-		Client.zb.folder = null;
+		System.setProperty("user.home", userHome);
 	}
 
 	@Test
@@ -73,8 +74,8 @@ class EngineFrameTest {
 	@Test
 	void missingFrameIsRequestedFromTheCacheFolder() throws Exception {
 		assertNull(ObjectDefinition.get(0x20002));
-		Files.createDirectories(cache.resolve("1"));
-		Files.write(cache.resolve("1").resolve("2.dat"), frameFile());
+		Path type = Files.createDirectories(home.resolve(".solvonex").resolve("1"));
+		Files.write(type.resolve("2.dat"), frameFile());
 		assertNull(ObjectDefinition.get(0x20002)); // this call requests it
 		assertEquals(3, ObjectDefinition.get(0x20002).count);
 	}

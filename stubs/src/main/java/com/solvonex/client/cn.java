@@ -42,16 +42,10 @@ public final class cn {
 	public final List<Placed> objects = new ArrayList<>();
 	public final boolean[][][] tile = new boolean[4][104][104];
 	public final int[][][] tileShape = new int[4][104][104];
-	public final int[][][] tileTexture = new int[4][104][104];
-	public final int[][][] tileHeight = new int[4][104][104];
 	/** The colour the tile shows: its shaped floor's, or else its blended colour. */
 	public final int[][][] tileRgb = new int[4][104][104];
-	public final int[][][] logicPlane = new int[4][104][104];
-	public final boolean[][] bridge = new boolean[104][104];
 	private final int[][][] wallKey = new int[4][104][104];
 	private final int[][][] wallId = new int[4][104][104];
-	public final int[][][] wallDisplacement = new int[4][104][104];
-	public int[] light;
 
 	/** A new scene replaces the last one, occluders included. */
 	public cn() {
@@ -89,28 +83,24 @@ public final class cn {
 		return wallId[plane][first][second];
 	}
 
+	// Wall-decoration displacement, logic planes, the light and bridges only matter to drawing in
+	// 3D: taken and dropped.
 	public void float_(int second, int displacement, int first, int plane) {
-		wallDisplacement[plane][first][second] = displacement;
 	}
 
 	public void void__17(int plane, int first, int second, int shape, int rotation, int texture, int k154, int h0, int h1, int h2, int h3, int c0, int c1, int c2, int c3, int u0, int u1, int u2, int u3, int rgbBlend, int rgbFloor, boolean textured) {
 		tile[plane][first][second] = true;
 		tileShape[plane][first][second] = shape;
-		tileTexture[plane][first][second] = texture;
-		tileHeight[plane][first][second] = h0;
 		tileRgb[plane][first][second] = shape == 0 || rgbFloor == 0 ? rgbBlend : rgbFloor;
 	}
 
 	public void void__25(int plane, int first, int second, int logic) {
-		logicPlane[plane][first][second] = logic;
 	}
 
 	public void const__2(int x, int y, int z) {
-		light = new int[] { x, y, z };
 	}
 
 	public void float__3(int second, int first) {
-		bridge[first][second] = true;
 	}
 
 	/**

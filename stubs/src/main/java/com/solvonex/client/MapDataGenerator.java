@@ -110,36 +110,29 @@ public final class MapDataGenerator {
 	public static byte[] objects(int[][] placements) {
 		int[][] sorted = placements.clone();
 		Arrays.sort(sorted, (a, b) -> a[0] != b[0] ? a[0] - b[0] : pos(a) - pos(b));
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		PacketBuffer out = new PacketBuffer(new byte[placements.length * 12 + 1]);
 		int id = -1;
 		for (int i = 0; i < sorted.length; ) {
 			for (int delta = sorted[i][0] - id; delta >= 32767; delta -= 32767) {
-				smart(out, 32767);
+				out.writeSmallValue(32767);
 				id += 32767;
 			}
-			smart(out, sorted[i][0] - id);
+			out.writeSmallValue(sorted[i][0] - id);
 			id = sorted[i][0];
 			int pos = 0;
 			for (; i < sorted.length && sorted[i][0] == id; i++) {
-				smart(out, pos(sorted[i]) - pos + 1);
+				out.writeSmallValue(pos(sorted[i]) - pos + 1);
 				pos = pos(sorted[i]);
-				out.write(sorted[i][4] << 2 | sorted[i][5]);
+				out.writeByte(sorted[i][4] << 2 | sorted[i][5]);
 			}
-			out.write(0);
+			out.writeByte(0);
 		}
-		out.write(0);
-		return out.toByteArray();
+		out.writeByte(0);
+		return Arrays.copyOf(out.data, out.offset);
 	}
 
 	private static int pos(int[] placement) {
 		return placement[1] << 12 | placement[2] << 6 | placement[3];
-	}
-
-	private static void smart(ByteArrayOutputStream out, int value) {
-		if (value >= 128) {
-			out.write(value + 32768 >> 8);
-		}
-		out.write(value & 0xff);
 	}
 
 	/** A config table: a u16 count, then each record's bytes (opcodes ending with 0). */

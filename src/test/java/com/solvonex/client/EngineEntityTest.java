@@ -2,9 +2,8 @@ package com.solvonex.client;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayOutputStream;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
+import java.util.Arrays;
+import java.util.Map;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -42,12 +41,7 @@ class EngineEntityTest {
 			}
 			seq.writeByte(0);
 		}
-		ByteArrayOutputStream zip = new ByteArrayOutputStream();
-		try (ZipOutputStream out = new ZipOutputStream(zip)) {
-			out.putNextEntry(new ZipEntry("seq.dat"));
-			out.write(seq.data, 0, seq.offset);
-		}
-		yg.load(new ki(zip.toByteArray()));
+		yg.load(new ki(MapDataGenerator.zip(Map.of("seq.dat", Arrays.copyOf(seq.data, seq.offset)))));
 	}
 
 	@BeforeEach
@@ -203,8 +197,8 @@ class EngineEntityTest {
 		entity.void__5(false, 2);
 		entity.void__7(12, 15, false);
 		assertEquals(2, entity.K);
-		assertArrayEquals(new int[]{12, 11, 10}, java.util.Arrays.copyOf(entity.interface_, 3));
-		assertArrayEquals(new int[]{15, 11, 10}, java.util.Arrays.copyOf(entity.import_, 3));
+		assertArrayEquals(new int[]{12, 11, 10}, Arrays.copyOf(entity.interface_, 3));
+		assertArrayEquals(new int[]{15, 11, 10}, Arrays.copyOf(entity.import_, 3));
 		entity.void__7(30, 15, false);
 		assertEquals(0, entity.K);
 		assertEquals(30 * 128 + 64, entity.return_);

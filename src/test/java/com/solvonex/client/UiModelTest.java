@@ -8,8 +8,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -148,12 +147,9 @@ class UiModelTest
 	@Test
 	void archiveSpritesAreCachedAndMissingOnesReported() throws Exception
 	{
-		ByteArrayOutputStream zip = new ByteArrayOutputStream();
-		try (ZipOutputStream out = new ZipOutputStream(zip)) {
-			out.putNextEntry(new ZipEntry("headicons 1.png"));
-			ImageIO.write(new BufferedImage(3, 2, BufferedImage.TYPE_INT_ARGB), "png", out);
-		}
-		yn.f = new ki(zip.toByteArray());
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(3, 2, BufferedImage.TYPE_INT_ARGB), "png", png);
+		yn.f = new ki(MapDataGenerator.zip(Map.of("headicons 1.png", png.toByteArray())));
 		assertNull(yn.void__36(0, yn.f, "headicons"));
 		yn.float__5(310, 1, 1, "headicons");
 		ld icon = yn.catch_[310].e;

@@ -427,9 +427,6 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 	/** The login screen, drawn and fed the input every tick. */
 	public LoginScreen loginScreen;
 
-	/** Samples the mouse while the client runs. */
-	public MouseSampler mouseSampler;
-
 	/** A click not yet handed to the loop, and the typed keys not yet read (a ring of 128). */
 	private int clickPending;
 	private final int[] keyQueue = new int[128];
@@ -463,8 +460,7 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 		GameFrame.try_.initTrayIcon();
 		loginScreen = new LoginScreen(this);
 		yf = true;
-		mouseSampler = new MouseSampler(this);
-		new Thread(mouseSampler).start();
+		new Thread(new MouseSampler(this)).start();
 		// Server status every 2 s (issue 4).
 		Thread status = new Thread(new uw());
 		status.setDaemon(true);

@@ -12,9 +12,8 @@ import java.awt.image.BufferedImage;
  */
 public class yl
 {
-	/** Per character (0-255): glyph mask, its size, and where it sits against the pen. */
+	/** Per character (0-255): glyph mask, and its width, which is also how far the pen moves. */
 	private final byte[][] masks = new byte[256][];
-	private final int[] maskWidths = new int[256];
 	private final int[] advances = new int[256];
 	private final int ascent;
 	private final int maskHeight;
@@ -41,7 +40,6 @@ public class yl
 				for (int x = 0; x < w; x++)
 					mask[y * w + x] = (byte) ((glyph.getRGB(x, y) & 0xff) > 127 ? 1 : 0);
 			masks[c] = mask;
-			maskWidths[c] = w;
 		}
 	}
 
@@ -60,9 +58,7 @@ public class yl
 	/** Draws text left-aligned from x on baseline y, with a black shadow one pixel down-right. */
 	public void void__10(boolean shadow, int x, int rgb, String text, int y)
 	{
-		if (shadow)
-			draw(text, x + 1, y + 1, 0);
-		draw(text, x, y, rgb);
+		float__6(text, x, y, rgb, shadow ? 0 : -1);
 	}
 
 	/** Draws text centred on x, on baseline y. */
@@ -88,7 +84,7 @@ public class yl
 				continue;
 			byte[] mask = masks[c];
 			if (mask != null) {
-				int w = maskWidths[c];
+				int w = advances[c];
 				for (int my = 0; my < maskHeight; my++) {
 					int dy = top + my;
 					if (dy < 0 || dy >= ln.height)

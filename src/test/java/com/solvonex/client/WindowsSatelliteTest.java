@@ -41,6 +41,11 @@ class WindowsSatelliteTest
 
 	private GameFrame main;
 
+	/** What the tests change globally, restored after each. */
+	private final String userHome = System.getProperty("user.home");
+	private final String server = Client.ef;
+	private final int port = Client.double_, world = Client.K;
+
 	@BeforeEach
 	void client() throws Exception
 	{
@@ -71,7 +76,11 @@ class WindowsSatelliteTest
 		Client.while_ = null;
 		Client.SA = null;
 		GameFrame.try_ = null;
-		CoreFixture.home();
+		Client.ef = server;
+		Client.double_ = port;
+		Client.K = world;
+		Client.displaySnow = Client.autoAddReply = LinksFrame.escapeClose = false;
+		System.setProperty("user.home", userHome);
 	}
 
 	/** The portal answers playersize.php?world=N with N * 7, reached as a proxy for www.portal.example. */
@@ -133,7 +142,7 @@ class WindowsSatelliteTest
 		Client.while_ = new LauncherFrame();
 		Client.while_.setVisible(true);
 		SwingUtilities.invokeAndWait(() -> main.setLocation(40, 30));
-		settle();
+		until(() -> main.getX() != 0 && Client.while_.getX() == main.getX() + 3);
 		assertEquals(main.getX() + 3, Client.while_.getX());
 		assertEquals(main.getY() + 24 - 3, Client.while_.getY());
 	}
@@ -211,7 +220,7 @@ class WindowsSatelliteTest
 			picked.setSelectedFile(shots);
 			picked.approveSelection();
 		});
-		settle();
+		until(() -> shots.getPath().equals(Settings.get("screenshot_dir")));
 		assertEquals(shots.getPath(), Settings.get("screenshot_dir"));
 		assertEquals(shots.getPath(), Client.screenshotDir());
 
@@ -290,6 +299,13 @@ class WindowsSatelliteTest
 				found.addAll(buttons((Container) c, type));
 		}
 		return found;
+	}
+
+	/** Waits (up to 5 s) until the event queue has brought the condition about. */
+	private static void until(java.util.function.BooleanSupplier condition) throws Exception
+	{
+		for (long end = System.currentTimeMillis() + 5000; !condition.getAsBoolean() && System.currentTimeMillis() < end;)
+			settle();
 	}
 
 	/** Lets the event queue deliver what is pending. */

@@ -12,6 +12,7 @@ import javax.imageio.ImageIO;
 
 import javax.swing.JPanel;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -20,6 +21,7 @@ class CoreLoginScreenTest
 	Client client;
 	LoginScreen screen;
 	final JPanel source = new JPanel();
+	final String userHome = System.getProperty("user.home");
 
 	@BeforeEach
 	void loginScreenDrawnOnce() throws Exception
@@ -42,6 +44,16 @@ class CoreLoginScreenTest
 		client.yf = true;
 		screen = client.loginScreen = new LoginScreen(client);
 		client.cycle();
+	}
+
+	@AfterEach
+	void restore()
+	{
+		Client.yE = null;
+		Client.ua = null;
+		Client.pB = false;
+		LoginScreen.rememberProfile = false;
+		System.setProperty("user.home", userHome);
 	}
 
 	/** Keys as the window delivers them, then one tick of the loop. */

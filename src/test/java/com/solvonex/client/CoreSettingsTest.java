@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.file.Path;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -15,11 +16,19 @@ class CoreSettingsTest
 	@TempDir
 	Path home;
 
+	final String userHome = System.getProperty("user.home");
+
 	@BeforeEach
 	void freshCache()
 	{
 		System.setProperty("user.home", home.toString());
 		Settings.settings.clear();
+	}
+
+	@AfterEach
+	void restoreHome()
+	{
+		System.setProperty("user.home", userHome);
 	}
 
 	@Test

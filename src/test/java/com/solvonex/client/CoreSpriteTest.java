@@ -7,10 +7,19 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 class CoreSpriteTest
 {
+	final String userHome = System.getProperty("user.home");
+
+	@AfterEach
+	void restoreHome()
+	{
+		System.setProperty("user.home", userHome);
+	}
+
 	@Test
 	void archiveLoadsEveryRecordUnderItsId() throws Exception
 	{
@@ -65,20 +74,25 @@ class CoreSpriteTest
 	@Test
 	void drawingBlendsByAlphaAndClipsToTheRaster()
 	{
-		int[] raster = new int[4 * 2];
+		int[] raster = new int[4 * 2], target = ln.pixels;
+		int width = ln.width, height = ln.height;
 		ln.setTarget(raster, 4, 2);
-		java.util.Arrays.fill(raster, 0x0000ff);
-		Sprite record = new Sprite();
-		record.setWidth(2);
-		record.setHeight(2);
-		record.setOriginX(1);
-		record.setPixels(new int[] { 0xffff0000, 0x00ffffff, 0x80ffffff, 0xff00ff00 });
-		ld sprite = new ld(record);
-		sprite.void__22(2, 0); // drawn at x 3 (origin 1): only its left column is on the raster
-		assertEquals(0x0000ff, raster[2]);
-		assertEquals(0xff0000, raster[3]);
-		assertEquals(0x7f7ffe, raster[4 + 3]);
-		ln.const__3();
-		assertArrayEquals(new int[8], raster);
+		try {
+			java.util.Arrays.fill(raster, 0x0000ff);
+			Sprite record = new Sprite();
+			record.setWidth(2);
+			record.setHeight(2);
+			record.setOriginX(1);
+			record.setPixels(new int[] { 0xffff0000, 0x00ffffff, 0x80ffffff, 0xff00ff00 });
+			ld sprite = new ld(record);
+			sprite.void__22(2, 0); // drawn at x 3 (origin 1): only its left column is on the raster
+			assertEquals(0x0000ff, raster[2]);
+			assertEquals(0xff0000, raster[3]);
+			assertEquals(0x7f7ffe, raster[4 + 3]);
+			ln.const__3();
+			assertArrayEquals(new int[8], raster);
+		} finally {
+			ln.setTarget(target, width, height);
+		}
 	}
 }

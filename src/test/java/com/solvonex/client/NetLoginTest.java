@@ -16,9 +16,14 @@ import org.junit.jupiter.api.Test;
 class NetLoginTest {
 
 	private static ServerSocket server;
+	/** The chosen world before the class ran. */
+	private static String savedHost;
+	private static int savedPort;
 
 	@BeforeAll
 	static void startStandIn() throws Exception {
+		savedHost = Client.ef;
+		savedPort = Client.double_;
 		server = GameServerStandIn.start(0);
 		Client.ef = "server1.gameclient.example";
 		Client.double_ = server.getLocalPort();
@@ -27,6 +32,8 @@ class NetLoginTest {
 	@AfterAll
 	static void stopStandIn() throws Exception {
 		server.close();
+		Client.ef = savedHost;
+		Client.double_ = savedPort;
 	}
 
 	@Test
@@ -36,18 +43,20 @@ class NetLoginTest {
 		System.setProperty("user.home", tmp.toString());
 		LoginScreen.rememberProfile = true;
 		Path saved = tmp.resolve(".solvonex/profile_settings.dat");
-		Client first = new Client();
-		first.void__21("alice", "secret", false);
-		assertTrue(first.mA);
-		assertTrue(first.gameSocket.isConnected());
-		assertTrue(ProfileSettings.isSavedName("alice"));
-		assertTrue(Files.size(saved) > 0);
+		Client first = new Client(), second = new Client();
+		try {
+			first.void__21("alice", "secret", false);
+			assertTrue(first.mA);
+			assertTrue(first.gameSocket.isConnected());
+			assertTrue(ProfileSettings.isSavedName("alice"));
+			assertTrue(Files.size(saved) > 0);
 
-		Files.delete(saved);
-		Client second = new Client();
-		second.void__21("alice", "other", false);
-		LoginScreen.rememberProfile = false;
-		System.setProperty("user.home", home);
+			Files.delete(saved);
+			second.void__21("alice", "other", false);
+		} finally {
+			LoginScreen.rememberProfile = false;
+			System.setProperty("user.home", home);
+		}
 		assertFalse(Files.exists(saved));
 		assertFalse(second.mA);
 		assertEquals("Your account is already logged in.", second.wA);
@@ -94,8 +103,11 @@ class NetLoginTest {
 		int old = Client.double_;
 		Client.double_ = port;
 		Client client = new Client();
-		client.void__21("carol", "secret", false);
-		Client.double_ = old;
+		try {
+			client.void__21("carol", "secret", false);
+		} finally {
+			Client.double_ = old;
+		}
 		assertFalse(client.mA);
 		assertEquals("Error connecting to server.", client.wA);
 		assertEquals("The server may be offline.", client.uc);

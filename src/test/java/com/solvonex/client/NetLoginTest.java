@@ -97,7 +97,13 @@ class NetLoginTest {
 		assertTrue(Client.Je);
 
 		other.close();
+		// The socket stops listening once the stand-in's accept thread has left accept, a moment
+		// after close returns.
 		wr.void__4(Client.ef, port);
+		for (long end = System.currentTimeMillis() + 5000; Client.Je && System.currentTimeMillis() < end;) {
+			Thread.sleep(20);
+			wr.void__4(Client.ef, port);
+		}
 		assertFalse(Client.Je);
 
 		int old = Client.double_;

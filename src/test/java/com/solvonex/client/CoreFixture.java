@@ -6,7 +6,7 @@ import java.nio.file.Files;
 /** Test fixture: a cache folder holding the placeholder sprite archive, loaded once. */
 final class CoreFixture
 {
-	static final File HOME = temporaryHome();
+	private static final File HOME = temporaryHome();
 
 	private static File temporaryHome()
 	{
@@ -17,16 +17,13 @@ final class CoreFixture
 		}
 	}
 
-	/** Points the cache folder (pi.case_()) at HOME. */
-	static void home()
-	{
-		System.setProperty("user.home", HOME.getPath());
-	}
-
-	/** Loads the placeholder archive into Sprite's tables unless they are loaded. */
+	/**
+	 * Points the cache folder (pi.case_()) at HOME (the caller restores user.home) and loads the
+	 * placeholder archive into Sprite's tables unless they are loaded.
+	 */
 	static void sprites() throws Exception
 	{
-		home();
+		System.setProperty("user.home", HOME.getPath());
 		if (Sprite.spriteData != null)
 			return;
 		PlaceholderSprites.main(new String[] { pi.case_(), Files.createTempDirectory("core-web").toString() });

@@ -285,6 +285,7 @@ public final class LoginScreen
 
         if ((client.float_ == 1) && (snowButtonSprite.void__15(280, 353))) {
             Settings.toggle("display_snow");
+            client.void__71();
         }
 
         // Profile slots at x 303, 379 and 455 (76 apart) fill both fields from ProfileSettings. An empty slot

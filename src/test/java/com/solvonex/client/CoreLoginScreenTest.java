@@ -141,6 +141,7 @@ class CoreLoginScreenTest
 	{
 		click(282, 355); // snow
 		assertEquals(true, Settings.get("display_snow"));
+		assertTrue(Client.displaySnow);
 		click(12, 485); // animate background
 		assertTrue(Client.pB);
 		click(12, 485);

@@ -105,12 +105,14 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 	public CameraPath cameraPath;
 
 	/**
-	 * Loads the config tables (varps, objects, floors, sequences, varbits) and the map archive
-	 * from the cache folder, and joins the scene objects to this client.
+	 * Loads the config tables (varps, objects, floors, sequences, varbits, kits, items, NPCs,
+	 * spot animations) and the map archive from the cache folder, allocates the animation frame
+	 * table, and joins the scene objects to this client.
 	 */
 	public void loadMapData()
 	{
 		AnimatedOverlay.client = this;
+		ObjectDefinition.allocate(5000);
 		maps = ki.void__2(pi.case_() + "maps.zip");
 		ki config = ki.void__2(pi.case_() + "config.zip");
 		if (config != null) {
@@ -120,6 +122,10 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 			ck.load(config);
 			yg.load(config);
 			ke.load(config);
+			ql.load(config);
+			id.load(config);
+			od.load(config);
+			co.load(config);
 		}
 	}
 

@@ -45,6 +45,20 @@ public class pj extends DelegatingNode {
 		return modelId < table.length ? table[modelId] : null;
 	}
 
+	/**
+	 * The raw model of an id a config table names. There are no model files, so it is a blank
+	 * placeholder, made once and kept in table.
+	 */
+	public static pj placeholder(int modelId) {
+		if (modelId >= table.length) {
+			table = java.util.Arrays.copyOf(table, modelId + 1);
+		}
+		if (table[modelId] == null) {
+			table[modelId] = new pj(new pj[0]);
+		}
+		return table[modelId];
+	}
+
 	public pj(pj[] parts) {
 		this(parts.length, parts);
 	}

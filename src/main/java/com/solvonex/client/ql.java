@@ -2,6 +2,8 @@ package com.solvonex.client;
 
 /**
  * A body kit (ids 0..255; an appearance part of 256 + id): its body models and head models.
+ * Loaded from "kit.dat" of the config archive: a u16 count, then per kit opcodes until 0, in the
+ * style of tm: 1 the body models, 2 the head models, each a u8 count and as many u16 model ids.
  */
 public final class ql {
 	/** The table by id. */
@@ -9,6 +11,39 @@ public final class ql {
 	/** Part models; an entry is null while it is not loaded. */
 	public pj[] bodyModels = new pj[0];
 	public pj[] headModels = new pj[0];
+
+	private void decode(PacketBuffer buf) {
+		while (true) {
+			int code = buf.readUnsignedByte();
+			if (code == 0) {
+				break;
+			} else if (code == 1) {
+				bodyModels = models(buf);
+			} else if (code == 2) {
+				headModels = models(buf);
+			} else {
+				System.out.println("Error unrecognised kit config code: " + code);
+			}
+		}
+	}
+
+	/** A u8 count and as many u16 model ids, as their models. */
+	static pj[] models(PacketBuffer buf) {
+		pj[] models = new pj[buf.readUnsignedByte()];
+		for (int i = 0; i < models.length; i++) {
+			models[i] = pj.placeholder(buf.readUnsignedShort());
+		}
+		return models;
+	}
+
+	public static void load(ki archive) {
+		PacketBuffer buf = new PacketBuffer(archive.void_("kit.dat"));
+		int count = buf.readUnsignedShort();
+		for (int i = 0; i < count; i++) {
+			byte_[i] = new ql();
+			byte_[i].decode(buf);
+		}
+	}
 
 	public boolean float__2() {
 		return loaded(bodyModels);

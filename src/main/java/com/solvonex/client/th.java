@@ -1198,6 +1198,9 @@ public final class th {
 											colorB = packHsl(hue, sat, lit);
 										}
 
+										if (ul - 1 >= kh.class_.length) {
+											ul = kh.class_.length;
+										}
 										if (plane > 0) {
 											boolean flatOk = true;
 											if (ov == 0 && shapeId[plane][r][col] != 0) {
@@ -1222,9 +1225,6 @@ public final class th {
 										} else {
 											int shapeOut = shapeId[plane][r][col] + 1;
 											byte rotOut = rotation[plane][r][col];
-											if (ul - 1 >= kh.class_.length) {
-												ul = kh.class_.length;
-											}
 											kh under = kh.class_[ul - 1];
 											int index = under.int_;
 											int rgbOut;

@@ -43,7 +43,7 @@ class CoreStartTest
 							framePixels++;
 			}
 			assertTrue(framePixels >= 50000, "login frame pixels on screen: " + framePixels);
-			assertTrue(Files.readString(out.toPath()).contains("Total loaded: 1200, vs. 1200"));
+			assertTrue(Files.readString(out.toPath()).contains("Total loaded: 1221, vs. 1221"));
 			assertTrue(new File(home.toFile(), ".solvonex/settings").exists());
 		} finally {
 			client.destroyForcibly().waitFor();

@@ -2,10 +2,12 @@ package com.solvonex.client;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Map;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class EngineEntityTest {
 
@@ -132,6 +134,28 @@ class EngineEntityTest {
 
 		pj head = player.getSimpleModel();
 		assertEquals(Client.try__2[0][1], head.faceColors[0]);
+	}
+
+	@Test
+	void theStartsTablesGiveAnAppearanceItsModels(@TempDir Path home) throws Exception {
+		String userHome = System.getProperty("user.home");
+		System.setProperty("user.home", home.toString());
+		try {
+			MapDataGenerator.main(new String[0]);
+			new Client().loadMapData();
+		} finally {
+			System.setProperty("user.home", userHome);
+		}
+		assertEquals(1, id.do__2);
+		assertEquals("Hat", id.table[0].name);
+		assertSame(pj.void__10(id.table[0].assert_), id.table[0].case__2(50));
+		assertNotNull(od.table[0].headModel);
+		assertSame(yg.int_[0], co.super_[0].try_);
+		WorldObject player = new WorldObject();
+		player.decode(appearance(256)); // kit 0, and item 0 in slot 4
+		assertEquals(20, player.ambient);
+		assertNotNull(player.getDelegate());
+		assertNotNull(player.getSimpleModel());
 	}
 
 	@Test

@@ -2,7 +2,6 @@ package com.solvonex.client;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -72,12 +71,14 @@ class EngineFrameTest {
 	}
 
 	@Test
-	void missingFrameIsRequestedFromTheCacheFolder() throws Exception {
-		assertNull(ObjectDefinition.get(0x20002));
-		Path type = Files.createDirectories(home.resolve(".solvonex").resolve("1"));
-		Files.write(type.resolve("2.dat"), frameFile());
-		assertNull(ObjectDefinition.get(0x20002)); // this call requests it
-		assertEquals(3, ObjectDefinition.get(0x20002).count);
+	void aSequenceFrameOfTheStartIsRequestedFromTheCacheFolder() throws Exception {
+		ObjectDefinition.definitions = null;
+		MapDataGenerator.main(new String[0]);
+		new Client().loadMapData(); // allocates the frame table
+		int frame = yg.int_[0].const_[1];
+		assertEquals(0x10001, frame);
+		assertNull(ObjectDefinition.get(frame)); // this call requests it
+		assertEquals(1, ObjectDefinition.get(frame).count);
 	}
 
 	@Test

@@ -35,9 +35,9 @@ class MapRegionTest {
 		System.setProperty("user.home", home);
 	}
 
-	/** The config archive: varps, varbits, objects, floors and a sequence. */
+	/** The config archive: varps, varbits, objects, floors and a sequence; the rest the generator's. */
 	static byte[] config() throws Exception {
-		Map<String, byte[]> e = new HashMap<>();
+		Map<String, byte[]> e = MapDataGenerator.configEntries();
 		e.put("varp.dat", MapDataGenerator.table(new int[] { 5, 1, 44, 0 }, new int[] { 8, 0 }));
 		e.put("varbit.dat", MapDataGenerator.table(new int[] { 1, 0, 1, 2, 3, 0 }));
 		// 0: 2x1 solid; 1: occluding wall; 2: walkable interactive decoration; 3: animated;
@@ -233,10 +233,20 @@ class MapRegionTest {
 	void unknownFloorIdTakesTheLastDefinitionAndTheBuildGoesOn() throws Exception {
 		int[][][][] t = flat();
 		t[0][5][5] = new int[] { 82, 2, 2, 1, 5 };
+		t[1][5][5] = new int[] { 82, 2, 2, 1, 5 };
+		t[1][60][60] = new int[] { 82, 1, 5 };
 		Client client = client(block(t, new int[0][]));
-		client.do__5(14, 14);
+		th.void_ = false; // every plane's tiles are built
+		try {
+			client.do__5(14, 14);
+		} finally {
+			th.void_ = true;
+		}
 		assertEquals(1, client.scene.tileShape[0][5][5]);
 		assertTrue(client.scene.tile[0][60][60]);
+		// above plane 0 too, where the floor also decides the floor occluder
+		assertEquals(1, client.scene.tileShape[1][5][5]);
+		assertTrue(client.scene.tile[1][60][60]);
 	}
 
 	@Test
@@ -346,6 +356,7 @@ class MapRegionTest {
 
 	@Test
 	void varpsLoadAndEncode() throws Exception {
+		vf.new_ = null; // the entries are made by the first load
 		client(new HashMap<>());
 		assertEquals(300, vf.new_[0].super_);
 		assertFalse(vf.new_[0].byte_);

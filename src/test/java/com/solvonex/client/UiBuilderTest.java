@@ -46,17 +46,17 @@ class UiBuilderTest
 	@Test
 	void namedSpritesAndConfigToggles() throws Exception
 	{
-		UiFixture.name("prayerglow 0.png", 20);
-		UiFixture.name("prayon 3.png", 21);
-		UiFixture.name("prayoff 3.png", 22);
+		// the prayer names are the archive's own; "box 1" is given here
 		UiFixture.name("box 1.png", 23);
 		yn.void__8(110, 1, 300, 4, 3, "Rapid", 5);
-		assertSame(sprite(20), ui[110].e);
+		assertSame(Sprite.getSprite("prayerglow 0.png"), ui[110].e);
+		assertNotNull(ui[110].e);
 		assertEquals(22500, ui[110].i);
 		assertEquals("Activate@lre@ Rapid", ui[110].assert_);
 		assertArrayEquals(new int[] { 5, 300, 0 }, ui[110].public_[0]);
-		assertSame(sprite(21), ui[111].e);
-		assertSame(sprite(22), ui[111].double_);
+		assertSame(Sprite.getSprite("prayon 3.png"), ui[111].e);
+		assertSame(Sprite.getSprite("prayoff 3.png"), ui[111].double_);
+		assertNotSame(ui[111].e, ui[111].double_);
 		assertEquals(5, ui[111].byte_[0]);
 		yn.void__13(112, "Box", 1, 30, 30, "Open", 0, 52, 1);
 		assertSame(sprite(23), ui[112].e);

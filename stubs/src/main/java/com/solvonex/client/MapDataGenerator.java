@@ -12,10 +12,12 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * Stand-in for the game's map and config data (which can't be had): writes placeholder archives
- * in the formats the client reads. config.zip holds varp.dat, loc.dat, flo.dat, flu.dat, seq.dat
- * and varbit.dat; maps.zip holds, per 64x64 block (x, y) = world tile >> 6, the terrain "mx_y"
- * and the objects "lx_y". Every block around the login background's four camera paths is a flat
- * grass field with a pond, a path, a few trees, a wall and an animated object.
+ * in the formats the client reads. config.zip holds varp.dat, loc.dat, flo.dat, flu.dat, seq.dat,
+ * varbit.dat, kit.dat, item.dat, npc.dat and spotanim.dat; maps.zip holds, per 64x64 block
+ * (x, y) = world tile >> 6, the terrain "mx_y" and the objects "lx_y". Every block around the
+ * login background's four camera paths is a flat grass field with a pond, a path, a few trees, a
+ * wall and an animated object. The frames of sequence 0 go to 1/1.dat, where the client's
+ * on-demand requester reads frame file 1.
  * Run: java -cp target/classes com.solvonex.client.MapDataGenerator [folder] (default: the cache
  * folder).
  */
@@ -26,10 +28,16 @@ public final class MapDataGenerator {
 		dir.mkdirs();
 		Files.write(new File(dir, "config.zip").toPath(), config());
 		Files.write(new File(dir, "maps.zip").toPath(), maps());
-		System.out.println("Wrote config.zip and maps.zip to " + dir);
+		new File(dir, "1").mkdirs();
+		Files.write(new File(dir, "1" + File.separator + "1.dat").toPath(), frames());
+		System.out.println("Wrote config.zip, maps.zip and the frame file 1/1.dat to " + dir);
 	}
 
 	static byte[] config() throws IOException {
+		return zip(configEntries());
+	}
+
+	static Map<String, byte[]> configEntries() {
 		Map<String, byte[]> entries = new TreeMap<>();
 		// varp 0 is a plain variable, varp 1 is read through varbit 0 (bits 0..1)
 		entries.put("varp.dat", table(new int[] { 0 }, new int[] { 5, 0, 1, 0 }));
@@ -42,9 +50,38 @@ public final class MapDataGenerator {
 		entries.put("flo.dat", table(new int[] { 1, 0xc2, 0xb2, 0x80, 0 }, new int[] { 1, 0x20, 0x40, 0xa0, 2, 1, 0 }));
 		// blended floors: 1 grass, 2 darker grass
 		entries.put("flu.dat", table(new int[] { 1, 0x40, 0x90, 0x30, 0 }, new int[] { 1, 0x30, 0x70, 0x28, 0 }));
-		// sequence 0: three frames of 20 ticks, looping over all three
-		entries.put("seq.dat", table(new int[] { 1, 3, 0, 0, 0, 1, 0, 0, 0, 2, 0, 0, 0, 3, 0, 20, 0, 20, 0, 20, 2, 0, 3, 0 }));
-		return zip(entries);
+		// sequence 0: frames 0..2 of frame file 1 (0x10000..0x10002), 20 ticks each, looping over all three
+		entries.put("seq.dat", table(new int[] { 1, 3, 0, 1, 0, 0, 0, 1, 0, 1, 0, 1, 0, 2, 0, 20, 0, 20, 0, 20, 2, 0, 3, 0 }));
+		// kits: 0 a head (body model 0, head model 1), 1 a torso (model 2), 2 legs (model 3)
+		entries.put("kit.dat", table(new int[] { 1, 1, 0, 0, 2, 1, 0, 1, 0 }, new int[] { 1, 1, 0, 2, 0 }, new int[] { 1, 1, 0, 3, 0 }));
+		// item 0: a hat, model 5 at zoom 800, worn as model 4 and on the head as model 6 by both genders
+		entries.put("item.dat", table(new int[] { 1, 'H', 'a', 't', 10, 2, 0, 5, 3, 3, 32, 4, 20, 5, 0, 1, 0, 4, 5, 1, 1, 0, 4,
+				6, 0, 1, 0, 6, 6, 1, 1, 0, 6, 0 }));
+		// NPC 0: model 7, head model 8
+		entries.put("npc.dat", table(new int[] { 1, 0, 7, 2, 0, 8, 0 }));
+		// spot animation 0: model 9 playing sequence 0
+		entries.put("spotanim.dat", table(new int[] { 1, 0, 9, 2, 0, 0, 0 }));
+		return entries;
+	}
+
+	/**
+	 * Frame file 1, in the format ObjectDefinition.load reads: a base of one entry moving label 0,
+	 * then frames 0, 1 and 2 lifting it by 0, 4 and 8.
+	 */
+	static byte[] frames() {
+		PacketBuffer out = new PacketBuffer(new byte[32]);
+		out.writeShort(1);
+		out.writeShort(1);
+		out.writeShort(1);
+		out.writeShort(0);
+		out.writeShort(3);
+		for (int frame = 0; frame < 3; frame++) {
+			out.writeShort(frame);
+			out.writeByte(1);
+			out.writeByte(2);
+			out.writeByte(64 - 4 * frame);
+		}
+		return Arrays.copyOf(out.data, out.offset);
 	}
 
 	static byte[] maps() throws IOException {

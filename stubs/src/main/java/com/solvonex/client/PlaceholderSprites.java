@@ -15,14 +15,26 @@ import javax.imageio.ImageIO;
 /**
  * Stand-in for the game's art (not available here): writes blank placeholders in the formats the
  * client reads. sprites.dat (gzip; an int count, then per sprite the opcodes Sprite.read knows:
- * 1 id, 5 width, 6 height, 7 ARGB pixels, 0 end) holds one flat-coloured rectangle for every id
- * 0..1199, sized plausibly for the ids the code asks for; background.png is a plain gradient.
+ * 1 id, 2 name, 5 width, 6 height, 7 ARGB pixels, 0 end) holds one flat-coloured rectangle for
+ * every id 0..1199, sized plausibly for the ids the code asks for, then one blank sprite for each
+ * name the code builds (yn.float__8); background.png is a plain gradient.
  *
  * Usage: PlaceholderSprites [cacheDir [webDir]]; defaults ~/.solvonex/ and stubs/web.
  */
 public class PlaceholderSprites
 {
 	static final int COUNT = 1200;
+
+	/** The names yn.float__8 builds: "prayerglow 0", and "prayon N" and "prayoff N" for N 0..9. */
+	static final String[] NAMES = new String[21];
+
+	static {
+		NAMES[0] = "prayerglow 0.png";
+		for (int n = 0; n < 10; n++) {
+			NAMES[1 + n] = "prayon " + n + ".png";
+			NAMES[11 + n] = "prayoff " + n + ".png";
+		}
+	}
 
 	/** id, width, height, colour of the ids the code names. */
 	static final int[][] KNOWN = {
@@ -45,8 +57,8 @@ public class PlaceholderSprites
 		File web = new File(args.length > 1 ? args[1] : "stubs/web");
 		new File(cache).mkdirs();
 		try (DataOutputStream out = new DataOutputStream(new GZIPOutputStream(new FileOutputStream(new File(cache, "sprites.dat"))))) {
-			out.writeInt(COUNT);
-			for (int id = 0; id < COUNT; id++) {
+			out.writeInt(COUNT + NAMES.length);
+			for (int id = 0; id < COUNT + NAMES.length; id++) {
 				int w = 32, h = 32, argb = 0xff406080;
 				for (int[] k : KNOWN)
 					if (k[0] == id) {
@@ -56,6 +68,10 @@ public class PlaceholderSprites
 					}
 				out.writeByte(1);
 				out.writeShort(id);
+				if (id >= COUNT) {
+					out.writeByte(2);
+					out.writeUTF(NAMES[id - COUNT]);
+				}
 				out.writeByte(5);
 				out.writeShort(w);
 				out.writeByte(6);
@@ -75,6 +91,6 @@ public class PlaceholderSprites
 		new File(web, "excludecf").mkdirs();
 		ImageIO.write(background, "png", new File(web, "excludecf/background.png"));
 		ImageIO.write(background, "png", new File(web, "OJFfbal.png"));
-		System.out.println("Wrote " + COUNT + " placeholder sprites to " + new File(cache, "sprites.dat") + " and background.png to " + web);
+		System.out.println("Wrote " + (COUNT + NAMES.length) + " placeholder sprites to " + new File(cache, "sprites.dat") + " and background.png to " + web);
 	}
 }

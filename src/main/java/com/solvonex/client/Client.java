@@ -63,7 +63,7 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 	/** Logged in. */
 	public boolean mA;
 
-	// Map region (issue 6): the loaded region, the camera, and the variables scene objects read.
+	// Map region: the loaded region, the camera, and the variables scene objects read.
 
 	/** Current plane, and the loaded region's centre in 8-tile chunks. */
 	public int Wc;
@@ -205,7 +205,7 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 		}
 	}
 
-	// Entities (issue 7)
+	// Entities: the on-demand requester, the appearance recolour tables, the local player, timed marks
 
 	/** On-demand requester: reads requested files (type 1: animation frames) from the cache folder. */
 	public static OnDemandFetcher zb = new OnDemandFetcher();
@@ -230,7 +230,7 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 	public static int Oa = 1;
 	public static boolean ME;
 
-	// Satellite windows: world selector, key bindings, settings, screenshot (issue 5)
+	// Satellite windows: world selector, key bindings, settings, screenshot
 
 	/** The world selector, and the key-binding window while it is open. */
 	public static LauncherFrame while_;
@@ -310,7 +310,7 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 		GameFrame.try_.toFront();
 	}
 
-	// Interface components (issue 8)
+	// Interface components: the sprites and tables the interface builders read
 
 	/** The sprites interface components take by index (yn.float__3, yn.const__7): the sprite archive's. */
 	public ld[] E;
@@ -334,7 +334,7 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 		yn.f = ki.void__2(pi.case_() + "config.zip");
 	}
 
-	// Login and server status (issue 4)
+	// Login: the game-server connection, the login request's codes, and the login
 
 	/** The connection to the game server while logged in. */
 	public Socket gameSocket;
@@ -411,7 +411,7 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 		}
 	}
 
-	// Start, main window, loop, input, fonts, background and progress (issue 3)
+	// Start, main window, loop, input, fonts, background and progress
 
 	/** The main window's graphics, already moved to the game area's corner. */
 	public Graphics catch_;
@@ -461,7 +461,7 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 		loginScreen = new LoginScreen(this);
 		yf = true;
 		new Thread(new MouseSampler(this)).start();
-		// Server status every 2 s (issue 4).
+		// Server status every 2 s.
 		Thread status = new Thread(new uw());
 		status.setDaemon(true);
 		status.start();

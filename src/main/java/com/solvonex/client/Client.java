@@ -213,15 +213,16 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 	/**
 	 * Appearance recolour tables, one per colour slot (hair, torso, legs, feet, skin): [slot][0] is
 	 * the colour the models are made in, [slot][i] the i-th choice. TA recolours slot 1's second
-	 * colour alongside it.
+	 * colour alongside it. Placeholder colours of the project's own: evenly spaced, a block of
+	 * 1000 per slot, so that no slot's recolour catches another's.
 	 */
 	public static int[][] try__2 = {
-		{6798, 107, 10283, 16, 4797, 7744, 5799, 4634, 33697, 22433},
-		{8741, 12, 64030, 43162, 7735, 8404, 1701, 38430, 24094, 10153},
-		{25238, 8742, 12, 64030, 43162, 7735, 8404, 1701, 38430, 24094},
-		{4626, 11146, 6439, 12, 4758, 10270},
-		{4550, 4537, 5681, 5673, 5790, 6806, 8076, 4574}};
-	public static int[] TA = {9104, 10275, 7595, 3610, 7975, 8526, 918, 38802, 24466, 10145};
+		{1000, 1100, 1200, 1300, 1400, 1500, 1600, 1700, 1800, 1900},
+		{2000, 2100, 2200, 2300, 2400, 2500, 2600, 2700, 2800, 2900},
+		{3000, 3100, 3200, 3300, 3400, 3500, 3600, 3700, 3800, 3900},
+		{4000, 4100, 4200, 4300, 4400, 4500},
+		{5000, 5100, 5200, 5300, 5400, 5500, 5600, 5700}};
+	public static int[] TA = {6000, 6100, 6200, 6300, 6400, 6500, 6600, 6700, 6800, 6900};
 
 	/** The local player. */
 	public static WorldObject IC = new WorldObject();

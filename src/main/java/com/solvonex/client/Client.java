@@ -498,11 +498,13 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 		Graphics g = catch_;
 		g.setColor(Color.black);
 		g.fillRect(0, 0, byte__2, H);
-		int x = byte__2 / 2 - 152;
+		// The box has the login button's size (208x36) and the login screen's red, a choice of
+		// the project's own; the fill is 2 px a percent, so 100% fits inside.
+		int x = byte__2 / 2 - 104;
 		int y = H / 2 - 18;
-		g.setColor(new Color(140, 17, 17));
-		g.drawRect(x, y, 303, 33);
-		g.fillRect(x + 2, y + 2, percent * 3, 30);
+		g.setColor(new Color(16711680));
+		g.drawRect(x, y, 208, 36);
+		g.fillRect(x + 2, y + 2, percent * 2, 33);
 		g.setColor(Color.white);
 		String line = text + " - " + percent + "%";
 		FontMetrics metrics = g.getFontMetrics();

@@ -6,7 +6,9 @@ package com.solvonex.client;
  */
 public enum ch {
 	MAIN(512, 334),
-	TAB(190, 261);
+	// No caller sets the tab panel's size: a choice of the project's own, the game area's width
+	// beside the main view (765 - 512) and the main view's height.
+	TAB(253, 334);
 
 	private final int width;
 	private final int height;

@@ -341,9 +341,16 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 	public Socket gameSocket;
 
 	/**
+	 * The login request's opcodes and the server's answers (the stand-in uses them too); plain
+	 * values of the project's own. An answer of -1 means no connection or no answer.
+	 */
+	public static final int LOGIN = 1, RECONNECT = 2;
+	public static final int OK = 1, INVALID = 2, ALREADY_ONLINE = 3;
+
+	/**
 	 * Logs in to the chosen world (ef, double_): the request holds the name and the machine
-	 * identity, then the password as an RSA block. Answer 2 logs in; anything else, or no
-	 * connection, puts the reason in the two message lines. reconnect sends opcode 18, else 16.
+	 * identity, then the password as an RSA block. Answer OK logs in; anything else, or no
+	 * connection, puts the reason in the two message lines. reconnect sends RECONNECT, else LOGIN.
 	 * With "remember" on, a login saves the profile.
 	 */
 	public void void__21(String name, String password, boolean reconnect)
@@ -368,12 +375,12 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 			body.writeString(HardwareId.getHardwareId());
 			body.writeBytes(secret.data, secret.offset, 0);
 			PacketBuffer request = PacketBuffer.acquire();
-			request.writeByte(reconnect ? 18 : 16);
+			request.writeByte(reconnect ? RECONNECT : LOGIN);
 			request.writeShort(body.offset);
 			request.writeBytes(body.data, body.offset, 0);
 			socket.getOutputStream().write(request.data, 0, request.offset);
 			response = socket.getInputStream().read();
-			if (response == 2 && LoginScreen.rememberProfile)
+			if (response == OK && LoginScreen.rememberProfile)
 			{
 				ProfileSettings.saveProfile(name, password);
 			}
@@ -382,7 +389,7 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 		{
 			response = -1;
 		}
-		if (response == 2)
+		if (response == OK)
 		{
 			gameSocket = socket;
 			mA = true;
@@ -395,7 +402,7 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 		catch (IOException e)
 		{
 		}
-		if (response == 5)
+		if (response == ALREADY_ONLINE)
 		{
 			wA = "Your account is already logged in.";
 			uc = "Log out of the other session first.";

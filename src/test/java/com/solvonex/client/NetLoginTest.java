@@ -82,7 +82,7 @@ class NetLoginTest {
 		client.void__21("bob", "", false);
 		assertEquals("Please enter your username and password.", client.uc);
 		assertFalse(client.mA);
-		// a name longer than the login screen's 12 characters: the server answers 3
+		// a name longer than the login screen's 12 characters: the server answers Client.INVALID
 		client.void__21("thirteenchars", "secret", false);
 		assertFalse(client.mA);
 		assertEquals("The server refused the login.", client.wA);

@@ -23,9 +23,6 @@ import java.util.Map;
  */
 public final class GameServerStandIn {
 
-	/** Response codes, as the client reads them. */
-	public static final int OK = 2, INVALID = 3, ALREADY_ONLINE = 5;
-
 	/** Logged-in names, each with the port it logged in through. */
 	private static final Map<String, Integer> online = new HashMap<>();
 
@@ -77,19 +74,19 @@ public final class GameServerStandIn {
 			byte[] body = new byte[in.readUnsignedShort()];
 			in.readFully(body);
 			int response = check(opcode, body);
-			if (response == OK) {
+			if (response == Client.OK) {
 				name = readLine(body, new int[] { 0 });
 				synchronized (online) {
 					if (online.putIfAbsent(name, s.getLocalPort()) != null) {
 						name = null;
-						response = ALREADY_ONLINE;
+						response = Client.ALREADY_ONLINE;
 					}
 				}
 			}
-			System.out.println("login " + (response == OK ? "accepted" : "refused (" + response + ")"));
+			System.out.println("login " + (response == Client.OK ? "accepted" : "refused (" + response + ")"));
 			s.getOutputStream().write(response);
 			s.getOutputStream().flush();
-			if (response == OK) {
+			if (response == Client.OK) {
 				// Logged in until the client closes the connection.
 				InputStream rest = s.getInputStream();
 				while (rest.read() != -1) {
@@ -107,22 +104,22 @@ public final class GameServerStandIn {
 	}
 
 	/**
-	 * Request: opcode (16 login, 18 reconnect), the body's length (2 bytes), the body. Body: name and machine identity (each ended by byte 10), then the RSA block's length byte and
+	 * Request: opcode (Client.LOGIN, or Client.RECONNECT), the body's length (2 bytes), the body. Body: name and machine identity (each ended by byte 10), then the RSA block's length byte and
 	 * the block.
 	 */
 	private static int check(int opcode, byte[] body) {
-		if (opcode != 16 && opcode != 18) {
-			return INVALID;
+		if (opcode != Client.LOGIN && opcode != Client.RECONNECT) {
+			return Client.INVALID;
 		}
 		int[] pos = { 0 };
 		String name = readLine(body, pos);
 		String machine = readLine(body, pos);
 		if (name == null || machine == null || name.isEmpty() || name.length() > 12
 				|| !machine.startsWith("LOF") || !machine.endsWith("LOF") || pos[0] >= body.length) {
-			return INVALID;
+			return Client.INVALID;
 		}
 		int blockLength = body[pos[0]] & 0xFF;
-		return blockLength > 0 && blockLength <= 129 && pos[0] + 1 + blockLength == body.length ? OK : INVALID;
+		return blockLength > 0 && blockLength <= 129 && pos[0] + 1 + blockLength == body.length ? Client.OK : Client.INVALID;
 	}
 
 	private static String readLine(byte[] body, int[] pos) {

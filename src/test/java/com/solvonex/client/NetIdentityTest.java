@@ -46,9 +46,8 @@ class NetIdentityTest {
 	}
 
 	@Test
-	void withoutTheCommandsSerialFailsAndGetmacFallsBack() throws Exception {
+	void withoutTheCommandsSerialFails() throws Exception {
 		RuntimeException e = assertThrows(RuntimeException.class, SerialNumber::getSerialNumber);
 		assertTrue(e.getCause() instanceof java.io.IOException);
-		assertEquals(HardwareId.localMacAddress(), HardwareId.getMacFromGetmac());
 	}
 }

@@ -13,7 +13,7 @@ public final class dk {
 		this.languages = languages;
 	}
 
-	static CharSequence void__3(dk phoneme) {
+	public static CharSequence void__3(dk phoneme) {
 		return phoneme.text;
 	}
 }

@@ -63,7 +63,7 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 	/** Logged in. */
 	public boolean mA;
 
-	// Map region (issue 6): the loaded region, the camera, and the variables scene objects read.
+	// Map region: the loaded region, the camera, and the variables scene objects read.
 
 	/** Current plane, and the loaded region's centre in 8-tile chunks. */
 	public int Wc;
@@ -211,7 +211,7 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 		}
 	}
 
-	// Entities (issue 7)
+	// Entities: the on-demand requester, the appearance recolour tables, the local player, timed marks
 
 	/** On-demand requester: reads requested files (type 1: animation frames) from the cache folder. */
 	public static OnDemandFetcher zb = new OnDemandFetcher();
@@ -219,15 +219,16 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 	/**
 	 * Appearance recolour tables, one per colour slot (hair, torso, legs, feet, skin): [slot][0] is
 	 * the colour the models are made in, [slot][i] the i-th choice. TA recolours slot 1's second
-	 * colour alongside it.
+	 * colour alongside it. Placeholder colours of the project's own: evenly spaced, a block of
+	 * 1000 per slot, so that no slot's recolour catches another's.
 	 */
 	public static int[][] try__2 = {
-		{6798, 107, 10283, 16, 4797, 7744, 5799, 4634, 33697, 22433},
-		{8741, 12, 64030, 43162, 7735, 8404, 1701, 38430, 24094, 10153},
-		{25238, 8742, 12, 64030, 43162, 7735, 8404, 1701, 38430, 24094},
-		{4626, 11146, 6439, 12, 4758, 10270},
-		{4550, 4537, 5681, 5673, 5790, 6806, 8076, 4574}};
-	public static int[] TA = {9104, 10275, 7595, 3610, 7975, 8526, 918, 38802, 24466, 10145};
+		{1000, 1100, 1200, 1300, 1400, 1500, 1600, 1700, 1800, 1900},
+		{2000, 2100, 2200, 2300, 2400, 2500, 2600, 2700, 2800, 2900},
+		{3000, 3100, 3200, 3300, 3400, 3500, 3600, 3700, 3800, 3900},
+		{4000, 4100, 4200, 4300, 4400, 4500},
+		{5000, 5100, 5200, 5300, 5400, 5500, 5600, 5700}};
+	public static int[] TA = {6000, 6100, 6200, 6300, 6400, 6500, 6600, 6700, 6800, 6900};
 
 	/** The local player. */
 	public static WorldObject IC = new WorldObject();
@@ -236,7 +237,7 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 	public static int Oa = 1;
 	public static boolean ME;
 
-	// Satellite windows: world selector, key bindings, settings, screenshot (issue 5)
+	// Satellite windows: world selector, key bindings, settings, screenshot
 
 	/** The world selector, and the key-binding window while it is open. */
 	public static LauncherFrame while_;
@@ -316,7 +317,7 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 		GameFrame.try_.toFront();
 	}
 
-	// Interface components (issue 8)
+	// Interface components: the sprites and tables the interface builders read
 
 	/** The sprites interface components take by index (yn.float__3, yn.const__7): the sprite archive's. */
 	public ld[] E;
@@ -340,15 +341,22 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 		yn.f = ki.void__2(pi.case_() + "config.zip");
 	}
 
-	// Login and server status (issue 4)
+	// Login: the game-server connection, the login request's codes, and the login
 
 	/** The connection to the game server while logged in. */
 	public Socket gameSocket;
 
 	/**
+	 * The login request's opcodes and the server's answers (the stand-in uses them too); plain
+	 * values of the project's own. An answer of -1 means no connection or no answer.
+	 */
+	public static final int LOGIN = 1, RECONNECT = 2;
+	public static final int OK = 1, INVALID = 2, ALREADY_ONLINE = 3;
+
+	/**
 	 * Logs in to the chosen world (ef, double_): the request holds the name and the machine
-	 * identity, then the password as an RSA block. Answer 2 logs in; anything else, or no
-	 * connection, puts the reason in the two message lines. reconnect sends opcode 18, else 16.
+	 * identity, then the password as an RSA block. Answer OK logs in; anything else, or no
+	 * connection, puts the reason in the two message lines. reconnect sends RECONNECT, else LOGIN.
 	 * With "remember" on, a login saves the profile.
 	 */
 	public void void__21(String name, String password, boolean reconnect)
@@ -373,12 +381,12 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 			body.writeString(HardwareId.getHardwareId());
 			body.writeBytes(secret.data, secret.offset, 0);
 			PacketBuffer request = PacketBuffer.acquire();
-			request.writeByte(reconnect ? 18 : 16);
+			request.writeByte(reconnect ? RECONNECT : LOGIN);
 			request.writeShort(body.offset);
 			request.writeBytes(body.data, body.offset, 0);
 			socket.getOutputStream().write(request.data, 0, request.offset);
 			response = socket.getInputStream().read();
-			if (response == 2 && LoginScreen.rememberProfile)
+			if (response == OK && LoginScreen.rememberProfile)
 			{
 				ProfileSettings.saveProfile(name, password);
 			}
@@ -387,7 +395,7 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 		{
 			response = -1;
 		}
-		if (response == 2)
+		if (response == OK)
 		{
 			gameSocket = socket;
 			mA = true;
@@ -400,7 +408,7 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 		catch (IOException e)
 		{
 		}
-		if (response == 5)
+		if (response == ALREADY_ONLINE)
 		{
 			wA = "Your account is already logged in.";
 			uc = "Log out of the other session first.";
@@ -417,7 +425,7 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 		}
 	}
 
-	// Start, main window, loop, input, fonts, background and progress (issue 3)
+	// Start, main window, loop, input, fonts, background and progress
 
 	/** The main window's graphics, already moved to the game area's corner. */
 	public Graphics catch_;
@@ -467,7 +475,7 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 		loginScreen = new LoginScreen(this);
 		yf = true;
 		new Thread(new MouseSampler(this)).start();
-		// Server status every 2 s (issue 4).
+		// Server status every 2 s.
 		Thread status = new Thread(new uw());
 		status.setDaemon(true);
 		status.start();
@@ -503,11 +511,13 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 		Graphics g = catch_;
 		g.setColor(Color.black);
 		g.fillRect(0, 0, byte__2, H);
-		int x = byte__2 / 2 - 152;
+		// The box has the login button's size (208x36) and the login screen's red, a choice of
+		// the project's own; the fill is 2 px a percent, so 100% fits inside.
+		int x = byte__2 / 2 - 104;
 		int y = H / 2 - 18;
-		g.setColor(new Color(140, 17, 17));
-		g.drawRect(x, y, 303, 33);
-		g.fillRect(x + 2, y + 2, percent * 3, 30);
+		g.setColor(new Color(16711680));
+		g.drawRect(x, y, 208, 36);
+		g.fillRect(x + 2, y + 2, percent * 2, 33);
 		g.setColor(Color.white);
 		String line = text + " - " + percent + "%";
 		FontMetrics metrics = g.getFontMetrics();

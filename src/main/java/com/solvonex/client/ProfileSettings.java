@@ -4,6 +4,7 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -70,15 +71,17 @@ public final class ProfileSettings
 			slot3Name = "";
 			slot3Value = "";
 		}
-		try {
-			DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(pi.case_()+"profile_settings.dat")));
+		File file = new File(pi.case_()+"profile_settings.dat");
+		try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(file)))) {
+			// The file holds the passwords, so only its owner may read it.
+			file.setReadable(false, false);
+			file.setReadable(true, true);
 			out.writeUTF(slot1Name);
 			out.writeUTF(slot1Value);
 			out.writeUTF(slot2Name);
 			out.writeUTF(slot2Value);
 			out.writeUTF(slot3Name);
 			out.writeUTF(slot3Value);
-			out.close();
 		} catch (Exception ex) {
 
 		}
@@ -95,30 +98,30 @@ public final class ProfileSettings
 			slot3Name = name;
 			slot3Value = password;
 		}
-		try {
-			DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(pi.case_()+"profile_settings.dat")));
+		File file = new File(pi.case_()+"profile_settings.dat");
+		try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(file)))) {
+			// The file holds the passwords, so only its owner may read it.
+			file.setReadable(false, false);
+			file.setReadable(true, true);
 			out.writeUTF(slot1Name);
 			out.writeUTF(slot1Value);
 			out.writeUTF(slot2Name);
 			out.writeUTF(slot2Value);
 			out.writeUTF(slot3Name);
 			out.writeUTF(slot3Value);
-			out.close();
 		} catch (Exception ex) {
 
 		}
 	}
 
 	public static void loadProfiles() throws IOException{
-		try {
-			DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(pi.case_()+"profile_settings.dat")));
+		try (DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(pi.case_()+"profile_settings.dat")))) {
 			slot1Name = in.readUTF();
 			slot1Value = in.readUTF();
 			slot2Name = in.readUTF();
 			slot2Value = in.readUTF();
 			slot3Name = in.readUTF();
 			slot3Value = in.readUTF();
-			in.close();
 			applyProfile((Integer) Settings.get("remember_profile"));
 
 		} catch (Exception ex) {

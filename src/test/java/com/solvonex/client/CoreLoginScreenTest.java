@@ -7,6 +7,10 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermission;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -121,6 +125,8 @@ class CoreLoginScreenTest
 		ProfileSettings.saveProfile("ann", "one");
 		ProfileSettings.saveProfile("bea", "two");
 		ProfileSettings.saveProfile("ANN", "three"); // a saved name is not saved twice
+		Set<PosixFilePermission> access = Files.getPosixFilePermissions(new File(pi.case_(), "profile_settings.dat").toPath());
+		assertFalse(access.contains(PosixFilePermission.GROUP_READ) || access.contains(PosixFilePermission.OTHERS_READ));
 		ProfileSettings.slot1Name = ProfileSettings.slot2Name = ProfileSettings.slot3Name = "";
 		Settings.setAndSave("remember_profile", 2);
 		ProfileSettings.loadProfiles();

@@ -63,8 +63,8 @@ public final class Sprite {
 				}
 			} else {
 				backgroundImage = ImageIO.read(new URL("http://i.imgur.com/OJFfbal.png"));
-				ImageIO.write(backgroundImage, "png", f);
 				if(backgroundImage != null) {
+					ImageIO.write(backgroundImage, "png", f);
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
 					ImageIO.write(backgroundImage, "png", baos);
 					byte[] bytes = baos.toByteArray();
@@ -233,6 +233,7 @@ public final class Sprite {
     			executor.submit(new SpriteUnpacker(start_index, end, stream, length, latch));
     			start += batchSize;
     		}
+    		executor.shutdown();
     		
     		 try {
 				latch.await();
@@ -264,11 +265,11 @@ public final class Sprite {
     }
     
     /**
-     * An id whose slot is empty deletes sprites.dat and exits the process. An id of -1 returns
-     * null.
+     * An id whose slot is empty deletes sprites.dat and exits the process. An id outside the table
+     * returns null.
      */
     public static ld getSprite(int id) {
-    	if(id != -1 && sprites[id] == null){
+    	if(id >= 0 && id < sprites.length && sprites[id] == null){
     		System.out.println("null sprite ID:"+id);
     		JOptionPane.showMessageDialog(null, "Your Sprites file has been corrupted. Deleting Sprites. Restart client.");
     		deleteSpritesFile();

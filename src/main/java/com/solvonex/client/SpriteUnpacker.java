@@ -24,7 +24,8 @@ public final class SpriteUnpacker implements Runnable {
 
 	public void run() {
       for(int index = this.firstIndex; index <= this.lastIndex; ++index) {
-         // A failing sprite is skipped with its slots left unset, and the loop goes on.
+         // A failing sprite leaves the shared stream out of step, so the error is printed and the
+         // rest of the range is left unset.
          try {
             Sprite sprite = Sprite.spriteData[index] = Sprite.read(this.stream);
             Sprite.sprites[index] = new ld(sprite);
@@ -34,8 +35,9 @@ public final class SpriteUnpacker implements Runnable {
             if(Client.yE != null && percent % 10 == 0) {
                Client.yE.float__2(percent, "Unpacking sprites");
             }
-         } catch (Exception ignored) {
-            ;
+         } catch (Exception e) {
+            e.printStackTrace();
+            break;
          }
       }
 

@@ -20,6 +20,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import com.sun.net.httpserver.HttpServer;
+
 class CoreLoginScreenTest
 {
 	Client client;
@@ -185,6 +187,30 @@ class CoreLoginScreenTest
 		} finally {
 			Sprite.backgroundSprite = null;
 			file.delete();
+		}
+	}
+
+	@Test
+	void aDownloadThatIsNoImageLeavesTheBackgroundUnset() throws Exception
+	{
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			byte[] body = "not an image".getBytes();
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		server.start();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
+		try {
+			Sprite.loadBackground();
+			assertNull(Sprite.backgroundSprite);
+			assertFalse(new File(pi.case_(), "background.png").exists());
+		} finally {
+			System.clearProperty("http.proxyHost");
+			System.clearProperty("http.proxyPort");
+			server.stop(0);
 		}
 	}
 }

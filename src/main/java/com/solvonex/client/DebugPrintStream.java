@@ -19,7 +19,7 @@ public final class DebugPrintStream extends PrintStream{
 		  String clss=t.getStackTrace()[2].getFileName().replaceAll(".java","");
 		  String mthd=String.valueOf(t.getStackTrace()[2].getLineNumber());
 		  this.printLine(clss+":"+mthd, ""+i);
-		  }
+		  } else super.print(i);
 	}
 
 	private void printLine(String caller, String s){
@@ -32,9 +32,11 @@ public final class DebugPrintStream extends PrintStream{
 	@Override
 	public void print(double d){
 		Throwable t = trace();
+		if(t.getStackTrace()[2].getFileName() != null){
 		String clss = t.getStackTrace()[2].getFileName().replaceAll(".java","");
 		String mthd = String.valueOf(t.getStackTrace()[2].getLineNumber());
 		printLine(clss+":"+mthd, d+"");
+		} else super.print(d);
 	}
 	@Override
 	public void print(String s){
@@ -43,7 +45,7 @@ public final class DebugPrintStream extends PrintStream{
 		  String clss=t.getStackTrace()[2].getFileName().replaceAll(".java","");
 		  String mthd=String.valueOf(t.getStackTrace()[2].getLineNumber());
 		  this.printLine(clss+":"+mthd, s);
-		  }
+		  } else super.print(s);
 	}
 	@Override
 	public void print(boolean b){
@@ -52,7 +54,7 @@ public final class DebugPrintStream extends PrintStream{
 		  String clss=t.getStackTrace()[2].getFileName().replaceAll(".java","");
 		  String mthd=String.valueOf(t.getStackTrace()[2].getLineNumber());
 		  this.printLine(clss+":"+mthd, ""+b);
-		  }
+		  } else super.print(b);
 	}
 	@Override
      public void print(Object a){
@@ -61,7 +63,7 @@ public final class DebugPrintStream extends PrintStream{
 		  String clss=t.getStackTrace()[2].getFileName().replaceAll(".java","");
 		  String mthd=String.valueOf(t.getStackTrace()[2].getLineNumber());
 		  this.printLine(clss+":"+mthd, a +"");
-		  }
+		  } else super.print(a);
 	}
 	@Override 
 	public void print(int z){
@@ -70,7 +72,7 @@ public final class DebugPrintStream extends PrintStream{
 		  String clss=t.getStackTrace()[2].getFileName().replaceAll(".java","");
 		  String mthd=String.valueOf(t.getStackTrace()[2].getLineNumber());
 		  this.printLine(clss+":"+mthd, z+"");
-		  }
+		  } else super.print(z);
 	}
 	// Frame 2 of the trace is print's caller, whether print is called directly or through
 	// PrintStream (println, append), where the caller sits one frame further out.

@@ -101,7 +101,7 @@ public final class SymbolicLinks {
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         } catch (InvocationTargetException e) {
-            throw new RuntimeException(e);
+            throw (IOException) e.getTargetException();
         }
     }
 
@@ -110,8 +110,10 @@ public final class SymbolicLinks {
         boolean available = true;
         try {
             // The lookup uses the context class loader of whichever thread first touches this
-            // class.
+            // class, or this class's own loader when that thread has none.
             ClassLoader loader = Thread.currentThread().getContextClassLoader();
+            if (loader == null)
+                loader = SymbolicLinks.class.getClassLoader();
             Class filesClass = loader.loadClass("java.nio.file.Files");
             Class pathClass = loader.loadClass("java.nio.file.Path");
             Class attributeClass = loader.loadClass("java.nio.file.attribute.FileAttribute");

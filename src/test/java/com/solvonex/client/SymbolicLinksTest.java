@@ -24,6 +24,6 @@ class SymbolicLinksTest {
 		assertFalse(link.exists());
 		assertTrue(target.exists());
 		assertThrows(IOException.class, () -> SymbolicLinks.delete(link));
-		assertThrows(RuntimeException.class, () -> SymbolicLinks.readSymlink(target));
+		assertThrows(IOException.class, () -> SymbolicLinks.readSymlink(target));
 	}
 }

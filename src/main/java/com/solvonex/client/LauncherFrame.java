@@ -49,7 +49,7 @@ public final class LauncherFrame extends JFrame {
 		this.setUndecorated(true);
 		this.setResizable(false);
 		this.setSize(765, 503);
-		this.setDefaultCloseOperation(3);
+		this.setDefaultCloseOperation(LauncherFrame.standalone ? 3 : 2);
 		JLabel background = new JLabel(new ImageIcon(Sprite.getSprite(414).void__5()));
 		background.setOpaque(true);
 		this.setContentPane(background);

@@ -88,7 +88,7 @@ public final class LinksFrame extends JFrame {
 		setUndecorated(true);
 		setResizable(false);
 		setSize(502, 300);
-		setDefaultCloseOperation(javax.swing.JFrame.EXIT_ON_CLOSE);
+		setDefaultCloseOperation(runningStandalone ? javax.swing.JFrame.EXIT_ON_CLOSE : javax.swing.JFrame.DISPOSE_ON_CLOSE);
 		setContentPane(new JLabel(new ImageIcon(Sprite.getSprite(880).void__5())));
 		// With no layout manager, every child added below needs explicit setBounds.
 		getContentPane().setLayout(null);

@@ -15,7 +15,7 @@ public final class KeyComparator implements Comparator<Object> {
 			Comparable y = (Comparable) extractor.extract(b);
 			result = x.compareTo(y);
 		} catch (ComparisonException ex) {
-			result = 0;
+			throw new IllegalArgumentException(ex);
 		}
 		return result;
 	}

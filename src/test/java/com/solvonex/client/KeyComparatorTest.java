@@ -26,8 +26,8 @@ class KeyComparatorTest {
 
 	@SuppressWarnings("deprecation")
 	@Test
-	void failedExtractionComparesEqualAndNoExtractorThrows() {
-		assertEquals(0, new KeyComparator(LENGTH).compare(null, "abc"));
+	void failedExtractionAndNoExtractorThrow() {
+		assertThrows(IllegalArgumentException.class, () -> new KeyComparator(LENGTH).compare(null, "abc"));
 		assertThrows(NullPointerException.class, () -> new KeyComparator().compare("a", "b"));
 	}
 }

@@ -236,6 +236,7 @@ public final class HardwareId
          Process process = Runtime.getRuntime().exec("getmac /fo csv /nh");
          BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
          String line = reader.readLine();
+         process.destroy();
          String[] parts = line.split(",");
          String mac = parts[0].replace('"', ' ').trim();
          // Any failure falls back to localMacAddress, including a missing line from getmac.

@@ -65,29 +65,29 @@ public final class Settings {
 				createDefaults();
 				return;
 			}
-			RandomAccessFile raf = new RandomAccessFile(pi.case_() + FILE_NAME, "rw");
-			// The stored count is compared with DEFAULTS to decide how stored values are applied.
-			int length = raf.readShort();
-			if (length != DEFAULTS.length) //Defaults changed
-				createDefaults();
-			for (int i = 0; i < length; i++) {
-				String key = raf.readUTF();
-				Object value = null;
-				int type = raf.readByte();
-				if (type == 0) //Boolean
-					value = raf.readBoolean();
-				else if (type == 1) //Integer
-					value = raf.readInt();
-				else if (type == 2) //String
-					value = raf.readUTF();
-				// On a matching count, values go straight into the map. Otherwise defaults were
-				// rewritten first and each stored value is reapplied and saved again.
-				if (length == DEFAULTS.length)
-					putIfKnown(key, value);
-				else
-					setAndSave(key, value);
+			try (RandomAccessFile raf = new RandomAccessFile(pi.case_() + FILE_NAME, "rw")) {
+				// The stored count is compared with DEFAULTS to decide how stored values are applied.
+				int length = raf.readShort();
+				if (length != DEFAULTS.length) //Defaults changed
+					createDefaults();
+				for (int i = 0; i < length; i++) {
+					String key = raf.readUTF();
+					Object value = null;
+					int type = raf.readByte();
+					if (type == 0) //Boolean
+						value = raf.readBoolean();
+					else if (type == 1) //Integer
+						value = raf.readInt();
+					else if (type == 2) //String
+						value = raf.readUTF();
+					// On a matching count, values go straight into the map. Otherwise defaults were
+					// rewritten first and each stored value is reapplied and saved again.
+					if (length == DEFAULTS.length)
+						putIfKnown(key, value);
+					else
+						setAndSave(key, value);
+				}
 			}
-			raf.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -90,6 +90,9 @@ public final class Settings {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			// Keys that a short or corrupt file did not reach keep their defaults.
+			for (int i = 0; i < DEFAULTS.length; i++)
+				settings.putIfAbsent((String) DEFAULTS[i][0], DEFAULTS[i][1]);
 		}
 	}
 	
@@ -112,8 +115,7 @@ public final class Settings {
 	}
 	
 	public static void save() {
-		try {
-			RandomAccessFile raf = new RandomAccessFile(pi.case_() + FILE_NAME, "rw");
+		try (RandomAccessFile raf = new RandomAccessFile(pi.case_() + FILE_NAME, "rw")) {
 			// Entries are written in DEFAULTS order. A key with no value falls back to its
 			// default, so every known key is written and counted.
 			raf.writeShort(DEFAULTS.length);
@@ -134,7 +136,6 @@ public final class Settings {
 					raf.writeUTF((String) value);
 				}
 			}
-			raf.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -253,10 +253,10 @@ public final class Sprite {
 	}
     
     /**
-     * Stored keys are lowercase, but the lookup uses the name as given, so mixed-case names miss
-     * and return null.
+     * Stored keys are lowercase, so the name is looked up in lowercase.
      */
     public static ld getSprite(String name) {
+        name = name.toLowerCase();
         if (!spriteIds.containsKey(name)) {
             System.err.println("Could not lookup sprite \"" + name + "\"");
             return null;

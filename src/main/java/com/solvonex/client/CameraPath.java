@@ -169,11 +169,11 @@ public final class CameraPath {
 
 				// The deltas are spread evenly, so the pose lands on the keyframe after exactly
 				// framesLeft steps.
-				this.dX = xDelta / (double)this.framesLeft;
-				this.dY = yDelta / (double)this.framesLeft;
-				this.dZ = zDelta / (double)this.framesLeft;
-				this.dYaw = yawDelta / (double)this.framesLeft;
-				this.dPitch = pitchDelta / (double)this.framesLeft;
+				this.dX = xDelta / this.framesLeft;
+				this.dY = yDelta / this.framesLeft;
+				this.dZ = zDelta / this.framesLeft;
+				this.dYaw = yawDelta / this.framesLeft;
+				this.dPitch = pitchDelta / this.framesLeft;
 				continue;
 			}
 
@@ -208,11 +208,11 @@ public final class CameraPath {
 		this.framesLeft = 0;
 		if (this.keyframes.length < 6) {
 		} else {
-			this.x = (double)this.keyframes[0];
-			this.y = (double)this.keyframes[1];
-			this.z = (double)this.keyframes[2];
-			this.yaw = (double)(this.keyframes[3] & 2047);
-			this.pitch = (double)(this.keyframes[4] & 2047);
+			this.x = this.keyframes[0];
+			this.y = this.keyframes[1];
+			this.z = this.keyframes[2];
+			this.yaw = this.keyframes[3] & 2047;
+			this.pitch = this.keyframes[4] & 2047;
 			this.apply();
 		}
 	}

@@ -12,7 +12,7 @@ public final class ClassIterator implements Iterator<Class<?>> {
 	 */
 	@Override
 	public Class<?> next() {
-		Class<?> clazz = (Class<?>) cursor.current();
+		Class<?> clazz = cursor.current();
 		cursor.setCurrent(clazz.getSuperclass());
 		return clazz;
 	}

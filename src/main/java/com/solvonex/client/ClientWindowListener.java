@@ -1,5 +1,6 @@
 package com.solvonex.client;
 
+import java.awt.Frame;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
 
@@ -22,9 +23,9 @@ public final class ClientWindowListener implements WindowListener
         if (Client.SA != null && Client.SA.isVisible())
         {
             Client.SA.setAlwaysOnTop(false);
-            // State 1 on iconify and state 0 on deiconify make Client.SA follow the main window's
+            // ICONIFIED on iconify and NORMAL on deiconify make Client.SA follow the main window's
             // minimise and restore.
-            Client.SA.setState(1);
+            Client.SA.setState(Frame.ICONIFIED);
         }
     }
 
@@ -48,7 +49,7 @@ public final class ClientWindowListener implements WindowListener
         {
             Client.SA.setAlwaysOnTop(true);
             Client.SA.reposition();
-            Client.SA.setState(0);
+            Client.SA.setState(Frame.NORMAL);
         }
     }
 

@@ -139,8 +139,8 @@ public final class GameCalendar {
 
     public void initialize() {
         // Assumes at least one zone ID has this offset; an empty array throws at the next line.
-        timeZoneIds = TimeZone.getAvailableIDs(-5 * 60 * 60 * 1000);
-        timeZone = new SimpleTimeZone(-5 * 60 * 60 * 1000, timeZoneIds[0]);
+        timeZoneIds = TimeZone.getAvailableIDs(zoneOffset * 60 * 60 * 1000);
+        timeZone = new SimpleTimeZone(zoneOffset * 60 * 60 * 1000, timeZoneIds[0]);
         // Daylight time starts on the second Sunday of March and ends on the first Sunday of
         // November, both at 02:00, as in US Eastern time.
         timeZone.setStartRule(Calendar.MARCH, 2, Calendar.SUNDAY, 2 * 60 * 60 * 1000);

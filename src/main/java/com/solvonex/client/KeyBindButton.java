@@ -7,6 +7,7 @@ import java.awt.event.KeyEvent;
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.SwingConstants;
 
 public final class KeyBindButton extends JButton {
 	/**
@@ -37,9 +38,9 @@ public final class KeyBindButton extends JButton {
 		this.setIcon(new ImageIcon(Sprite.getSprite(988).void__5()));
 		this.setSelectedIcon(new ImageIcon(Sprite.getSprite(283).void__5()));
 		this.setForeground(new Color(255, 138, 31));
-		this.setFont(new Font("Dialog", 0, 11));
-		// 0 is SwingConstants.CENTER, so the text is centred over the icon.
-		this.setHorizontalTextPosition(0);
+		this.setFont(new Font("Dialog", Font.PLAIN, 11));
+		// The text is centred over the icon.
+		this.setHorizontalTextPosition(SwingConstants.CENTER);
 		this.addActionListener(new qg(this));
 		this.addKeyListener(new qm(this));
 		this.addFocusListener(new kj(this));

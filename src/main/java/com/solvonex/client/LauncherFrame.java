@@ -49,7 +49,7 @@ public final class LauncherFrame extends JFrame {
 		this.setUndecorated(true);
 		this.setResizable(false);
 		this.setSize(765, 503);
-		this.setDefaultCloseOperation(LauncherFrame.standalone ? 3 : 2);
+		this.setDefaultCloseOperation(LauncherFrame.standalone ? JFrame.EXIT_ON_CLOSE : JFrame.DISPOSE_ON_CLOSE);
 		JLabel background = new JLabel(new ImageIcon(Sprite.getSprite(414).void__5()));
 		background.setOpaque(true);
 		this.setContentPane(background);
@@ -61,15 +61,14 @@ public final class LauncherFrame extends JFrame {
 				pi.case_() + "runescape_bold_font.ttf");
 		Font rsFont = null;
 		try {
-			rsFont = Font.createFont(0, file);
-			rsFont = rsFont.deriveFont(0, 16.0f);
+			rsFont = Font.createFont(Font.TRUETYPE_FONT, file);
+			rsFont = rsFont.deriveFont(Font.PLAIN, 16.0f);
 			System.out.println("Successfully loaded RS font!");
 		} catch (FontFormatException | IOException e) {
 			e.printStackTrace();
-			rsFont = new Font("serif", 1, 16);
+			rsFont = new Font("serif", Font.BOLD, 16);
 		}
-		final GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
-		ge.registerFont(rsFont);
+		GraphicsEnvironment.getLocalGraphicsEnvironment().registerFont(rsFont);
 		final JButton close = new JButton();
 		close.setFocusPainted(false);
 		close.setBorder(BorderFactory.createEmptyBorder(2, 3, 2, 3));
@@ -78,7 +77,7 @@ public final class LauncherFrame extends JFrame {
 		close.addActionListener(new CloseButtonListener(this));
 		this.getContentPane().add(close);
 		this.world1Label = new JLabel(fetchPlayerCount(1));
-		this.world1Label.setBounds(172 + 0, 0 + 1, 100, 22);
+		this.world1Label.setBounds(172, 1, 100, 22);
 		this.world1Label.setFont(rsFont);
 		this.world1Label.setForeground(Color.white);
 		final JButton world1 = new JButton();
@@ -92,7 +91,7 @@ public final class LauncherFrame extends JFrame {
 		world1.addActionListener(new ServerChoiceListener(this));
 		this.getContentPane().add(world1);
 		this.world2Label = new JLabel(fetchPlayerCount(2));
-		this.world2Label.setBounds(172 + 0, 0 + 1, 100, 22);
+		this.world2Label.setBounds(172, 1, 100, 22);
 		this.world2Label.setFont(rsFont);
 		this.world2Label.setForeground(Color.white);
 		final JButton world2 = new JButton();
@@ -106,7 +105,7 @@ public final class LauncherFrame extends JFrame {
 		world2.addActionListener(new ServerSelectListener(this));
 		this.getContentPane().add(world2);
 		this.world3Label = new JLabel(fetchPlayerCount(3));
-		this.world3Label.setBounds(172 + 0, 0 + 1, 100, 22);
+		this.world3Label.setBounds(172, 1, 100, 22);
 		this.world3Label.setFont(rsFont);
 		this.world3Label.setForeground(Color.white);
 		final JButton world3 = new JButton();

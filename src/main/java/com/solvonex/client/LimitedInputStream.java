@@ -46,7 +46,7 @@ public final class LimitedInputStream
       {
          // Never asks for more than the bytes left. With limit 10, position 7 and len 8, at most 3
          // bytes are requested.
-         long toRead = this.limit >= 0L ? (long)Math.min(len, this.limit - this.position) : (long)len;
+         long toRead = this.limit >= 0L ? Math.min(len, this.limit - this.position) : len;
          int count = this.wrapped.read(buf, off, (int)toRead);
          if (count == -1)
          {
@@ -54,7 +54,7 @@ public final class LimitedInputStream
          }
          else
          {
-            this.position += (long)count;
+            this.position += count;
             return count;
          }
       }

@@ -60,8 +60,7 @@ public final class LinksFrame extends JFrame {
 	 */
 	public static void main(String[] args) {
 		runningStandalone = true;
-		LinksFrame linksFrame = new LinksFrame();
-		linksFrame.setVisible(true);
+		new LinksFrame().setVisible(true);
 	}
 
 	public LinksFrame() {

@@ -25,7 +25,7 @@ public final class NodeCache {
 		remaining = capacity;
 	}
 	public qh get(final long id) {
-		final qh node = (qh) index.void_(id);
+		final qh node = index.void_(id);
 		if (node != null) {
 			list.void_(node);
 		}

@@ -31,8 +31,7 @@ public final class ObjectDefinition
 				Client.zb.float_(1, fileId);
 				return null;
 			}
-			ObjectDefinition definition = ObjectDefinition.definitions[fileId][entryId];
-			return definition;
+			return ObjectDefinition.definitions[fileId][entryId];
 		} catch (Exception e)
 		{
 			e.printStackTrace();

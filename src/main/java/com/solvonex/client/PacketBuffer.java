@@ -429,14 +429,14 @@ public final class PacketBuffer extends qh {
 	 */
 	public void writeLong(final long l) {
 		try {
-			this.data[(this.offset++)] = ((byte) (int) (l >> 56));
-			this.data[(this.offset++)] = ((byte) (int) (l >> 48));
-			this.data[(this.offset++)] = ((byte) (int) (l >> 40));
-			this.data[(this.offset++)] = ((byte) (int) (l >> 32));
-			this.data[(this.offset++)] = ((byte) (int) (l >> 24));
-			this.data[(this.offset++)] = ((byte) (int) (l >> 16));
-			this.data[(this.offset++)] = ((byte) (int) (l >> 8));
-			this.data[(this.offset++)] = ((byte) (int) l);
+			this.data[(this.offset++)] = ((byte) (l >> 56));
+			this.data[(this.offset++)] = ((byte) (l >> 48));
+			this.data[(this.offset++)] = ((byte) (l >> 40));
+			this.data[(this.offset++)] = ((byte) (l >> 32));
+			this.data[(this.offset++)] = ((byte) (l >> 24));
+			this.data[(this.offset++)] = ((byte) (l >> 16));
+			this.data[(this.offset++)] = ((byte) (l >> 8));
+			this.data[(this.offset++)] = ((byte) l);
 		} catch (java.lang.RuntimeException exception) {
 			pi.float_("14395, 5, " + l + ", " + exception.toString());
 			throw new java.lang.RuntimeException();

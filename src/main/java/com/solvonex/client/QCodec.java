@@ -71,8 +71,8 @@ public final class QCodec extends sd implements e,
 				SAFE_CHARS, bytes);
 		if (encodeSpaceAsUnderscore) {
 			for (int i = 0; i < data.length; ++i) {
-				if (data[i] == 32) {
-					data[i] = 95;
+				if (data[i] == SPACE) {
+					data[i] = UNDERSCORE;
 				}
 			}
 		}
@@ -98,7 +98,7 @@ public final class QCodec extends sd implements e,
 		}
 		boolean hasUnderscores = false;
 		for (final byte b : bytes) {
-			if (b == 95) {
+			if (b == UNDERSCORE) {
 				hasUnderscores = true;
 				break;
 			}
@@ -107,10 +107,10 @@ public final class QCodec extends sd implements e,
 			final byte[] tmp = new byte[bytes.length];
 			for (int i = 0; i < bytes.length; ++i) {
 				final byte b2 = bytes[i];
-				if (b2 != 95) {
+				if (b2 != UNDERSCORE) {
 					tmp[i] = b2;
 				} else {
-					tmp[i] = 32;
+					tmp[i] = SPACE;
 				}
 			}
 			return dg.case_(tmp);

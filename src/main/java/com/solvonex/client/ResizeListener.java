@@ -13,10 +13,7 @@ public final class ResizeListener extends ComponentAdapter {
 
 	@Override
 	public void componentResized(ComponentEvent e) {
-		int newWidth, newHeight;
 		Component c = e.getComponent();
-		newWidth = c.getWidth();
-		newHeight = c.getHeight();
-		GameFrame.float_(newWidth, newHeight);
+		GameFrame.float_(c.getWidth(), c.getHeight());
 	}
 }

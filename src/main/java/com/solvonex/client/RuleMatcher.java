@@ -39,7 +39,7 @@ public final class RuleMatcher {
 	public RuleMatcher advance() {
       this.matched = false;
       int step = 1;
-      List candidates = (List)this.rules.get(this.input.subSequence(this.position, this.position + step));
+      List candidates = this.rules.get(this.input.subSequence(this.position, this.position + step));
       l1:
       if(candidates != null) {
          Iterator iterator = candidates.iterator();

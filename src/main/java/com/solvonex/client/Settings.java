@@ -101,8 +101,7 @@ public final class Settings {
 	 */
 	public static boolean isKnownKey(String key) {
 		for (int i = 0; i < DEFAULTS.length; i++) {
-			String _key = (String)DEFAULTS[i][0];
-			if (_key.equalsIgnoreCase(key))
+			if (((String) DEFAULTS[i][0]).equalsIgnoreCase(key))
 				return true;
 		}
 		return false;

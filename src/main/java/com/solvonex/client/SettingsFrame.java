@@ -24,8 +24,8 @@ public final class SettingsFrame
     public SettingsFrame()
     {
         this.setTitle("Settings");
-        // 2 is DISPOSE_ON_CLOSE, so closing this window does not exit the application.
-        this.setDefaultCloseOperation(2);
+        // Closing this window does not exit the application.
+        this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         this.setBounds(100, 100, 245, 225);
         // This is called after setBounds, so the 245 by 225 size is centred on the screen.
         this.setLocationRelativeTo(null);
@@ -60,9 +60,8 @@ public final class SettingsFrame
         openCacheButton.addActionListener(new ll(this));
         JCheckBox snowCheckBox = new JCheckBox("Display Snow");
         GridBagConstraints snowConstraints = new GridBagConstraints();
-        // 17 is GridBagConstraints.WEST, which aligns the checkboxes in the left column to the
-        // left.
-        snowConstraints.anchor = 17;
+        // WEST aligns the checkboxes in the left column to the left.
+        snowConstraints.anchor = GridBagConstraints.WEST;
         // The 5-pixel right inset separates the checkbox column from the button column, and the
         // bottom inset spaces the rows.
         snowConstraints.insets = new Insets(0, 0, 5, 5);
@@ -82,7 +81,7 @@ public final class SettingsFrame
         clearCacheButton.addActionListener(new ButtonActionListener(this));
         JCheckBox autoReplyCheckBox = new JCheckBox("Auto-add Reply");
         GridBagConstraints autoReplyConstraints = new GridBagConstraints();
-        autoReplyConstraints.anchor = 17;
+        autoReplyConstraints.anchor = GridBagConstraints.WEST;
         autoReplyConstraints.insets = new Insets(0, 0, 5, 5);
         autoReplyConstraints.gridx = 0;
         autoReplyConstraints.gridy = 1;

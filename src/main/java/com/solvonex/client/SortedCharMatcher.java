@@ -9,7 +9,7 @@ public final class SortedCharMatcher extends CharMatcher {
 	 * Sorts a copy, leaving the caller's array untouched; binarySearch needs sorted input.
 	 */
 	public SortedCharMatcher(char[] chars) {
-      this.sortedChars = (char[])chars.clone();
+      this.sortedChars = chars.clone();
       Arrays.sort(this.sortedChars);
    }
 

@@ -47,8 +47,7 @@ public final class SoundEffect {
 	 */
 	public static PacketBuffer getWav(int loopCount, int id) {
 		if (effects[id] != null) {
-			SoundEffect trackGroup = effects[id];
-			return trackGroup.buildWav(loopCount);
+			return effects[id].buildWav(loopCount);
 		} else {
 			return null;
 		}
@@ -78,8 +77,7 @@ public final class SoundEffect {
 		if (minTrackLength2 != 9999999 && minTrackLength2 != 0) {
 			for (int i = 0; i < 10; ++i) {
 				if (this.tracks[i] != null) {
-					mm track = this.tracks[i];
-					track.class_ -= minTrackLength2 * 20;
+					this.tracks[i].class_ -= minTrackLength2 * 20;
 				}
 			}
 
@@ -156,8 +154,7 @@ public final class SoundEffect {
 				if (this.tracks[track] != null) {
 					i = this.tracks[track].new_ * 22050 / 1000;
 					int offset = this.tracks[track].class_ * 22050 / 1000;
-					mm track2 = this.tracks[track];
-					int[] samples = track2.void_(i, this.tracks[track].new_);
+					int[] samples = this.tracks[track].void_(i, this.tracks[track].new_);
 
 					for (int j = 0; j < i; ++j) {
 						outputSamples[j + offset + 44] += (byte) (samples[j] >> 8);

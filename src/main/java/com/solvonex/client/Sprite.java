@@ -58,8 +58,7 @@ public final class Sprite {
 				if(backgroundImage != null) {
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
 					ImageIO.write(backgroundImage, "png", baos);
-					byte[] bytes = baos.toByteArray();
-					backgroundSprite = new ld(bytes);
+					backgroundSprite = new ld(baos.toByteArray());
 				}
 			} else {
 				backgroundImage = ImageIO.read(new URL("http://i.imgur.com/OJFfbal.png"));
@@ -67,8 +66,7 @@ public final class Sprite {
 					ImageIO.write(backgroundImage, "png", f);
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
 					ImageIO.write(backgroundImage, "png", baos);
-					byte[] bytes = baos.toByteArray();
-					backgroundSprite = new ld(bytes);
+					backgroundSprite = new ld(baos.toByteArray());
 				}
 			} 
 		} catch (IOException e) {

@@ -29,9 +29,9 @@ public final class SpriteUnpacker implements Runnable {
          try {
             Sprite sprite = Sprite.spriteData[index] = Sprite.read(this.stream);
             Sprite.sprites[index] = new ld(sprite);
-            double unpacked = (double)Sprite.getLoadedCount().incrementAndGet();
+            double unpacked = Sprite.getLoadedCount().incrementAndGet();
             // Progress shows only at exact multiples of 10 percent; 50 of 500 gives 10.
-            int percent = (int)(unpacked / (double)this.totalCount * 100.0D);
+            int percent = (int)(unpacked / this.totalCount * 100.0D);
             if(Client.yE != null && percent % 10 == 0) {
                Client.yE.float__2(percent, "Unpacking sprites");
             }

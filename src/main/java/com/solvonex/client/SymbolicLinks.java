@@ -65,8 +65,7 @@ public final class SymbolicLinks {
     public static boolean isSymlink(File file) {
         try {
             Object path = toPathMethod.invoke(file);
-            Boolean result = (Boolean) isSymlinkMethod.invoke(null, path);
-            return result;
+            return (Boolean) isSymlinkMethod.invoke(null, path);
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         } catch (InvocationTargetException e) {
@@ -79,8 +78,7 @@ public final class SymbolicLinks {
             Object path = toPathMethod.invoke(file);
             // The empty LinkOption array means symbolic links are followed, and the result
             // describes the target.
-            Boolean result = (Boolean) existsMethod.invoke(null, path, noLinkOptions);
-            return result;
+            return (Boolean) existsMethod.invoke(null, path, noLinkOptions);
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         } catch (InvocationTargetException e) {

@@ -15,8 +15,7 @@ public abstract class TextBuffer {
 	 * Only the first length chars, as supplied by getChars.
 	 */
 	public String toString() {
-		char[] chars = this.getChars(0, this.length);
-		return new String(chars);
+		return new String(this.getChars(0, this.length));
 	}
 
 	/**

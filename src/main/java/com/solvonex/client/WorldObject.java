@@ -149,28 +149,28 @@ public final class WorldObject extends gh {
          // and parts above 271 spill into higher bits.
          this.cacheKey <<= 4;
          if(this.parts[index] >= 256) {
-            this.cacheKey += (long)(this.parts[index] - 256);
+            this.cacheKey += this.parts[index] - 256;
          }
       }
 
       // Parts 0 and 1 are added again at lower positions (>> 4 and >> 8).
       if(this.parts[0] >= 256) {
-         this.cacheKey += (long)(this.parts[0] - 256 >> 4);
+         this.cacheKey += this.parts[0] - 256 >> 4;
       }
 
       if(this.parts[1] >= 256) {
-         this.cacheKey += (long)(this.parts[1] - 256 >> 8);
+         this.cacheKey += this.parts[1] - 256 >> 8;
       }
 
       // Then 3 bits per colour and 1 bit for gender. With all parts below 256, colours 1,0,0,0,2
       // and gender 1 give 8197.
       for(index = 0; index < 5; ++index) {
          this.cacheKey <<= 3;
-         this.cacheKey += (long)this.colorIndices[index];
+         this.cacheKey += this.colorIndices[index];
       }
 
       this.cacheKey <<= 1;
-      this.cacheKey += (long)this.gender;
+      this.cacheKey += this.gender;
    }
 
 	public boolean void__4() {
@@ -192,8 +192,7 @@ public final class WorldObject extends gh {
             frame = yg.int_[this.continue_].const_[this.double_];
          }
 
-         pj overrideModel = this.override.void_(-1, frame, (byte[])null);
-         return overrideModel;
+         return this.override.void_(-1, frame, null);
       } else {
          long key = this.cacheKey;
          int primaryFrame = -1;
@@ -374,8 +373,7 @@ public final class WorldObject extends gh {
                      }
 
                      graphicModel.void__19(graphic.false_ + 95, graphic.goto_ + 9282, -30, -50, -30, true);
-                     pj[] combined = new pj[]{model, graphicModel};
-                     model = new pj(combined);
+                     model = new pj(new pj[]{model, graphicModel});
                   }
                }
 
@@ -401,8 +399,7 @@ public final class WorldObject extends gh {
                         attached.do__2();
                      }
 
-                     pj[] merged = new pj[]{model, attached};
-                     model = new pj(merged);
+                     model = new pj(new pj[]{model, attached});
                      // Undo the rotation and translation applied above
                      if(this.C == 512) {
                         // These counts add up to four with those above (3+1, 2+2, 1+3).

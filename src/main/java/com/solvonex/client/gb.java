@@ -26,7 +26,7 @@ public final class gb extends Writer {
     /**
      * Non-null while the charset is undecided; cleared once writer exists.
      */
-    private StringWriter buffer = new StringWriter(4096);
+    private StringWriter buffer = new StringWriter(HEADER_BUFFER_SIZE);
 
     public gb(File file) throws FileNotFoundException {
         this(file, null);

@@ -60,7 +60,7 @@ public final class th {
 			for (int j = 0; j < 8; j++)
 				if (worldX + i > 0 && worldX + i < 103 && worldY + j > 0 && worldY + j < 103) {
 					// Bit 24 of goto_ is cleared only on interior tiles 1..102, before decoding.
-					planes[planeIndex].goto_[worldX + i][worldY + j] &= 0xfeffffff;
+					planes[planeIndex].goto_[worldX + i][worldY + j] &= ~di.FLOOR;
 				}
 		}
 	
@@ -120,7 +120,7 @@ public final class th {
 			for (int dy = 0; dy < 64; dy++) {
 				for (int dx = 0; dx < 64; dx++)
 					if (baseY + dy > 0 && baseY + dy < 103 && baseX + dx > 0 && baseX + dx < 103) {
-						planes[plane].goto_[baseY + dy][baseX + dx] &= 0xfeffffff;
+						planes[plane].goto_[baseY + dy][baseX + dx] &= ~di.FLOOR;
 					}
 			}
 		
@@ -319,8 +319,7 @@ public final class th {
 		if (lightness > 243) {
 			saturation /= 2;
 		}
-		int packed = lightness / 2 + (hue / 4 << 10) + (saturation / 32 << 7);
-		return packed;
+		return lightness / 2 + (hue / 4 << 10) + (saturation / 32 << 7);
 	}
 
 	// Reads one tile's attributes; tiles outside the map are read and dropped.
@@ -615,8 +614,7 @@ public final class th {
 				break;
 			}
 			id += delta;
-			tm obj = tm.void__7(id);
-			obj.void__2(types);
+			tm.void__7(id).void__2(types);
 			// Position entries are only skipped here; every id gets void__2 once.
 			for (; ;) {
 				int v = buffer.readSmart();
@@ -633,7 +631,7 @@ public final class th {
 		int shade = interpolatedNoise((x + 45365), (y + 91923), 4) - 128 + (interpolatedNoise((x + 10294), (y + 37821), 2) - 128 >> 1) + (interpolatedNoise(x, y, 1) - 128 >> 2);
 		// Ground depth is clamped to 10..60; decodeTile multiplies it by -8, giving heights
 		// -80..-480.
-		shade = (int) ((double) shade * 0.3D) + 35;
+		shade = (int) (shade * 0.3D) + 35;
 		if (shade < 10) {
 			shade = 10;
 		} else if (shade > 60) {
@@ -1082,7 +1080,7 @@ public final class th {
 			for (int plane = 0; plane < 4; plane++) {
 				byte shadowPlane[][] = shadow[plane];
 				byte ambientLight = 96;
-				char lightIntensity = '\u0300';
+				int lightIntensity = 768;
 				byte lightX = -50;
 				byte lightY = -10;
 				byte lightZ = -50;
@@ -1414,9 +1412,9 @@ public final class th {
 								// A wall occluder needs planes × tiles ≥ 8; smaller runs keep
 								// their bits and can still join a run found from another tile.
 								if (area >= 8) {
-									// '\360' is octal for 240, the same step decodeTile puts
-									// between planes by default.
-									char wallHeight = '\360';
+									// 240 is the same step decodeTile puts between planes by
+									// default.
+									int wallHeight = 240;
 									int topZ = heights[highPlane][row][minCol] - wallHeight;
 									int bottomZ = heights[lowPlane][row][minCol];
 									// World units are 128 per tile, so a run over cols 3..6 spans
@@ -1473,7 +1471,7 @@ public final class th {
 								}
 								int area = (highPlane + 1 - lowPlane) * (maxRow - minRow + 1);
 								if (area >= 8) {
-									char wallHeight = '\360';
+									int wallHeight = 240;
 									int topZ = heights[highPlane][minRow][col] - wallHeight;
 									int bottomZ = heights[lowPlane][minRow][col];
 									cn.void__9(maxPlane, minRow * 128, bottomZ, maxRow * 128 + 128, col * 128, topZ, col * 128, 2);

@@ -25,9 +25,8 @@ public final class va implements q<Integer> {
     private int total = 0;
 
     public va() {
-        // Same values as DEFAULT_MULTIPLIER and DEFAULT_INITIAL.
-        this.multiplier = 37;
-        this.total = 17;
+        this.multiplier = DEFAULT_MULTIPLIER;
+        this.total = DEFAULT_INITIAL;
     }
 
     public va(final int initialOddNumber, final int multiplierOddNumber) {
@@ -104,8 +103,7 @@ public final class va implements q<Integer> {
                         && !Modifier.isStatic(field.getModifiers())
                         && !field.isAnnotationPresent(FieldMarker.class)) {
                     try {
-                        final Object fieldValue = field.get(object);
-                        builder.void__4(fieldValue);
+                        builder.void__4(field.get(object));
                     } catch (final IllegalAccessException e) {
                         // Not expected once setAccessible above has succeeded.
                         throw new InternalError("Unexpected IllegalAccessException");

@@ -507,8 +507,7 @@ public class yn {
 	public static void void__5() {
 		try (PrintWriter writer = new PrintWriter(new File("unused_interfaces.txt"))) {
 			for (int index = 0; index < catch_.length; index++) {
-				yn iface = catch_[index];
-				if (iface == null) {
+				if (catch_[index] == null) {
 					writer.println(index);
 				}
 			}
@@ -630,7 +629,7 @@ public class yn {
 		iface.public_[2][3] = 0;
 		iface.public_[3] = new int[3];
 		iface.public_[3][0] = 1;
-		iface.public_[3][1] = 6;
+		iface.public_[3][1] = Skill.MAGIC;
 		iface.public_[3][2] = 0;
 		iface.double_ = void__33(spriteIndex, "LUNARON");
 		iface.e = void__33(spriteIndex, "LUNAROFF");
@@ -780,7 +779,7 @@ public class yn {
 		iface.byte_[0] = activeValue + 1;
 		iface.public_ = new int[1][3];
 		iface.public_[0][0] = 2;
-		iface.public_[0][1] = 5;
+		iface.public_[0][1] = Skill.PRAYER;
 		iface.public_[0][2] = 0;
 	}
 
@@ -1044,7 +1043,7 @@ public class yn {
 		iface.public_[1][3] = 0;
 		iface.public_[2] = new int[3];
 		iface.public_[2][0] = 1;
-		iface.public_[2][1] = 6;
+		iface.public_[2][1] = Skill.MAGIC;
 		iface.public_[2][2] = 0;
 		iface.double_ = void__33(spriteIndex, "LUNARON");
 		iface.e = void__33(spriteIndex, "LUNAROFF");
@@ -1146,7 +1145,7 @@ public class yn {
 		iface.public_[2][3] = 0;
 		iface.public_[3] = new int[3];
 		iface.public_[3][0] = 1;
-		iface.public_[3][1] = 6;
+		iface.public_[3][1] = Skill.MAGIC;
 		iface.public_[3][2] = 0;
 		iface.double_ = void__33(spriteIndex, "LUNARON");
 		iface.e = void__33(spriteIndex, "LUNAROFF");
@@ -1775,7 +1774,7 @@ public class yn {
 		toggle.byte_[0] = activeValue + 1;
 		toggle.public_ = new int[1][3];
 		toggle.public_[0][0] = 2;
-		toggle.public_[0][1] = 5;
+		toggle.public_[0][1] = Skill.PRAYER;
 		toggle.public_[0][2] = 0;
 	}
 
@@ -2060,7 +2059,7 @@ public class yn {
 		iface.public_[2][3] = 0;
 		iface.public_[3] = new int[3];
 		iface.public_[3][0] = 1;
-		iface.public_[3][1] = 6;
+		iface.public_[3][1] = Skill.MAGIC;
 		iface.public_[3][2] = 0;
 		iface.double_ = void__33(spriteIndex, "LUNARON");
 		iface.e = void__33(spriteIndex, "LUNAROFF");
@@ -2190,7 +2189,7 @@ public class yn {
 		toggle.byte_[0] = activeValue + 1;
 		toggle.public_ = new int[1][3];
 		toggle.public_[0][0] = 2;
-		toggle.public_[0][1] = 5;
+		toggle.public_[0][1] = Skill.PRAYER;
 		toggle.public_[0][2] = 0;
 	}
 

@@ -90,7 +90,7 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 	}
 
 	/** The map archive (a terrain and an object entry per 64x64 block) from the cache folder. */
-	public ki maps;
+	public Archive maps;
 
 	/** The loaded region: tile flags, corner heights, a collision map per plane, and the scene. */
 	public byte[][][] tileFlags = new byte[4][104][104];
@@ -113,8 +113,8 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 	{
 		AnimatedOverlay.client = this;
 		ObjectDefinition.allocate(5000);
-		maps = ki.void__2(pi.case_() + "maps.zip");
-		ki config = ki.void__2(pi.case_() + "config.zip");
+		maps = Archive.load(pi.case_() + "maps.zip");
+		Archive config = Archive.load(pi.case_() + "config.zip");
 		if (config != null) {
 			vf.void__3(config);
 			tm.load(config);
@@ -123,7 +123,7 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 			yg.load(config);
 			ke.load(config);
 			ql.load(config);
-			id.load(config);
+			ItemDefinition.load(config);
 			od.load(config);
 			co.load(config);
 		}
@@ -151,7 +151,7 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 		for (int pass = 0; pass < 2; pass++) {
 			for (int bx = baseX >> 6; bx <= baseX + 103 >> 6; bx++) {
 				for (int by = baseY >> 6; by <= baseY + 103 >> 6; by++) {
-					byte[] data = maps == null ? null : maps.void_((pass == 0 ? "m" : "l") + bx + "_" + by);
+					byte[] data = maps == null ? null : maps.getEntry((pass == 0 ? "m" : "l") + bx + "_" + by);
 					if (data == null)
 						continue;
 					// th.void__2 takes the second axis's base first; void__5 the first axis's.
@@ -319,7 +319,7 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 
 	// Interface components: the sprites and tables the interface builders read
 
-	/** The sprites interface components take by index (yn.float__3, yn.const__7): the sprite archive's. */
+	/** The sprites interface components take by index (InterfaceComponent.addClientSprite, InterfaceComponent.addConfigSprite): the sprite archive's. */
 	public ld[] E;
 
 	public ld[] void__60()
@@ -328,17 +328,17 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 	}
 
 	/**
-	 * Sets up what the interface builders (yn) read: the component table, the sprite cache, the
+	 * Sets up what the interface builders (InterfaceComponent) read: the component table, the sprite cache, the
 	 * fonts (0 small, 1 bold) and the media archive (the config archive). Needs the fonts and
 	 * the sprite archive loaded.
 	 */
 	public void setUpInterfaces()
 	{
 		E = Sprite.sprites;
-		yn.catch_ = new yn[50000];
-		yn.final_ = new NodeCache(30);
-		yn.abstract_ = new yl[] { Dd, Me };
-		yn.f = ki.void__2(pi.case_() + "config.zip");
+		InterfaceComponent.components = new InterfaceComponent[50000];
+		InterfaceComponent.spriteCache = new NodeCache(30);
+		InterfaceComponent.defaultFonts = new BitmapFont[] { Dd, Me };
+		InterfaceComponent.mediaArchive = Archive.load(pi.case_() + "config.zip");
 	}
 
 	// Login: the game-server connection, the login request's codes, and the login
@@ -434,9 +434,9 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 	public static kx ua;
 
 	/** The client's fonts: bold, bold for the message lines, and small. */
-	public yl Me;
-	public yl zc;
-	public yl Dd;
+	public BitmapFont Me;
+	public BitmapFont zc;
+	public BitmapFont Dd;
 
 	/** The login screen, drawn and fed the input every tick. */
 	public LoginScreen loginScreen;
@@ -461,9 +461,9 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 		GameFrame.try_.addMouseMotionListener(this);
 		GameFrame.try_.addKeyListener(this);
 		catch_ = GameFrame.try_.getGraphics();
-		Me = new yl(new Font("SansSerif", Font.BOLD, 13));
-		zc = new yl(new Font("SansSerif", Font.BOLD, 12));
-		Dd = new yl(new Font("SansSerif", Font.PLAIN, 11));
+		Me = new BitmapFont(new Font("SansSerif", Font.BOLD, 13));
+		zc = new BitmapFont(new Font("SansSerif", Font.BOLD, 12));
+		Dd = new BitmapFont(new Font("SansSerif", Font.PLAIN, 11));
 		float__2(0, "Unpacking sprites");
 		Sprite.loadSprites();
 		setUpInterfaces();

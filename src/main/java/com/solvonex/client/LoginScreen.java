@@ -117,7 +117,7 @@ public final class LoginScreen
         usernameBoxImage.void__6(originX - 104, originY - 115, usernameBoxSprite);
         // A "|" is appended to the field with focus for 20 of every 40 values of Client.OD, so it
         // blinks. client.return_ 0 gives the username box focus and 1 the password box.
-        client.Me.void__10(true, originX - 95, 0xffffff, TextUtil.toTitleCase(client.yB) + (client.return_ == 0 & Client.OD % 40 < 20 ? "|" : ""), originY - 97);
+        client.Me.drawText(true, originX - 95, 0xffffff, TextUtil.toTitleCase(client.yB) + (client.return_ == 0 & Client.OD % 40 < 20 ? "|" : ""), originY - 97);
 
         if (passwordBoxSprite == null) {
             passwordBoxSprite = Sprite.getSprite(998);
@@ -128,7 +128,7 @@ public final class LoginScreen
         }
 
         passwordBoxImage.void__6(originX - 104, originY - 65, passwordBoxSprite);
-        client.Me.void__10(true, originX - 95, 0xffffff, TextUtil.mask(client.kD) + (client.return_ == 1 & Client.OD % 40 < 20 ? "|" : ""), originY - 45);
+        client.Me.drawText(true, originX - 95, 0xffffff, TextUtil.mask(client.kD) + (client.return_ == 1 & Client.OD % 40 < 20 ? "|" : ""), originY - 45);
 
         // The login button sprites are loaded only while the register button sprite is not loaded yet
         if (registerButtonSprite == null) {
@@ -240,9 +240,9 @@ public final class LoginScreen
         client.Dd.float__6("Animate Background", buttonPos[0] + 21, buttonPos[1] + 13, color, 0);
 
         // The world number is shown one-based, so Client.K of 0 shows "Current World: 1".
-        client.Me.void__14(16777215, 400, "Current World: " + (Client.K + 1) + (Client.Je ? "" : "    OFFLINE"), 340, true);
-        client.zc.void__14(16711680, originX + 21, client.uc, originY - 151, true);
-        client.zc.void__14(16711680, originX + 15, client.wA, originY - 165, true);
+        client.Me.drawCentredText(16777215, 400, "Current World: " + (Client.K + 1) + (Client.Je ? "" : "    OFFLINE"), 340, true);
+        client.zc.drawCentredText(16711680, originX + 21, client.uc, originY - 151, true);
+        client.zc.drawCentredText(16711680, originX + 15, client.wA, originY - 165, true);
 
         if ((Client.ua != null) && (client.catch_ != null)) {
             Client.ua.void__3(client.catch_, 0, 0);

@@ -80,9 +80,9 @@ public final class WorldObject extends gh {
             }
 
             // Values from 512 up select id definitions at value - 512, checked only below
-            // id.do__2. The last non-zero ambient wins.
-            if(this.parts[index] >= 512 && this.parts[index] - 512 < id.do__2) {
-               int itemAmbient = id.void__11(this.parts[index] - 512).finally_;
+            // ItemDefinition.count. The last non-zero ambient wins.
+            if(this.parts[index] >= 512 && this.parts[index] - 512 < ItemDefinition.count) {
+               int itemAmbient = ItemDefinition.get(this.parts[index] - 512).ambientLight;
                if(itemAmbient != 0) {
                   this.ambient = itemAmbient;
                }
@@ -244,7 +244,7 @@ public final class WorldObject extends gh {
                   missing = true;
                }
 
-               if(part >= 512 && !id.void__11(part - 512).float__3(this.gender)) {
+               if(part >= 512 && !ItemDefinition.get(part - 512).isBodyLoaded(this.gender)) {
                   missing = true;
                }
             }
@@ -287,7 +287,7 @@ public final class WorldObject extends gh {
                }
 
                if(part >= 512) {
-                  partModel = id.void__11(part - 512).void__10(this.gender);
+                  partModel = ItemDefinition.get(part - 512).getBodyModel(this.gender);
                   if(partModel != null) {
                      models[count++] = partModel;
                   }
@@ -456,7 +456,7 @@ public final class WorldObject extends gh {
                missing = true;
             }
 
-            if(value >= 512 && !id.void__11(value - 512).void__7(this.gender)) {
+            if(value >= 512 && !ItemDefinition.get(value - 512).isHeadLoaded(this.gender)) {
                missing = true;
             }
          }
@@ -478,7 +478,7 @@ public final class WorldObject extends gh {
                }
 
                if(part >= 512) {
-                  partModel = id.void__11(part - 512).const_(this.gender);
+                  partModel = ItemDefinition.get(part - 512).getHeadModel(this.gender);
                   if(partModel != null) {
                      models[value++] = partModel;
                   }

@@ -67,8 +67,8 @@ public final class ck {
 		return new double[] { hue, sat, light };
 	}
 
-	public static void load(ki archive) {
-		PacketBuffer buf = new PacketBuffer(archive.void_("flu.dat"));
+	public static void load(Archive archive) {
+		PacketBuffer buf = new PacketBuffer(archive.getEntry("flu.dat"));
 		const_ = new ck[buf.readUnsignedShort()];
 		for (int i = 0; i < const_.length; i++) {
 			const_[i] = new ck();

@@ -47,8 +47,8 @@ public final class co {
 		}
 	}
 
-	public static void load(ki archive) {
-		PacketBuffer buf = new PacketBuffer(archive.void_("spotanim.dat"));
+	public static void load(Archive archive) {
+		PacketBuffer buf = new PacketBuffer(archive.getEntry("spotanim.dat"));
 		super_ = new co[buf.readUnsignedShort()];
 		for (int i = 0; i < super_.length; i++) {
 			super_[i] = new co();

@@ -31,8 +31,8 @@ public final class ke {
 		}
 	}
 
-	public static void load(ki archive) {
-		PacketBuffer buf = new PacketBuffer(archive.void_("varbit.dat"));
+	public static void load(Archive archive) {
+		PacketBuffer buf = new PacketBuffer(archive.getEntry("varbit.dat"));
 		byte_ = new ke[buf.readUnsignedShort()];
 		for (int i = 0; i < byte_.length; i++) {
 			byte_[i] = new ke();

@@ -46,8 +46,8 @@ public final class kh {
 		}
 	}
 
-	public static void load(ki archive) {
-		PacketBuffer buf = new PacketBuffer(archive.void_("flo.dat"));
+	public static void load(Archive archive) {
+		PacketBuffer buf = new PacketBuffer(archive.getEntry("flo.dat"));
 		class_ = new kh[buf.readUnsignedShort()];
 		for (int i = 0; i < class_.length; i++) {
 			class_[i] = new kh();

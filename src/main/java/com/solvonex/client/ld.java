@@ -34,9 +34,9 @@ public class ld extends qh
 	}
 
 	/** Sprite index of the group name in an archive: the entry "<name> <index>.png". */
-	public ld(ki archive, String name, int index) throws IOException
+	public ld(Archive archive, String name, int index) throws IOException
 	{
-		this(archive.void_(name + " " + index + ".png"));
+		this(archive.getEntry(name + " " + index + ".png"));
 	}
 
 	/** A sprite from an archive record. */

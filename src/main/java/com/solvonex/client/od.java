@@ -26,8 +26,8 @@ public final class od {
 		}
 	}
 
-	public static void load(ki archive) {
-		PacketBuffer buf = new PacketBuffer(archive.void_("npc.dat"));
+	public static void load(Archive archive) {
+		PacketBuffer buf = new PacketBuffer(archive.getEntry("npc.dat"));
 		table = new od[buf.readUnsignedShort()];
 		for (int i = 0; i < table.length; i++) {
 			table[i] = new od();

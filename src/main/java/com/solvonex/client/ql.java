@@ -36,8 +36,8 @@ public final class ql {
 		return models;
 	}
 
-	public static void load(ki archive) {
-		PacketBuffer buf = new PacketBuffer(archive.void_("kit.dat"));
+	public static void load(Archive archive) {
+		PacketBuffer buf = new PacketBuffer(archive.getEntry("kit.dat"));
 		int count = buf.readUnsignedShort();
 		for (int i = 0; i < count; i++) {
 			byte_[i] = new ql();

@@ -86,8 +86,8 @@ public final class tm {
 		return value == 65535 ? -1 : value;
 	}
 
-	public static void load(ki archive) {
-		PacketBuffer buf = new PacketBuffer(archive.void_("loc.dat"));
+	public static void load(Archive archive) {
+		PacketBuffer buf = new PacketBuffer(archive.getEntry("loc.dat"));
 		definitions = new tm[buf.readUnsignedShort()];
 		for (int i = 0; i < definitions.length; i++) {
 			definitions[i] = new tm();

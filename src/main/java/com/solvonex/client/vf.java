@@ -53,8 +53,8 @@ public final class vf {
     private vf() {
     }
 
-    public static void void__3(ki archive) {
-        PacketBuffer buf = new PacketBuffer(archive.void_("varp.dat"));
+    public static void void__3(Archive archive) {
+        PacketBuffer buf = new PacketBuffer(archive.getEntry("varp.dat"));
         indexCount = 0;
         int count = buf.readUnsignedShort();
         // Arrays and entries are created on the first load only. Later loads reuse them, so count

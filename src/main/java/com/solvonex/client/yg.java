@@ -63,8 +63,8 @@ public final class yg {
 		}
 	}
 
-	public static void load(ki archive) {
-		PacketBuffer buf = new PacketBuffer(archive.void_("seq.dat"));
+	public static void load(Archive archive) {
+		PacketBuffer buf = new PacketBuffer(archive.getEntry("seq.dat"));
 		int_ = new yg[buf.readUnsignedShort()];
 		for (int i = 0; i < int_.length; i++) {
 			int_[i] = new yg();

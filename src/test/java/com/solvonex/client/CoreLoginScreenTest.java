@@ -46,7 +46,7 @@ class CoreLoginScreenTest
 		Client.ua = null;
 		client = new Client();
 		Client.yE = client;
-		client.Me = client.zc = client.Dd = new yl(new Font("SansSerif", Font.PLAIN, 11));
+		client.Me = client.zc = client.Dd = new BitmapFont(new Font("SansSerif", Font.PLAIN, 11));
 		client.yf = true;
 		screen = client.loginScreen = new LoginScreen(client);
 		client.cycle();

@@ -43,7 +43,7 @@ class EngineEntityTest {
 			}
 			seq.writeByte(0);
 		}
-		yg.load(new ki(MapDataGenerator.zip(Map.of("seq.dat", Arrays.copyOf(seq.data, seq.offset)))));
+		yg.load(new Archive(MapDataGenerator.zip(Map.of("seq.dat", Arrays.copyOf(seq.data, seq.offset)))));
 	}
 
 	@BeforeEach
@@ -54,10 +54,10 @@ class EngineEntityTest {
 		ql.byte_[1] = new ql();
 		ql.byte_[1].bodyModels = new pj[]{triangle(1, Client.try__2[0][0])};
 		ql.byte_[1].headModels = new pj[]{triangle(0, Client.try__2[0][0])};
-		id.table = new id[]{new id()};
-		id.do__2 = 1;
-		id.table[0].finally_ = 40;
-		id.table[0].bodyModels[1] = new pj[]{triangle(0, 99)};
+		ItemDefinition.table = new ItemDefinition[]{new ItemDefinition()};
+		ItemDefinition.count = 1;
+		ItemDefinition.table[0].ambientLight = 40;
+		ItemDefinition.table[0].bodyModels[1] = new pj[]{triangle(0, 99)};
 		co graphic = new co();
 		graphic.model = triangle(1, 5);
 		graphic.try_ = yg.int_[0];
@@ -146,9 +146,9 @@ class EngineEntityTest {
 		} finally {
 			System.setProperty("user.home", userHome);
 		}
-		assertEquals(1, id.do__2);
-		assertEquals("Hat", id.table[0].name);
-		assertSame(pj.void__10(id.table[0].assert_), id.table[0].case__2(50));
+		assertEquals(1, ItemDefinition.count);
+		assertEquals("Hat", ItemDefinition.table[0].name);
+		assertSame(pj.void__10(ItemDefinition.table[0].modelId), ItemDefinition.table[0].getStackModel(50));
 		assertNotNull(od.table[0].headModel);
 		assertSame(yg.int_[0], co.super_[0].try_);
 		WorldObject player = new WorldObject();

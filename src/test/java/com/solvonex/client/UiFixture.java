@@ -7,7 +7,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.PrintStream;
 
-/** Test fixture: a client set up for the interface builders (yn) as its start does. */
+/** Test fixture: a client set up for the interface builders (InterfaceComponent) as its start does. */
 final class UiFixture
 {
 	static Client client;
@@ -17,8 +17,8 @@ final class UiFixture
 		CoreFixture.sprites();
 		if (client == null) {
 			client = new Client();
-			client.Me = new yl(new Font("SansSerif", Font.BOLD, 13));
-			client.Dd = new yl(new Font("SansSerif", Font.PLAIN, 11));
+			client.Me = new BitmapFont(new Font("SansSerif", Font.BOLD, 13));
+			client.Dd = new BitmapFont(new Font("SansSerif", Font.PLAIN, 11));
 			client.setUpInterfaces();
 		}
 		Client.yE = client;

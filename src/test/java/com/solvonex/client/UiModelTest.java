@@ -41,25 +41,25 @@ class UiModelTest
 
 	static pj lookUp(int type, int id)
 	{
-		yn iface = new yn();
-		iface.if__2 = type;
-		iface.extends_ = id;
-		return iface.void__6(-1, -1, false);
+		InterfaceComponent iface = new InterfaceComponent();
+		iface.disabledMediaType = type;
+		iface.disabledMediaId = id;
+		return iface.getAnimatedModel(-1, -1, false);
 	}
 
 	@Test
 	void modelLookUpByMediaType()
 	{
-		yn.void_(false, null); // clears the cache
+		InterfaceComponent.clearModelCache(false, null); // clears the cache
 		pj raw = triangle(), npc = triangle(), player = triangle(), item = triangle(), stored = triangle();
 		pj[] models = pj.table;
 		od[] npcs = od.table;
-		id[] items = id.table;
+		ItemDefinition[] items = ItemDefinition.table;
 		pj.table = new pj[] { null, raw, item };
 		od.table = new od[] { new od() };
 		od.table[0].headModel = npc;
-		id.table = new id[] { new id() };
-		id.table[0].assert_ = 2;
+		ItemDefinition.table = new ItemDefinition[] { new ItemDefinition() };
+		ItemDefinition.table[0].modelId = 2;
 		od override = new od();
 		override.headModel = player;
 		Client.IC.override = override;
@@ -70,16 +70,16 @@ class UiModelTest
 			assertSame(player, lookUp(3, 0));
 			assertSame(item, lookUp(4, 0));
 			assertNull(lookUp(5, 0));
-			yn.void_(true, stored); // skip: the cache stays
+			InterfaceComponent.clearModelCache(true, stored); // skip: the cache stays
 			assertSame(raw, lookUp(1, 1));
-			yn.void_(false, stored);
+			InterfaceComponent.clearModelCache(false, stored);
 			assertSame(stored, lookUp(5, 0));
 			pj.table = new pj[2];
 			assertNull(lookUp(1, 1)); // dropped from the cache
 		} finally {
 			pj.table = models;
 			od.table = npcs;
-			id.table = items;
+			ItemDefinition.table = items;
 			Client.IC.override = null;
 			Client.IC.ready = false;
 		}
@@ -88,15 +88,15 @@ class UiModelTest
 	@Test
 	void aLitModelIsCopiedAndLitAgain()
 	{
-		yn.void_(false, null);
+		InterfaceComponent.clearModelCache(false, null);
 		pj model = triangle();
 		model.void__19(64, 768, -50, -10, -50, true);
 		model.faceShades = null;
 		pj[] models = pj.table;
 		pj.table = new pj[] { model };
-		yn iface = new yn();
-		iface.continue_ = 1;
-		pj lit = iface.void__6(-1, -1, true);
+		InterfaceComponent iface = new InterfaceComponent();
+		iface.enabledMediaType = 1;
+		pj lit = iface.getAnimatedModel(-1, -1, true);
 		pj.table = models;
 		assertNotSame(model, lit);
 		assertNotNull(lit.faceShades);
@@ -105,10 +105,10 @@ class UiModelTest
 
 	public static void main(String[] args)
 	{
-		yn.catch_ = new yn[4];
-		yn.float__16(1, 7);
-		yn.void__50(3);
-		yn.void__5();
+		InterfaceComponent.components = new InterfaceComponent[4];
+		InterfaceComponent.addItemSlot(1, 7);
+		InterfaceComponent.clearComponent(3);
+		InterfaceComponent.writeUnusedIds();
 	}
 
 	@Test
@@ -124,8 +124,8 @@ class UiModelTest
 	@Test
 	void toStringLabelsTheFields()
 	{
-		yn.const_(300, 10, 11, 40, 20, "Tip");
-		String text = yn.catch_[300].toString();
+		InterfaceComponent.addHoverButton(300, 10, 11, 40, 20, "Tip");
+		String text = InterfaceComponent.components[300].toString();
 		assertTrue(text.contains("interfaceType=5, xOffset=0"), text);
 		assertTrue(text.contains("width=40, tooltip=Tip"), text);
 		assertTrue(text.contains(", id=300, invStackSizes=null"), text);
@@ -135,13 +135,13 @@ class UiModelTest
 	@Test
 	void registryWarnsOnASecondBuildOfAnId()
 	{
-		assertEquals("", UiFixture.output(false, () -> yn.float__14(45000)));
-		assertEquals("OVERWRITTEN ID:45000", UiFixture.output(false, () -> yn.case__9(45000)).trim());
-		assertEquals("", UiFixture.output(false, () -> yn.void__50(45001)));
-		assertEquals("", UiFixture.output(false, () -> yn.float__14(45001))); // void__50 does not register
-		yn.volatile_ = 0;
-		yn.break__2(17228);
-		assertEquals(1, yn.volatile_);
+		assertEquals("", UiFixture.output(false, () -> InterfaceComponent.addTallContainer(45000)));
+		assertEquals("OVERWRITTEN ID:45000", UiFixture.output(false, () -> InterfaceComponent.addBlankContainer(45000)).trim());
+		assertEquals("", UiFixture.output(false, () -> InterfaceComponent.clearComponent(45001)));
+		assertEquals("", UiFixture.output(false, () -> InterfaceComponent.addTallContainer(45001))); // void__50 does not register
+		InterfaceComponent.volatile_ = 0;
+		InterfaceComponent.registerId(17228);
+		assertEquals(1, InterfaceComponent.volatile_);
 	}
 
 	@Test
@@ -149,32 +149,32 @@ class UiModelTest
 	{
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		ImageIO.write(new BufferedImage(3, 2, BufferedImage.TYPE_INT_ARGB), "png", png);
-		yn.f = new ki(MapDataGenerator.zip(Map.of("headicons 1.png", png.toByteArray())));
-		assertNull(yn.void__36(0, yn.f, "headicons"));
-		yn.float__5(310, 1, 1, "headicons");
-		ld icon = yn.catch_[310].e;
+		InterfaceComponent.mediaArchive = new Archive(MapDataGenerator.zip(Map.of("headicons 1.png", png.toByteArray())));
+		assertNull(InterfaceComponent.getArchiveSprite(0, InterfaceComponent.mediaArchive, "headicons"));
+		InterfaceComponent.addArchiveSprites(310, 1, 1, "headicons");
+		ld icon = InterfaceComponent.components[310].disabledSprite;
 		assertEquals(3, icon.if__2);
-		assertSame(icon, yn.catch_[310].double_); // the second look-up hits the cache
+		assertSame(icon, InterfaceComponent.components[310].enabledSprite); // the second look-up hits the cache
 		assertEquals("Unable to load sprite: headicons 2",
-				UiFixture.output(false, () -> assertNull(yn.void__36(2, yn.f, "headicons"))).trim());
+				UiFixture.output(false, () -> assertNull(InterfaceComponent.getArchiveSprite(2, InterfaceComponent.mediaArchive, "headicons"))).trim());
 	}
 
 	@Test
 	void builderBranchesForMissingSpritesAndKeptTooltips()
 	{
-		String err = UiFixture.output(true, () -> yn.void__19(320, -1, "Tip", 0, 52, 1));
+		String err = UiFixture.output(true, () -> InterfaceComponent.addTabContentButton(320, -1, "Tip", 0, 52, 1));
 		assertEquals("Could not load sprite -1", err.trim());
-		assertNull(yn.catch_[320].assert_);
-		assertEquals(ch.TAB.void_(), yn.catch_[320].boolean_);
-		yn.case__2(321, -1, 10, "Tip");
-		assertEquals(0, yn.catch_[321].default_);
-		assertNotNull(yn.catch_[321].u);
-		yn.const_(322, -1, 10, 5, 5, "");
-		assertNull(yn.catch_[322].e);
-		yn.void__45(322, 323, "First", null);
-		yn.void__45(322, 323, "Second", null);
-		assertEquals(323, yn.catch_[322].F);
-		assertEquals("First", yn.catch_[324].native_);
-		assertArrayEquals(new int[] { 324 }, yn.catch_[323].implements_);
+		assertNull(InterfaceComponent.components[320].tooltip);
+		assertEquals(InterfaceArea.TAB.getHeight(), InterfaceComponent.components[320].height);
+		InterfaceComponent.addSpriteSizedHoverButton(321, -1, 10, "Tip");
+		assertEquals(0, InterfaceComponent.components[321].width);
+		assertNotNull(InterfaceComponent.components[321].enabledHoverSprite);
+		InterfaceComponent.addHoverButton(322, -1, 10, 5, 5, "");
+		assertNull(InterfaceComponent.components[322].disabledSprite);
+		InterfaceComponent.addHoverTooltip(322, 323, "First", null);
+		InterfaceComponent.addHoverTooltip(322, 323, "Second", null);
+		assertEquals(323, InterfaceComponent.components[322].hoverType);
+		assertEquals("First", InterfaceComponent.components[324].message);
+		assertArrayEquals(new int[] { 324 }, InterfaceComponent.components[323].children);
 	}
 }

@@ -17,7 +17,7 @@ import javax.imageio.ImageIO;
  * client reads. sprites.dat (gzip; an int count, then per sprite the opcodes Sprite.read knows:
  * 1 id, 2 name, 5 width, 6 height, 7 ARGB pixels, 0 end) holds one flat-coloured rectangle for
  * every id 0..1199, sized plausibly for the ids the code asks for, then one blank sprite for each
- * name the code builds (yn.float__8); background.png is a plain gradient.
+ * name the code builds (InterfaceComponent.getNamedSprite); background.png is a plain gradient.
  *
  * Usage: PlaceholderSprites [cacheDir [webDir]]; defaults ~/.solvonex/ and stubs/web.
  */
@@ -25,7 +25,7 @@ public class PlaceholderSprites
 {
 	static final int COUNT = 1200;
 
-	/** The names yn.float__8 builds: "prayerglow 0", and "prayon N" and "prayoff N" for N 0..9. */
+	/** The names InterfaceComponent.getNamedSprite builds: "prayerglow 0", and "prayon N" and "prayoff N" for N 0..9. */
 	static final String[] NAMES = new String[21];
 
 	static {

@@ -7,12 +7,12 @@ package com.solvonex.client;
  * (ending with 10); 2 u16 model id; 3 u16 model zoom; 4 u8 ambient light; 5 and 6 the body and
  * the head models of a gender: u8 gender, then a u8 count and as many u16 model ids.
  */
-public final class id {
+public final class ItemDefinition {
 	/** The table by id, and how many there are. */
-	public static id[] table = new id[0];
-	public static int do__2;
+	public static ItemDefinition[] table = new ItemDefinition[0];
+	public static int count;
 	/** Ambient light for the wearer's model; 0 = none. */
-	public int finally_;
+	public int ambientLight;
 	/** Per gender; an entry is null while it is not loaded. */
 	public pj[][] bodyModels = {new pj[0], new pj[0]};
 	public pj[][] headModels = {new pj[0], new pj[0]};
@@ -25,11 +25,11 @@ public final class id {
 			} else if (code == 1) {
 				name = buf.readLine();
 			} else if (code == 2) {
-				assert_ = buf.readUnsignedShort();
+				modelId = buf.readUnsignedShort();
 			} else if (code == 3) {
-				package_ = buf.readUnsignedShort();
+				modelZoom = buf.readUnsignedShort();
 			} else if (code == 4) {
-				finally_ = buf.readUnsignedByte();
+				ambientLight = buf.readUnsignedByte();
 			} else if (code == 5) {
 				bodyModels[buf.readUnsignedByte()] = ql.models(buf);
 			} else if (code == 6) {
@@ -40,47 +40,47 @@ public final class id {
 		}
 	}
 
-	public static void load(ki archive) {
-		PacketBuffer buf = new PacketBuffer(archive.void_("item.dat"));
-		do__2 = buf.readUnsignedShort();
-		table = new id[do__2];
-		for (int i = 0; i < do__2; i++) {
-			table[i] = new id();
+	public static void load(Archive archive) {
+		PacketBuffer buf = new PacketBuffer(archive.getEntry("item.dat"));
+		count = buf.readUnsignedShort();
+		table = new ItemDefinition[count];
+		for (int i = 0; i < count; i++) {
+			table[i] = new ItemDefinition();
 			table[i].decode(buf);
 		}
 	}
 
-	public static id void__11(int id) {
+	public static ItemDefinition get(int id) {
 		return table[id];
 	}
 
-	public boolean float__3(int gender) {
+	public boolean isBodyLoaded(int gender) {
 		return ql.loaded(bodyModels[gender]);
 	}
 
-	public pj void__10(int gender) {
+	public pj getBodyModel(int gender) {
 		return bodyModels[gender].length == 0 ? null : new pj(bodyModels[gender]);
 	}
 
-	public boolean void__7(int gender) {
+	public boolean isHeadLoaded(int gender) {
 		return ql.loaded(headModels[gender]);
 	}
 
-	public pj const_(int gender) {
+	public pj getHeadModel(int gender) {
 		return headModels[gender].length == 0 ? null : new pj(headModels[gender]);
 	}
 
-	// As an inventory item (interface components, yn): its name, model id and model zoom.
+	// As an inventory item (interface components, InterfaceComponent): its name, model id and model zoom.
 	public String name;
-	public int assert_;
-	public int package_;
+	public int modelId;
+	public int modelZoom;
 
-	public String void__4() {
+	public String getName() {
 		return name;
 	}
 
 	/** The model shown for a stack of amount; every amount shows the item's own model. */
-	public pj case__2(int amount) {
-		return pj.void__10(assert_);
+	public pj getStackModel(int amount) {
+		return pj.void__10(modelId);
 	}
 }

@@ -10,7 +10,7 @@ import java.awt.image.BufferedImage;
  * A bitmap font: each character's glyph is kept as a mask of set pixels and drawn into the
  * raster (ln) in one colour. The glyphs are taken once from a system font.
  */
-public class yl
+public class BitmapFont
 {
 	/** Per character (0-255): glyph mask, and its width, which is also how far the pen moves. */
 	private final byte[][] masks = new byte[256][];
@@ -18,7 +18,7 @@ public class yl
 	private final int ascent;
 	private final int maskHeight;
 
-	public yl(Font font)
+	public BitmapFont(Font font)
 	{
 		BufferedImage probe = new BufferedImage(1, 1, BufferedImage.TYPE_BYTE_GRAY);
 		FontMetrics metrics = probe.createGraphics().getFontMetrics(font);
@@ -56,15 +56,15 @@ public class yl
 	}
 
 	/** Draws text left-aligned from x on baseline y, with a black shadow one pixel down-right. */
-	public void void__10(boolean shadow, int x, int rgb, String text, int y)
+	public void drawText(boolean shadow, int x, int rgb, String text, int y)
 	{
 		float__6(text, x, y, rgb, shadow ? 0 : -1);
 	}
 
 	/** Draws text centred on x, on baseline y. */
-	public void void__14(int rgb, int x, String text, int y, boolean shadow)
+	public void drawCentredText(int rgb, int x, String text, int y, boolean shadow)
 	{
-		void__10(shadow, x - float__6(text) / 2, rgb, text, y);
+		drawText(shadow, x - float__6(text) / 2, rgb, text, y);
 	}
 
 	/** Draws text left-aligned from x on baseline y; shadowRgb -1 draws no shadow. */

@@ -13,11 +13,11 @@ import java.util.zip.ZipInputStream;
  * An archive of named entries (a plain zip file), such as the config archive with "varp.dat" or
  * the map archive with a terrain and an object entry per 64x64 block.
  */
-public final class ki {
+public final class Archive {
 
 	private final Map<String, byte[]> entries = new HashMap<>();
 
-	public ki(byte[] data) throws IOException {
+	public Archive(byte[] data) throws IOException {
 		try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(data))) {
 			for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
 				entries.put(entry.getName(), in.readAllBytes());
@@ -28,9 +28,9 @@ public final class ki {
 	/**
 	 * Reads the archive file at path, or returns null when it is missing or unreadable.
 	 */
-	public static ki void__2(String path) {
+	public static Archive load(String path) {
 		try {
-			return new ki(Files.readAllBytes(new File(path).toPath()));
+			return new Archive(Files.readAllBytes(new File(path).toPath()));
 		} catch (IOException e) {
 			System.out.println("Unable to load archive: " + path);
 			return null;
@@ -40,7 +40,7 @@ public final class ki {
 	/**
 	 * Returns the bytes of the named entry, or null when the archive has none.
 	 */
-	public byte[] void_(String name) {
+	public byte[] getEntry(String name) {
 		return entries.get(name);
 	}
 }

@@ -4,8 +4,8 @@ public final class AnimationInstance {
 
 	private int offset;
 	private float distance;
-	private ui position;
-	private ui target;
+	private Vector3 position;
+	private Vector3 target;
 	private float speed;
 	private boolean finished = false;
 	private int frame = 0;
@@ -13,7 +13,7 @@ public final class AnimationInstance {
 	private Tween definition = null;
 	private float initialSpeed;
 
-	public AnimationInstance(int offset, float distance, ui position, ui target, float finalSpeed, int index) {
+	public AnimationInstance(int offset, float distance, Vector3 position, Vector3 target, float finalSpeed, int index) {
 		this.offset = offset;
 		this.distance = distance;
 		this.position = position;
@@ -24,9 +24,9 @@ public final class AnimationInstance {
 		this.initialSpeed = finalSpeed;
 	}
 
-	public AnimationInstance(Tween definition, ui target, int index, int frame) {
+	public AnimationInstance(Tween definition, Vector3 target, int index, int frame) {
 		// definition is set after delegation, so only this constructor enables advance.
-		this(definition.getFromB(), definition.getFromA(), definition.randomState(frame).clone(), definition.getInterpolator().void_(Tween.random).float_(target), definition.getFromC(), index);
+		this(definition.getFromB(), definition.getFromA(), definition.randomState(frame).clone(), definition.getInterpolator().startOffset(Tween.random).add(target), definition.getFromC(), index);
 		this.definition = definition;
 	}
 
@@ -46,11 +46,11 @@ public final class AnimationInstance {
 		this.distance = distance;
 	}
 
-	public ui getPosition() {
+	public Vector3 getPosition() {
 		return position;
 	}
 
-	public ui getTarget() {
+	public Vector3 getTarget() {
 		return target;
 	}
 
@@ -104,12 +104,12 @@ public final class AnimationInstance {
 		offset += definition.getStepB();
 		distance += definition.getStepA();
 		// target is updated from position before position moves, so it uses the previous position.
-		target.float_(position);
-		position.float_(definition.getNextState());
+		target.add(position);
+		position.add(definition.getNextState());
 		speed += definition.getStepC();
 		// A non-null getPendingState() is applied to target after position has moved.
 		if (definition.getPendingState() != null) {
-			target.float_(definition.getPendingState());
+			target.add(definition.getPendingState());
 		}
 		// Speed stays positive: any step that takes it to zero or below resets it to 0.025.
 		if (speed <= 0f) {

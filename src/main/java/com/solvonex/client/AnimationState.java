@@ -3,7 +3,7 @@ package com.solvonex.client;
 public final class AnimationState
    extends DelegatingNode
 {
-   private final co animSet;
+   private final SpotAnimation spotAnimation;
    public boolean finished = false;
    private int frameNumber;
    private int elapsedTicks;
@@ -13,11 +13,11 @@ public final class AnimationState
    public final int super_;
    public final int totalX;
 
-   public AnimationState(int id, int x, int dx, int frameSetIndex, int height, int offsetY, int offsetX)
+   public AnimationState(int id, int x, int dx, int spotAnimationId, int height, int offsetY, int offsetX)
    {
-       // animSet comes straight from the shared co.super_ table, so frameSetIndex must be a valid
+       // animSet comes straight from the shared SpotAnimation.table table, so frameSetIndex must be a valid
        // index into it; the stored fields are never changed after construction.
-       this.animSet = co.super_[frameSetIndex];
+       this.spotAnimation = SpotAnimation.table[spotAnimationId];
        this.super_ = id;
        this.offsetX = offsetX;
        this.offsetY = offsetY;
@@ -27,56 +27,56 @@ public final class AnimationState
    }
 
     @Override
-   public pj getDelegate()
+   public Model getDelegate()
    {
       // Without a base there is nothing to copy, so no frame is built and null is returned.
-      pj base = this.animSet.void__4();
+      Model base = this.spotAnimation.getModel();
       if (base == null)
       {
          return null;
       }
 
-      int frameLength = this.animSet.try_.const_[this.frameNumber];
-      pj frame = new pj(true, ObjectDefinition.isNull(frameLength), false, base);
+      int frameId = this.spotAnimation.sequence.frameIds[this.frameNumber];
+      Model frame = new Model(true, ObjectDefinition.isNull(frameId), false, base);
       // Once the animation has finished, the frame is returned with only the steps below, skipping
       // the per-frame steps in this block.
       if (!this.finished)
       {
-         frame.this_();
-         frame.null__2(frameLength);
-         frame.for_ = null;
-         frame.l = null;
+         frame.groupLabels();
+         frame.applyFrame(frameId);
+         frame.vertexGroups = null;
+         frame.faceGroups = null;
       }
 
-      if (this.animSet.new_ != 128 || this.animSet.const_ != 128)
+      if (this.spotAnimation.scaleXY != 128 || this.spotAnimation.scaleZ != 128)
       {
-         frame.void__13(this.animSet.new_, this.animSet.new_, this.animSet.const_);
+         frame.scale(this.spotAnimation.scaleXY, this.spotAnimation.scaleXY, this.spotAnimation.scaleZ);
       }
 
       // do__2 is called once for each 90 of short_, so 270 means three calls; any value other than
       // 0, 90, 180 or 270 adds no calls.
-      if (this.animSet.short_ != 0)
+      if (this.spotAnimation.rotation != 0)
       {
-         if (this.animSet.short_ == 90)
+         if (this.spotAnimation.rotation == 90)
          {
-            frame.do__2();
+            frame.rotateQuarter();
          }
 
-         if (this.animSet.short_ == 180)
+         if (this.spotAnimation.rotation == 180)
          {
-            frame.do__2();
-            frame.do__2();
+            frame.rotateQuarter();
+            frame.rotateQuarter();
          }
 
-         if (this.animSet.short_ == 270)
+         if (this.spotAnimation.rotation == 270)
          {
-            frame.do__2();
-            frame.do__2();
-            frame.do__2();
+            frame.rotateQuarter();
+            frame.rotateQuarter();
+            frame.rotateQuarter();
          }
       }
 
-      frame.void__19(64 + this.animSet.false_, 850 + this.animSet.goto_, -30, -50, -30, true);
+      frame.light(64 + this.spotAnimation.ambient, 850 + this.spotAnimation.contrast, -30, -50, -30, true);
       return frame;
    }
 
@@ -86,12 +86,12 @@ public final class AnimationState
 
       // A frame lasts one tick more than void__5 reports. With a value of 3 and 5 elapsed ticks, 5
       // > 3 moves to the next frame with 5 - 4 = 1 tick left.
-      while (this.elapsedTicks > this.animSet.try_.void__5(this.frameNumber))
+      while (this.elapsedTicks > this.spotAnimation.sequence.frameDuration(this.frameNumber))
       {
-         this.elapsedTicks -= this.animSet.try_.void__5(this.frameNumber) + 1;
+         this.elapsedTicks -= this.spotAnimation.sequence.frameDuration(this.frameNumber) + 1;
          ++this.frameNumber;
          // past the last frame: wrap to the first one and mark the animation as finished
-         if (this.frameNumber >= this.animSet.try_.super_ && (this.frameNumber < 0 || this.frameNumber >= this.animSet.try_.super_))
+         if (this.frameNumber >= this.spotAnimation.sequence.frameCount && (this.frameNumber < 0 || this.frameNumber >= this.spotAnimation.sequence.frameCount))
          {
             this.frameNumber = 0;
             this.finished = true;

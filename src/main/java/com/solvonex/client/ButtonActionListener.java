@@ -13,8 +13,8 @@ public final class ButtonActionListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		// Any action runs Client.yE.static_(). The event and owner are not consulted.
-		Client.yE.static_();
+		// Any action runs Client.instance.static_(). The event and owner are not consulted.
+		Client.instance.clearCache();
 	}
 
 }

@@ -45,10 +45,10 @@ public final class CameraPath {
 	 * Picks the shortest of three ways round a 2048-unit circle, with ties going to the direct
 	 * difference. Example: target 100 from 2000 gives 148, not -1900.
 	 */
-	private static double wrapDelta(double delta, double angle) {
-		double d1 = delta - angle;
-		double d2 = 2048.0D - angle + delta;
-		double d3 = delta - angle - 2048.0D;
+	private static double wrapDelta(double target, double current) {
+		double d1 = target - current;
+		double d2 = 2048.0D - current + target;
+		double d3 = target - current - 2048.0D;
 		double absD1 = Math.abs(d1);
 		double absD2 = Math.abs(d2);
 		double absD3 = Math.abs(d3);
@@ -80,9 +80,9 @@ public final class CameraPath {
 	 * Chooses one of four preset paths with equal chance.
 	 */
 	public CameraPath(Client client) {
-		int i = (int) (Math.random() * 4.0D);
+		int preset = (int) (Math.random() * 4.0D);
 		this.client = client;
-		switch(i) {
+		switch(preset) {
 		case 0:
 			this.setPath(401, 424, 0, true, new int[] { 6711, 5920, -1901, 2032, 383, 0, 6597, 7213, -665, 2034, 128, 0, 6454, 8791, -715, 1983, 133, 0, 6452, 9108, -1017, 1951, 208, 0, 6131, 10220, -1420, 1794, 288, 0, 6135, 11541, -1420, 1277, 288, 0, 7432, 11543, -1420, 772, 288, 0, 7440, 10224, -1420, 256, 288, 0 });
 			break;
@@ -124,15 +124,15 @@ public final class CameraPath {
 					didLoop = true;
 					keyIndex = 0;
 					this.framesLeft = 0;
-					if (client.Wc != this.plane) {
-						client.Wc = this.plane;
+					if (client.plane != this.plane) {
+						client.plane = this.plane;
 					}
 
-					if (client.Ra != this.startX || client.da != this.startY) {
-						client.do__5(this.startX, this.startY);
+					if (client.regionChunkX != this.startX || client.regionChunkY != this.startY) {
+						client.loadRegion(this.startX, this.startY);
 					}
 
-					client.byte_(1);
+					client.setSceneState(1);
 				}
 
 				return;
@@ -157,9 +157,9 @@ public final class CameraPath {
 					int frameMultiplier = oneMinus(this.framesLeft);
 					// Example: a 750-unit move with a count of 0 gives 750 / 7.5 = 100 frames, and
 					// a count of -3 gives 400.
-					double customWaitSum = powFifth(xDelta) + powFifth(yDelta) + powFifth(zDelta) + powFifth(yawDelta) + powFifth(pitchDelta);
-					double customWaitSqrt = Math.pow(customWaitSum, 0.2D);
-					this.framesLeft = round(customWaitSqrt / 7.5D);
+					double powerSum = powFifth(xDelta) + powFifth(yDelta) + powFifth(zDelta) + powFifth(yawDelta) + powFifth(pitchDelta);
+					double distance = Math.pow(powerSum, 0.2D);
+					this.framesLeft = round(distance / 7.5D);
 					if (this.framesLeft < 1) {
 						this.framesLeft = 1;
 					}
@@ -177,16 +177,16 @@ public final class CameraPath {
 				continue;
 			}
 
-			client.class__2();
-			if (client.Wc != this.keyframes[index + 2]) {
-				client.Wc = this.keyframes[index + 2];
+			client.markSceneReplacing();
+			if (client.plane != this.keyframes[index + 2]) {
+				client.plane = this.keyframes[index + 2];
 			}
 
-			if (client.Ra != this.keyframes[index] || client.da != this.keyframes[index + 1]) {
-				client.do__5(this.keyframes[index], this.keyframes[index + 1]);
+			if (client.regionChunkX != this.keyframes[index] || client.regionChunkY != this.keyframes[index + 1]) {
+				client.loadRegion(this.keyframes[index], this.keyframes[index + 1]);
 			}
 
-			client.byte_(1);
+			client.setSceneState(1);
 			break;
 		}
 
@@ -229,10 +229,10 @@ public final class CameraPath {
 	}
 
 	public void apply() {
-		client.EA = round(this.x);
-		client.c = round(this.y);
-		client.Gd = round(this.z);
-		client.Nf = round(this.yaw) & 2047;
-		client.zA = round(this.pitch) & 2047;
+		client.cameraX = round(this.x);
+		client.cameraY = round(this.y);
+		client.cameraZ = round(this.z);
+		client.cameraYaw = round(this.yaw) & 2047;
+		client.cameraPitch = round(this.pitch) & 2047;
 	}
 }

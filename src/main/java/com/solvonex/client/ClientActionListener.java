@@ -7,10 +7,10 @@ public final class ClientActionListener implements ActionListener {
 	public final GameFrame owner;
 
 	/**
-	 * The event and owner are ignored; every action calls Client.yE.Y().
+	 * The event and owner are ignored; every action calls Client.instance.Y().
 	 */
 	public void actionPerformed(ActionEvent event) {
-      Client.yE.Y();
+      Client.instance.restoreWindow();
    }
 
 	public ClientActionListener(GameFrame owner) {

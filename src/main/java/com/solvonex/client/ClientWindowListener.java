@@ -5,7 +5,7 @@ import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
 
 /**
- * Each handler acts only when Client.SA exists and is visible.
+ * Each handler acts only when Client.keyBindingsWindow exists and is visible.
  */
 public final class ClientWindowListener implements WindowListener
 {
@@ -18,59 +18,59 @@ public final class ClientWindowListener implements WindowListener
 
     public void windowIconified(WindowEvent e)
     {
-        // Client.SA is kept on top only while this window is open, active and not minimised. It
+        // Client.keyBindingsWindow is kept on top only while this window is open, active and not minimised. It
         // leaves the top on deactivate, closing and close.
-        if (Client.SA != null && Client.SA.isVisible())
+        if (Client.keyBindingsWindow != null && Client.keyBindingsWindow.isVisible())
         {
-            Client.SA.setAlwaysOnTop(false);
-            // ICONIFIED on iconify and NORMAL on deiconify make Client.SA follow the main window's
+            Client.keyBindingsWindow.setAlwaysOnTop(false);
+            // ICONIFIED on iconify and NORMAL on deiconify make Client.keyBindingsWindow follow the main window's
             // minimise and restore.
-            Client.SA.setState(Frame.ICONIFIED);
+            Client.keyBindingsWindow.setState(Frame.ICONIFIED);
         }
     }
 
     public void windowClosing(WindowEvent e) {
-        if (Client.SA != null && Client.SA.isVisible())
-            Client.SA.setAlwaysOnTop(false);
+        if (Client.keyBindingsWindow != null && Client.keyBindingsWindow.isVisible())
+            Client.keyBindingsWindow.setAlwaysOnTop(false);
     }
 
     public void windowActivated(WindowEvent e)
     {
-        if (Client.SA != null && Client.SA.isVisible())
+        if (Client.keyBindingsWindow != null && Client.keyBindingsWindow.isVisible())
         {
-            Client.SA.setAlwaysOnTop(true);
-            Client.SA.reposition();
+            Client.keyBindingsWindow.setAlwaysOnTop(true);
+            Client.keyBindingsWindow.reposition();
         }
     }
 
     public void windowDeiconified(WindowEvent e)
     {
-        if (Client.SA != null && Client.SA.isVisible())
+        if (Client.keyBindingsWindow != null && Client.keyBindingsWindow.isVisible())
         {
-            Client.SA.setAlwaysOnTop(true);
-            Client.SA.reposition();
-            Client.SA.setState(Frame.NORMAL);
+            Client.keyBindingsWindow.setAlwaysOnTop(true);
+            Client.keyBindingsWindow.reposition();
+            Client.keyBindingsWindow.setState(Frame.NORMAL);
         }
     }
 
     public void windowOpened(WindowEvent e)
     {
-        if (Client.SA != null && Client.SA.isVisible())
+        if (Client.keyBindingsWindow != null && Client.keyBindingsWindow.isVisible())
         {
-            Client.SA.setAlwaysOnTop(true);
-            Client.SA.reposition();
+            Client.keyBindingsWindow.setAlwaysOnTop(true);
+            Client.keyBindingsWindow.reposition();
         }
     }
 
     public void windowDeactivated(WindowEvent e)
     {
-        if (Client.SA != null && Client.SA.isVisible())
-            Client.SA.setAlwaysOnTop(false);
+        if (Client.keyBindingsWindow != null && Client.keyBindingsWindow.isVisible())
+            Client.keyBindingsWindow.setAlwaysOnTop(false);
     }
 
     public void windowClosed(WindowEvent e)
     {
-        if (Client.SA != null && Client.SA.isVisible())
-            Client.SA.setAlwaysOnTop(false);
+        if (Client.keyBindingsWindow != null && Client.keyBindingsWindow.isVisible())
+            Client.keyBindingsWindow.setAlwaysOnTop(false);
     }
 }

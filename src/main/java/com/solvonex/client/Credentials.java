@@ -36,8 +36,8 @@ public final class Credentials {
 		return remember;
 	}
 	
-	public void set(String u, String p) {
-		username = u;
-		password = p;
+	public void set(String newUsername, String newPassword) {
+		username = newUsername;
+		password = newPassword;
 	}
 }

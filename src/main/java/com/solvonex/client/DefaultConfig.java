@@ -3,11 +3,11 @@ package com.solvonex.client;
 public final class DefaultConfig extends Tween {
 
 	public DefaultConfig() {
-        // The first two setters each get their own ui instance with equal values, not one shared
+        // The first two setters each get their own Vector3 instance with equal values, not one shared
         // object.
-        super.setStartState(new ui(0, -3, 0));
-        super.setEndState(new ui(0, -3, 0));
-        super.setPendingState(new ui(0, 0, 0));
+        super.setStartState(new Vector3(0, -3, 0));
+        super.setEndState(new Vector3(0, -3, 0));
+        super.setPendingState(new Vector3(0, 0, 0));
         super.setSteps(19);
         super.setFromB(16713728);
         super.setFrames(1);

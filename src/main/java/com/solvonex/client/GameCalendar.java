@@ -33,8 +33,8 @@ public final class GameCalendar {
     /**
      * num is the zero-based Calendar.MONTH, 0 for January.
      */
-    private String monthName(int num) {
-        return TextUtil.toTitleCase(monthNames[num]);
+    private String monthName(int month) {
+        return TextUtil.toTitleCase(monthNames[month]);
     }
 
     private int getMonth() {
@@ -87,12 +87,12 @@ public final class GameCalendar {
     /**
      * entry is a Calendar field constant. Its value is compared with the day of week.
      */
-    public boolean isSameDayOfWeekAs(int entry) {
-        return calendar.get(Calendar.DAY_OF_WEEK) == calendar.get(entry);
+    public boolean isSameDayOfWeekAs(int field) {
+        return calendar.get(Calendar.DAY_OF_WEEK) == calendar.get(field);
     }
 
-    public boolean isSameMonthAs(int entry) {
-        return calendar.get(Calendar.MONTH) == calendar.get(entry);
+    public boolean isSameMonthAs(int field) {
+        return calendar.get(Calendar.MONTH) == calendar.get(field);
     }
 
     public String getMonthName() {
@@ -104,24 +104,24 @@ public final class GameCalendar {
      */
     public String ordinal(int num) {
 
-        String ord = "th";
+        String suffix = "th";
         int lastTwoDigits = num % 100;
 
-        // 11, 12 and 13 always take "th"
+        // 11, 12 and 13 always take "MapRegionBuilder"
         if (lastTwoDigits < 11 || lastTwoDigits > 13) {
             if (num % 10 == 1) {
-                ord = "st";
+                suffix = "st";
             }
             else {
                 if(num % 10 == 2) {
-                    ord = "nd";
+                    suffix = "nd";
                 } else if(num % 10 == 3){
-                    ord = "rd";
+                    suffix = "rd";
                 }
             }
         }
 
-        return Integer.toString(num) + ord;
+        return Integer.toString(num) + suffix;
     }
 
     public String describeToday() {

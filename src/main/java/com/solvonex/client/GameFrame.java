@@ -18,22 +18,22 @@ public final class GameFrame extends Frame {
 	private final Renderer renderer;
 
 	/** The client's main window, which the satellite windows follow. */
-	public static GameFrame try_;
+	public static GameFrame mainWindow;
 
 	/** Screen y of the game area (below the title bar). */
-	public int void__6() {
+	public int getGameAreaY() {
 		return getY() + 24;
 	}
 
 	/** The client that draws in the main window. */
-	public static Client void__7() {
-		return Client.yE;
+	public static Client getClient() {
+		return Client.instance;
 	}
 
 	/** A new window size (decorations included) gives the game area its new size. */
-	public static void float_(int width, int height) {
-		Client.byte__2 = width - 8;
-		Client.H = height - 28;
+	public static void setGameAreaSize(int width, int height) {
+		Client.gameWidth = width - 8;
+		Client.gameHeight = height - 28;
 	}
 
 	@Override
@@ -101,7 +101,7 @@ public final class GameFrame extends Frame {
 		settings.addActionListener(e -> new SettingsFrame().setVisible(true));
 		menu.add(settings);
 		java.awt.MenuItem keys = new java.awt.MenuItem("Key bindings");
-		keys.addActionListener(e -> Client.yE.openKeyBindings());
+		keys.addActionListener(e -> Client.instance.openKeyBindings());
 		menu.add(keys);
 		for (SocialLink link : SocialLink.values()) {
 			java.awt.MenuItem item = new java.awt.MenuItem(link.displayName);

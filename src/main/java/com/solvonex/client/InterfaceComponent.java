@@ -134,7 +134,7 @@ public class InterfaceComponent {
 	 * dropped, and the given model is stored under type 5, id 0 (key 5 << 16 = 327680), the key
 	 * getModel(5, 0) reads before its type 5 branch returns null.
 	 */
-	public static void clearModelCache(boolean skip, pj newModel) {
+	public static void clearModelCache(boolean skip, Model newModel) {
 		int modelId = 0;
 		int modelType = 5;
 		if (skip) {
@@ -223,7 +223,7 @@ public class InterfaceComponent {
 	}
 
 	/**
-	 * spriteIndex must be in range for Client.yE.void__60(). The size comes from that sprite, and
+	 * spriteIndex must be in range for Client.instance.void__60(). The size comes from that sprite, and
 	 * e is returned to the caller.
 	 */
 	public static ld addClientSprite(int id, int spriteIndex) {
@@ -236,8 +236,8 @@ public class InterfaceComponent {
 		iface.contentType = 0;
 		iface.opacity = 0;
 		iface.hoverType = 52;
-		iface.disabledSprite = Client.yE.void__60()[spriteIndex];
-		iface.enabledSprite = Client.yE.void__60()[spriteIndex];
+		iface.disabledSprite = Client.instance.getInterfaceSprites()[spriteIndex];
+		iface.enabledSprite = Client.instance.getInterfaceSprites()[spriteIndex];
 		iface.width = iface.disabledSprite.if__2;
 		iface.height = iface.disabledSprite.class_;
 		return iface.disabledSprite;
@@ -429,19 +429,19 @@ public class InterfaceComponent {
 	 * shares a key with the next type; type 2, model 10 gives key 131082. The cache is read before
 	 * any type branch, which is the only way a type 5 lookup can return a model.
 	 */
-	private pj getModel(int mediaType, int modelId) {
-		pj model = (pj) modelCache.get((mediaType << 16) + modelId);
+	private Model getModel(int mediaType, int modelId) {
+		Model model = (Model) modelCache.get((mediaType << 16) + modelId);
 		if (model != null) {
 			return model;
 		}
 		if (mediaType == 1) {
-			model = pj.void__10(modelId);
+			model = Model.get(modelId);
 		}
 		if (mediaType == 2) {
-			model = od.void__4(modelId).void__2();
+			model = NpcDefinition.get(modelId).getHeadModel();
 		}
 		if (mediaType == 3) {
-			model = Client.IC.getSimpleModel();
+			model = Client.localPlayer.getSimpleModel();
 		}
 		if (mediaType == 4) {
 			model = ItemDefinition.get(modelId).getStackModel(50);
@@ -547,8 +547,8 @@ public class InterfaceComponent {
 	 * -1 means none. With both frames -1 and model.vertexNormals null, the cached instance itself is
 	 * returned, so callers must not change it.
 	 */
-	public pj getAnimatedModel(int secondFrame, int firstFrame, boolean active) {
-		pj model;
+	public Model getAnimatedModel(int secondFrame, int firstFrame, boolean active) {
+		Model model;
 		if (active) {
 			model = getModel(enabledMediaType, enabledMediaId);
 		} else {
@@ -560,22 +560,22 @@ public class InterfaceComponent {
 		if (firstFrame == -1 && secondFrame == -1 && model.vertexNormals == null) {
 			return model;
 		}
-		// Every call that gets this far builds a new pj, so the result of this path is not the
+		// Every call that gets this far builds a new Model, so the result of this path is not the
 		// cached instance. The flag passed is the AND of ObjectDefinition.isNull for both frames.
-		pj newModel = new pj(true, ObjectDefinition.isNull(firstFrame) & ObjectDefinition.isNull(secondFrame), false,
+		Model newModel = new Model(true, ObjectDefinition.isNull(firstFrame) & ObjectDefinition.isNull(secondFrame), false,
 				model);
 		// this_() runs once, before either frame is applied, and only when at least one frame is
 		// set.
 		if (firstFrame != -1 || secondFrame != -1) {
-			newModel.this_();
+			newModel.groupLabels();
 		}
 		if (firstFrame != -1) {
-			newModel.null__2(firstFrame);
+			newModel.applyFrame(firstFrame);
 		}
 		if (secondFrame != -1) {
-			newModel.null__2(secondFrame);
+			newModel.applyFrame(secondFrame);
 		}
-		newModel.void__19(64, 768, -50, -10, -50, true);
+		newModel.light(64, 768, -50, -10, -50, true);
 		return newModel;
 	}
 
@@ -1368,7 +1368,7 @@ public class InterfaceComponent {
 		iface.actionType = 0;
 		iface.contentType = 0;
 		iface.opacity = 0;
-		iface.enabledSprite = Client.yE.E[5];
+		iface.enabledSprite = Client.instance.interfaceSprites[5];
 		iface.width = 512;
 		iface.height = 334;
 		setConfigRule(id, configId, 1);
@@ -1808,7 +1808,7 @@ public class InterfaceComponent {
 			return null;
 		}
 		// cache key combines the name hash with the sprite index
-		long key = (kn.float__2(name) << 8) + index;
+		long key = (NameCodec.encode(name) << 8) + index;
 		// The hash is shifted by only 8 bits, so an index of 256 or more reaches into the next
 		// hash's range: hash 1 with index 256 gives 512, the same key as hash 2 with index 0.
 		ld sprite = (ld) spriteCache.get(key);

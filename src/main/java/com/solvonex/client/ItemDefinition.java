@@ -3,7 +3,7 @@ package com.solvonex.client;
 /**
  * An item definition as worn (an appearance part of 512 + id): body and head models per gender
  * (0 male, 1 female), and the ambient light it gives its wearer. Loaded from "item.dat" of the
- * config archive: a u16 count, then per item opcodes until 0, in the style of tm: 1 the name
+ * config archive: a u16 count, then per item opcodes until 0, in the style of SceneryDefinition: 1 the name
  * (ending with 10); 2 u16 model id; 3 u16 model zoom; 4 u8 ambient light; 5 and 6 the body and
  * the head models of a gender: u8 gender, then a u8 count and as many u16 model ids.
  */
@@ -14,8 +14,8 @@ public final class ItemDefinition {
 	/** Ambient light for the wearer's model; 0 = none. */
 	public int ambientLight;
 	/** Per gender; an entry is null while it is not loaded. */
-	public pj[][] bodyModels = {new pj[0], new pj[0]};
-	public pj[][] headModels = {new pj[0], new pj[0]};
+	public Model[][] bodyModels = {new Model[0], new Model[0]};
+	public Model[][] headModels = {new Model[0], new Model[0]};
 
 	private void decode(PacketBuffer buf) {
 		while (true) {
@@ -31,9 +31,9 @@ public final class ItemDefinition {
 			} else if (code == 4) {
 				ambientLight = buf.readUnsignedByte();
 			} else if (code == 5) {
-				bodyModels[buf.readUnsignedByte()] = ql.models(buf);
+				bodyModels[buf.readUnsignedByte()] = BodyKit.models(buf);
 			} else if (code == 6) {
-				headModels[buf.readUnsignedByte()] = ql.models(buf);
+				headModels[buf.readUnsignedByte()] = BodyKit.models(buf);
 			} else {
 				System.out.println("Error unrecognised item config code: " + code);
 			}
@@ -55,19 +55,19 @@ public final class ItemDefinition {
 	}
 
 	public boolean isBodyLoaded(int gender) {
-		return ql.loaded(bodyModels[gender]);
+		return BodyKit.loaded(bodyModels[gender]);
 	}
 
-	public pj getBodyModel(int gender) {
-		return bodyModels[gender].length == 0 ? null : new pj(bodyModels[gender]);
+	public Model getBodyModel(int gender) {
+		return bodyModels[gender].length == 0 ? null : new Model(bodyModels[gender]);
 	}
 
 	public boolean isHeadLoaded(int gender) {
-		return ql.loaded(headModels[gender]);
+		return BodyKit.loaded(headModels[gender]);
 	}
 
-	public pj getHeadModel(int gender) {
-		return headModels[gender].length == 0 ? null : new pj(headModels[gender]);
+	public Model getHeadModel(int gender) {
+		return headModels[gender].length == 0 ? null : new Model(headModels[gender]);
 	}
 
 	// As an inventory item (interface components, InterfaceComponent): its name, model id and model zoom.
@@ -80,7 +80,7 @@ public final class ItemDefinition {
 	}
 
 	/** The model shown for a stack of amount; every amount shows the item's own model. */
-	public pj getStackModel(int amount) {
-		return pj.void__10(modelId);
+	public Model getStackModel(int amount) {
+		return Model.get(modelId);
 	}
 }

@@ -2,7 +2,7 @@ package com.solvonex.client;
 
 import java.util.List;
 
-public final class ItemListHolder implements p{
+public final class ItemListHolder implements PhonemeExpr{
 	private final List<dk> items;
 
 	public ItemListHolder(List<dk> items){
@@ -10,7 +10,7 @@ public final class ItemListHolder implements p{
 	}
 
 	@Override
-	public List<dk> void_(){
+	public List<dk> getPhonemes(){
 		return items;
 	}
 }

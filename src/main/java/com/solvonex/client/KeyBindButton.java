@@ -41,9 +41,9 @@ public final class KeyBindButton extends JButton {
 		this.setFont(new Font("Dialog", Font.PLAIN, 11));
 		// The text is centred over the icon.
 		this.setHorizontalTextPosition(SwingConstants.CENTER);
-		this.addActionListener(new qg(this));
-		this.addKeyListener(new qm(this));
-		this.addFocusListener(new kj(this));
+		this.addActionListener(new KeyBindClickListener(this));
+		this.addKeyListener(new KeyBindKeyListener(this));
+		this.addFocusListener(new KeyBindFocusListener(this));
 	}
 
 	public String toString() {

@@ -26,7 +26,7 @@ public final class LauncherFrame extends JFrame {
 	public JLabel world3Label;
 	public static boolean escapeClose = (Boolean) Settings.getOrDefault("escapeClose", false);
 	public void alignToMain() {
-		this.setLocation(GameFrame.try_.getX() + 3, GameFrame.try_.void__6() - 3);
+		this.setLocation(GameFrame.mainWindow.getX() + 3, GameFrame.mainWindow.getGameAreaY() - 3);
 	}
 	public static void main(final String[] args) {
 		LauncherFrame.standalone = true;
@@ -37,7 +37,7 @@ public final class LauncherFrame extends JFrame {
 			Sprite.loadSprites();
 		}
 		if (!LauncherFrame.standalone) {
-			GameFrame.void__7().break_();
+			GameFrame.getClient().prepareWorldSelector();
 		}
 		try {
 			UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
@@ -54,11 +54,11 @@ public final class LauncherFrame extends JFrame {
 		background.setOpaque(true);
 		this.setContentPane(background);
 		this.getContentPane().setLayout(null);
-		yh.void__2(
+		Downloader.download(
 				"http://www.portal.example/excludecf/clientdata/runescape_bold_font.ttf",
 				"runescape_bold_font.ttf");
 		final File file = new File(
-				pi.case_() + "runescape_bold_font.ttf");
+				ClientPaths.cacheDir() + "runescape_bold_font.ttf");
 		Font rsFont = null;
 		try {
 			rsFont = Font.createFont(Font.TRUETYPE_FONT, file);
@@ -115,8 +115,8 @@ public final class LauncherFrame extends JFrame {
 		world3.setContentAreaFilled(false);
 		world3.setIcon(new ImageIcon(Sprite.getSprite(420).void__5()));
 		world3.setBounds(57, 194, 651, 22);
-		world3.addMouseListener(new mf(this, world3));
-		world3.addActionListener(new mg(this));
+		world3.addMouseListener(new World3HoverListener(this, world3));
+		world3.addActionListener(new World3SelectListener(this));
 		this.getContentPane().add(world3);
 	}
 	private static final String fetchPlayerCount(final int world) {

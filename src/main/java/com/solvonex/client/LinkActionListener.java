@@ -19,7 +19,7 @@ public final class LinkActionListener implements ActionListener{
 	public void actionPerformed(ActionEvent e) {
 		try {
 			if (option.equals(SocialLink.SCREENSHOT))
-				Client.yE.UA();
+				Client.instance.takeScreenshot();
 			else if (option.equals(SocialLink.DISCORD))
 				Desktop.getDesktop().browse(new URL("https://discordapp.com/invite/example?utm_source=Discord%20Widget&utm_medium=Connect").toURI());
 			else if (option.equals(SocialLink.FACEBOOK))

@@ -40,10 +40,10 @@ public final class LinksFrame extends JFrame {
 	}
 
 	public void reposition() {
-		// Offsets are taken from the position of GameFrame.try_. When Client.true_() is false the offset
-		// is half of Client.Ec minus 356 (for example 765 gives 26) and half of Client.mc minus
+		// Offsets are taken from the position of GameFrame.mainWindow. When Client.isFixedSize() is false the offset
+		// is half of Client.canvasWidth minus 356 (for example 765 gives 26) and half of Client.canvasHeight minus
 		// 267.
-		this.setLocation(GameFrame.try_.getX() + (Client.true_() ? 17 : (Client.Ec / 2) - 356), GameFrame.try_.void__6() + (Client.true_() ? 15 : (Client.mc / 2) - 267));
+		this.setLocation(GameFrame.mainWindow.getX() + (Client.isFixedSize() ? 17 : (Client.canvasWidth / 2) - 356), GameFrame.mainWindow.getGameAreaY() + (Client.isFixedSize() ? 15 : (Client.canvasHeight / 2) - 267));
 	}
 	
 	/**
@@ -69,10 +69,10 @@ public final class LinksFrame extends JFrame {
 			Sprite.loadSprites();
 		}
 		if(!runningStandalone) {
-			GameFrame.void__7().enum_();
+			GameFrame.getClient().prepareKeyBindings();
 		}
 		
-		// Replaces the shared static list, so the layout loop below reads a fresh ij rather than
+		// Replaces the shared static list, so the layout loop below reads a fresh KeyBindList rather than
 		// entries left by an earlier frame.
 		resetEntries();
 		// A look-and-feel failure is only printed; the frame is still built with whatever look and
@@ -98,7 +98,7 @@ public final class LinksFrame extends JFrame {
 		btnClose.setContentAreaFilled(false);
 		btnClose.setIcon(new ImageIcon(Sprite.getSprite(996).void__5()));
 		btnClose.setBounds(474, 7, 21, 21);
-		btnClose.addActionListener(new le(this));
+		btnClose.addActionListener(new KeyBindCloseListener(this));
 		getContentPane().add(btnClose);
 
 		int x = 10;
@@ -135,7 +135,7 @@ public final class LinksFrame extends JFrame {
 		btnOK.setContentAreaFilled(false);
 		btnOK.setPressedIcon(new ImageIcon(Sprite.getSprite(903).void__5()));
 		btnOK.setBounds(335, 255, 150, 30);
-		btnOK.addActionListener(new go(this));
+		btnOK.addActionListener(new KeyBindOkListener(this));
 		getContentPane().add(btnOK);
 		
 		JCheckBox chckbxEscapeClose = new JCheckBox("   Esc closes current interface", new ImageIcon(Sprite.getSprite(980).void__5()));
@@ -153,6 +153,6 @@ public final class LinksFrame extends JFrame {
 	}
 	
 	public static void resetEntries() {
-		entries = new ij();
+		entries = new KeyBindList();
 	}
 }

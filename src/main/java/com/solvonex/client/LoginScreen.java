@@ -66,8 +66,8 @@ public final class LoginScreen
     {
         buttonPos = new int[] { 10, 480 };
         this.client = client;
-        client.wA = "Welcome to SoulPlay!";
-        client.uc = "Please enter your username and password.";
+        client.loginMessage1 = "Welcome to SoulPlay!";
+        client.loginMessage2 = "Please enter your username and password.";
         setClickY(0);
         setClickX(0);
     }
@@ -76,19 +76,19 @@ public final class LoginScreen
     {
         // Nothing is drawn or loaded until client.yf is set, and handleInput ignores input until
         // this draw has loaded the box sprites.
-        if (!client.yf) return;
+        if (!client.loginScreenReady) return;
 
-        Client.Ec = Client.byte__2;
-        Client.mc = Client.H;
+        Client.canvasWidth = Client.gameWidth;
+        Client.canvasHeight = Client.gameHeight;
 
-        if (Client.ua == null) {
+        if (Client.loginBuffer == null) {
             // The 765x503 buffer is made once and centred horizontally. For example, with
-            // Client.Ec at 1024, new_ is (1024 - 765) / 2 = 129.
-            Client.ua = new kx(765, 503);
+            // Client.canvasWidth at 1024, new_ is (1024 - 765) / 2 = 129.
+            Client.loginBuffer = new kx(765, 503);
 
-            if(Client.ua != null) {
-                Client.ua.new_ = (Client.Ec - 765) / 2;
-                Client.ua.goto_ = 0;
+            if(Client.loginBuffer != null) {
+                Client.loginBuffer.new_ = (Client.canvasWidth - 765) / 2;
+                Client.loginBuffer.goto_ = 0;
             }
         }
 
@@ -96,11 +96,11 @@ public final class LoginScreen
         // origin, and relX and relY hold client.this_ and client.int_ as offsets from it.
         originX = 382;
         originY = 251;
-        relX = client.this_ - originX;
-        relY = client.int_ - originY;
+        relX = client.mouseX - originX;
+        relY = client.mouseY - originY;
 
         ln.const__3();
-        client.if__3();
+        client.drawLoginBackground();
 
         // Sprite 997 is drawn centred on the origin by subtracting half of its width (if__2) and
         // height (class_).
@@ -115,9 +115,9 @@ public final class LoginScreen
         }
 
         usernameBoxImage.void__6(originX - 104, originY - 115, usernameBoxSprite);
-        // A "|" is appended to the field with focus for 20 of every 40 values of Client.OD, so it
+        // A "|" is appended to the field with focus for 20 of every 40 values of Client.loopCycle, so it
         // blinks. client.return_ 0 gives the username box focus and 1 the password box.
-        client.Me.drawText(true, originX - 95, 0xffffff, TextUtil.toTitleCase(client.yB) + (client.return_ == 0 & Client.OD % 40 < 20 ? "|" : ""), originY - 97);
+        client.boldFont.drawText(true, originX - 95, 0xffffff, TextUtil.toTitleCase(client.username) + (client.focusedField == 0 & Client.loopCycle % 40 < 20 ? "|" : ""), originY - 97);
 
         if (passwordBoxSprite == null) {
             passwordBoxSprite = Sprite.getSprite(998);
@@ -128,7 +128,7 @@ public final class LoginScreen
         }
 
         passwordBoxImage.void__6(originX - 104, originY - 65, passwordBoxSprite);
-        client.Me.drawText(true, originX - 95, 0xffffff, TextUtil.mask(client.kD) + (client.return_ == 1 & Client.OD % 40 < 20 ? "|" : ""), originY - 45);
+        client.boldFont.drawText(true, originX - 95, 0xffffff, TextUtil.mask(client.password) + (client.focusedField == 1 & Client.loopCycle % 40 < 20 ? "|" : ""), originY - 45);
 
         // The login button sprites are loaded only while the register button sprite is not loaded yet
         if (registerButtonSprite == null) {
@@ -212,7 +212,7 @@ public final class LoginScreen
         }
 
         // Both checkboxes use sprite ids 521 and 523 but keep separate fields. They are ticked by
-        // rememberProfile and Client.pB.
+        // rememberProfile and Client.animateBackground.
         rememberCheckboxSprite.void__18(278, 218, rememberCheckboxImage, rememberProfile);
 
         if (animateBgSprite == null) {
@@ -223,29 +223,29 @@ public final class LoginScreen
             animateBgImage = Sprite.getSprite(523);
         }
 
-        animateBgSprite.void__18(buttonPos[0], buttonPos[1], animateBgImage, Client.pB);
+        animateBgSprite.void__18(buttonPos[0], buttonPos[1], animateBgImage, Client.animateBackground);
 
         // The label is 0xF0F0F0 by default and white while hovered. The hover box is inclusive in
         // x (155 px wide) and excludes the bottom edge in y. Sprite 519 is drawn only when the box
         // is unticked.
         int color = 15790320;
-        if ((client.this_ >= buttonPos[0]) && (client.int_ >= buttonPos[1]) && (client.this_ <= buttonPos[0]
-                + 155) && (client.int_ < buttonPos[1] + animateBgImage.class_)) {
+        if ((client.mouseX >= buttonPos[0]) && (client.mouseY >= buttonPos[1]) && (client.mouseX <= buttonPos[0]
+                + 155) && (client.mouseY < buttonPos[1] + animateBgImage.class_)) {
             color = 16777215;
 
-            if (!Client.pB) {
+            if (!Client.animateBackground) {
                 Sprite.getSprite(519).void__22(buttonPos[0], buttonPos[1]);
             }
         }
-        client.Dd.float__6("Animate Background", buttonPos[0] + 21, buttonPos[1] + 13, color, 0);
+        client.smallFont.float__6("Animate Background", buttonPos[0] + 21, buttonPos[1] + 13, color, 0);
 
-        // The world number is shown one-based, so Client.K of 0 shows "Current World: 1".
-        client.Me.drawCentredText(16777215, 400, "Current World: " + (Client.K + 1) + (Client.Je ? "" : "    OFFLINE"), 340, true);
-        client.zc.drawCentredText(16711680, originX + 21, client.uc, originY - 151, true);
-        client.zc.drawCentredText(16711680, originX + 15, client.wA, originY - 165, true);
+        // The world number is shown one-based, so Client.worldIndex of 0 shows "Current World: 1".
+        client.boldFont.drawCentredText(16777215, 400, "Current World: " + (Client.worldIndex + 1) + (Client.serverOnline ? "" : "    OFFLINE"), 340, true);
+        client.messageFont.drawCentredText(16711680, originX + 21, client.loginMessage2, originY - 151, true);
+        client.messageFont.drawCentredText(16711680, originX + 15, client.loginMessage1, originY - 165, true);
 
-        if ((Client.ua != null) && (client.catch_ != null)) {
-            Client.ua.void__3(client.catch_, 0, 0);
+        if ((Client.loginBuffer != null) && (client.gameGraphics != null)) {
+            Client.loginBuffer.void__3(client.gameGraphics, 0, 0);
         }
     }
 
@@ -260,32 +260,32 @@ public final class LoginScreen
             return;
         }
 
-        if ((client.float_ == 1) && (usernameBoxSprite.void__15(originX - 104, originY - 115))) {
-            client.return_ = 0;
+        if ((client.clickThisTick == 1) && (usernameBoxSprite.void__15(originX - 104, originY - 115))) {
+            client.focusedField = 0;
         }
 
-        if ((client.float_ == 1) && (passwordBoxSprite.void__15(originX - 104, originY - 65))) {
-            client.return_ = 1;
+        if ((client.clickThisTick == 1) && (passwordBoxSprite.void__15(originX - 104, originY - 65))) {
+            client.focusedField = 1;
         }
 
-        if ((client.float_ == 1) && (registerButtonSprite.void__15(279, 293))) {
-            Client.while_.show();
-            Client.while_.alignToMain();
-            Client.while_.setAlwaysOnTop(true);
+        if ((client.clickThisTick == 1) && (registerButtonSprite.void__15(279, 293))) {
+            Client.worldSelector.show();
+            Client.worldSelector.alignToMain();
+            Client.worldSelector.setAlwaysOnTop(true);
         }
 
-        if ((client.float_ == 1) && (loginButtonSprite.void__15(279, 248))) {
+        if ((client.clickThisTick == 1) && (loginButtonSprite.void__15(279, 248))) {
             // When client.mA is set after the login call, the rest of this call is skipped,
             // including queued keys.
-            client.void__21(client.yB, client.kD, false);
-            if (client.mA) {
+            client.login(client.username, client.password, false);
+            if (client.loggedIn) {
                 return;
             }
         }
 
-        if ((client.float_ == 1) && (snowButtonSprite.void__15(280, 353))) {
+        if ((client.clickThisTick == 1) && (snowButtonSprite.void__15(280, 353))) {
             Settings.toggle("display_snow");
-            client.void__71();
+            client.reloadSettings();
         }
 
         // Profile slots at x 303, 379 and 455 (76 apart) fill both fields from ProfileSettings. An empty slot
@@ -293,27 +293,27 @@ public final class LoginScreen
         // printed and skips the remaining slot checks.
         if (profileSprite != null) {
             try {
-                if ((client.float_ == 1) && (profileSprite.void__15(303, 385)) && (ProfileSettings.slot1Name.length() != 0)) {
-                    client.yB = oh.float_(ProfileSettings.slot1Name);
-                    client.kD = oh.float_(ProfileSettings.slot1Value);
+                if ((client.clickThisTick == 1) && (profileSprite.void__15(303, 385)) && (ProfileSettings.slot1Name.length() != 0)) {
+                    client.username = oh.float_(ProfileSettings.slot1Name);
+                    client.password = oh.float_(ProfileSettings.slot1Value);
 
                     if (rememberProfile) {
                         Settings.setAndSave("remember_profile", 1);
                     }
                 }
 
-                if ((client.float_ == 1) && (profileSprite.void__15(379, 385)) && (ProfileSettings.slot2Name.length() != 0)) {
-                    client.yB = oh.float_(ProfileSettings.slot2Name);
-                    client.kD = oh.float_(ProfileSettings.slot2Value);
+                if ((client.clickThisTick == 1) && (profileSprite.void__15(379, 385)) && (ProfileSettings.slot2Name.length() != 0)) {
+                    client.username = oh.float_(ProfileSettings.slot2Name);
+                    client.password = oh.float_(ProfileSettings.slot2Value);
 
                     if (rememberProfile) {
                         Settings.setAndSave("remember_profile", 2);
                     }
                 }
 
-                if ((client.float_ == 1) && (profileSprite.void__15(455, 385)) && (ProfileSettings.slot3Name.length() != 0)) {
-                    client.yB = oh.float_(ProfileSettings.slot3Name);
-                    client.kD = oh.float_(ProfileSettings.slot3Value);
+                if ((client.clickThisTick == 1) && (profileSprite.void__15(455, 385)) && (ProfileSettings.slot3Name.length() != 0)) {
+                    client.username = oh.float_(ProfileSettings.slot3Name);
+                    client.password = oh.float_(ProfileSettings.slot3Value);
 
                     if (rememberProfile) {
                         Settings.setAndSave("remember_profile", 3);
@@ -326,22 +326,22 @@ public final class LoginScreen
 
         // The tabs at 350, 426 and 502, also 76 apart, pass slot 1-3 to ProfileSettings.removeSlot.
         if (profileTabLeft != null) {
-            if ((client.float_ == 1) && (profileTabLeft.void__15(350, 375))) {
+            if ((client.clickThisTick == 1) && (profileTabLeft.void__15(350, 375))) {
                 ProfileSettings.removeSlot(1);
             }
 
-            if ((client.float_ == 1) && (profileTabLeft.void__15(426, 375))) {
+            if ((client.clickThisTick == 1) && (profileTabLeft.void__15(426, 375))) {
                 ProfileSettings.removeSlot(2);
             }
 
-            if ((client.float_ == 1) && (profileTabLeft.void__15(502, 375))) {
+            if ((client.clickThisTick == 1) && (profileTabLeft.void__15(502, 375))) {
                 ProfileSettings.removeSlot(3);
             }
         }
 
         // Turning remember off stores 0. Turning it on stores nothing until a profile slot is
         // clicked.
-        if ((client.float_ == 1) && (rememberButtonSprite.void__15(278, 218))) {
+        if ((client.clickThisTick == 1) && (rememberButtonSprite.void__15(278, 218))) {
             rememberProfile = !rememberProfile;
 
             if (!rememberProfile) {
@@ -350,15 +350,15 @@ public final class LoginScreen
         }
 
         // This is the same hit box as the hover test in draw, so hover and click agree.
-        if ((client.float_ == 1) && (client.this_ >= buttonPos[0]) && (client.int_ >= buttonPos[1]) && (client.this_ <= buttonPos[0]
-                + 155) && (client.int_ < buttonPos[1] + animateBgImage.class_)) {
-            Client.pB = !Client.pB;
-            Settings.setAndSave("animate_bg", Client.pB);
+        if ((client.clickThisTick == 1) && (client.mouseX >= buttonPos[0]) && (client.mouseY >= buttonPos[1]) && (client.mouseX <= buttonPos[0]
+                + 155) && (client.mouseY < buttonPos[1] + animateBgImage.class_)) {
+            Client.animateBackground = !Client.animateBackground;
+            Settings.setAndSave("animate_bg", Client.animateBackground);
         }
 
         // Reads key codes until client.void__5 returns -1.
         for (;;) {
-            int character = client.void__5(-796);
+            int character = client.nextTypedKey(-796);
 
             if (character == -1) {
                 return;
@@ -378,44 +378,44 @@ public final class LoginScreen
                 break;
             }
 
-            if (client.return_ == 0) {
+            if (client.focusedField == 0) {
                 // Backspace removes the last character and does nothing on an empty field.
-                if ((character == 8) && (client.yB.length() > 0)) {
-                    client.yB = client.yB.substring(0, client.yB.length() - 1);
+                if ((character == 8) && (client.username.length() > 0)) {
+                    client.username = client.username.substring(0, client.username.length() - 1);
                 }
 
                 // Tab, line feed or carriage return moves focus to the password box.
                 if ((character == 9) || (character == 10) || (character == '\r')) {
-                    client.return_ = 1;
+                    client.focusedField = 1;
                 }
 
                 if (available) {
-                    client.yB = new StringBuilder().append(client.yB).append((char) character).toString();
+                    client.username = new StringBuilder().append(client.username).append((char) character).toString();
                 }
 
                 // The username is cut back to 12 characters after each append, so further keys are
                 // dropped.
-                if (client.yB.length() > 12) {
-                    client.yB = client.yB.substring(0, 12);
+                if (client.username.length() > 12) {
+                    client.username = client.username.substring(0, 12);
                 }
-            } else if (client.return_ == 1) {
-                if ((character == 8) && (client.kD.length() > 0)) {
-                    client.kD = client.kD.substring(0, client.kD.length() - 1);
+            } else if (client.focusedField == 1) {
+                if ((character == 8) && (client.password.length() > 0)) {
+                    client.password = client.password.substring(0, client.password.length() - 1);
                 }
 
                 if ((character == 9) || (character == 10) || (character == '\r')) {
                     // Enter or tab here submits without checking client.mA, so the remaining
                     // queued keys are still read.
-                    client.void__21(client.yB, client.kD, false);
+                    client.login(client.username, client.password, false);
                 }
 
                 if (available) {
-                    client.kD = new StringBuilder().append(client.kD).append((char) character).toString();
+                    client.password = new StringBuilder().append(client.password).append((char) character).toString();
                 }
 
                 // The password is capped at 20 characters the same way.
-                if (client.kD.length() > 20)
-                    client.kD = client.kD.substring(0, 20);
+                if (client.password.length() > 20)
+                    client.password = client.password.substring(0, 20);
             }
         }
     }

@@ -18,8 +18,8 @@ public final class MouseSampler implements Runnable
                 // seconds) new positions are dropped while count stays at 500. count is only read
                 // and written under lock.
                 if (count < 500) {
-                    xPositions[count] = client.this_;
-                    yPositions[count] = client.int_;
+                    xPositions[count] = client.mouseX;
+                    yPositions[count] = client.mouseY;
 
                     count += 1;
                 }

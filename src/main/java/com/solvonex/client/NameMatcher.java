@@ -1,6 +1,6 @@
 package com.solvonex.client;
 
-public final class NameMatcher implements s {
+public final class NameMatcher implements NamePredicate {
 
 	private final String name;
 
@@ -9,7 +9,7 @@ public final class NameMatcher implements s {
 	}
 
 	@Override
-	public boolean void_(String o) {
+	public boolean matches(String o) {
 		// The match of o against the stored name is decided by rh.null_.
 		return rh.null_(o, name);
 	}

@@ -1,54 +1,54 @@
 package com.solvonex.client;
 
 public final class NodeCache {
-	private final ml list;
-	private final qd index;
+	private final RecencyList list;
+	private final NodeTable index;
 	private final int capacity;
 	private int remaining;
-	private final qh sentinel;
+	private final CacheNode sentinel;
 	public NodeCache(final int capacity) {
-		sentinel = new qh();
-		this.list = new ml();
+		sentinel = new CacheNode();
+		this.list = new RecencyList();
 		this.capacity = capacity;
 		this.remaining = capacity;
-		this.index = new qd();
+		this.index = new NodeTable();
 	}
 	public void clear() {
 		while (true) {
-			final qh node = list.case_();
+			final CacheNode node = list.removeOldest();
 			if (node == null) {
 				break;
 			}
 			node.unlink();
-			node.float_();
+			node.unlinkRecent();
 		}
 		remaining = capacity;
 	}
-	public qh get(final long id) {
-		final qh node = index.void_(id);
+	public CacheNode get(final long id) {
+		final CacheNode node = index.get(id);
 		if (node != null) {
-			list.void_(node);
+			list.addNewest(node);
 		}
 		return node;
 	}
-	public void put(final qh node, final long id) {
+	public void put(final CacheNode node, final long id) {
 		try {
 			if (remaining == 0) {
-				final qh sentinel2 = list.case_();
-				sentinel2.unlink();
-				sentinel2.float_();
-				if (sentinel2 == sentinel) {
-					final qh sentinel3 = list.case_();
-					sentinel3.unlink();
-					sentinel3.float_();
+				final CacheNode oldest = list.removeOldest();
+				oldest.unlink();
+				oldest.unlinkRecent();
+				if (oldest == sentinel) {
+					final CacheNode nextOldest = list.removeOldest();
+					nextOldest.unlink();
+					nextOldest.unlinkRecent();
 				}
 			} else {
 				--remaining;
 			}
-			index.void__2(node, id);
-			list.void_(node);
+			index.put(node, id);
+			list.addNewest(node);
 		} catch (RuntimeException e) {
-			pi.float_(
+			ClientPaths.reportError(
 					"47547, " + node + ", " + id + ", " + 2 + ", "
 							+ e.toString());
 			throw new RuntimeException();

@@ -3,7 +3,7 @@ package com.solvonex.client;
 public final class ObjectDefinition
 {
 
-	public static ObjectDefinition[][] definitions;
+	public static ObjectDefinition[][] frames;
 	public int index;
 
 	public static byte[][] indexData = null;
@@ -25,13 +25,13 @@ public final class ObjectDefinition
 			int fileId = Integer.parseInt(hex.substring(0, hex.length() - 4), 16);
 			int entryId = Integer.parseInt(hex.substring(hex.length() - 4), 16);
 			// An empty row means nothing is loaded for that file. The file id is passed to
-			// Client.zb.float_ and null is returned.
-			if (ObjectDefinition.definitions[fileId].length == 0)
+			// Client.onDemandFetcher.float_ and null is returned.
+			if (ObjectDefinition.frames[fileId].length == 0)
 			{
-				Client.zb.float_(1, fileId);
+				Client.onDemandFetcher.request(1, fileId);
 				return null;
 			}
-			return ObjectDefinition.definitions[fileId][entryId];
+			return ObjectDefinition.frames[fileId][entryId];
 		} catch (Exception e)
 		{
 			e.printStackTrace();
@@ -56,7 +56,7 @@ public final class ObjectDefinition
 	public static void allocate(int size)
 	{
 		// Every row starts with length zero, which get treats as not loaded.
-		ObjectDefinition.definitions = new ObjectDefinition[5000][0];
+		ObjectDefinition.frames = new ObjectDefinition[5000][0];
 	}
 
 	public static void load(int file, byte[] data)
@@ -64,10 +64,10 @@ public final class ObjectDefinition
 		try
 		{
 			PacketBuffer stream = new PacketBuffer(data);
-			gg group = new gg(stream, 0);
+			FrameBase base = new FrameBase(stream, 0);
 			int count = stream.readUnsignedShort();
 			// Accepts ids from 0 to 3*count-1. An out-of-range id creates no definition.
-			ObjectDefinition.definitions[file] = new ObjectDefinition[count * 3];
+			ObjectDefinition.frames[file] = new ObjectDefinition[count * 3];
 			// Holds at most 500 entries per definition. Overflow throws, and the empty catch
 			// leaves the rest of the file unloaded.
 			int[] indexBuffer = new int[500];
@@ -77,10 +77,10 @@ public final class ObjectDefinition
 			for (int k = 0; k < count; k++)
 			{
 				int id = stream.readUnsignedShort();
-				if (id >= 0 && id < ObjectDefinition.definitions[file].length)
+				if (id >= 0 && id < ObjectDefinition.frames[file].length)
 				{
-					ObjectDefinition oc = ObjectDefinition.definitions[file][id] = new ObjectDefinition();
-					oc.group = group;
+					ObjectDefinition frame = ObjectDefinition.frames[file][id] = new ObjectDefinition();
+					frame.base = base;
 					int entryCount = stream.readUnsignedByte();
 					int used = 0;
 					int lastIndex = -1;
@@ -94,11 +94,11 @@ public final class ObjectDefinition
 						}
 						// Walks back toward lastIndex+1 and adds the nearest earlier entry whose
 						// group.new_ is zero, with all values zero. At most one is added.
-						if (group.new_[entry] != 0)
+						if (base.types[entry] != 0)
 						{
 							for (int previous = entry - 1; previous > lastIndex; previous--)
 							{
-								if (group.new_[previous] != 0)
+								if (base.types[previous] != 0)
 								{
 									continue;
 								}
@@ -114,7 +114,7 @@ public final class ObjectDefinition
 						indexBuffer[used] = entry;
 						short defaultValue = 0;
 						// Entries of group type 3 default absent values to 128 instead of 0.
-						if (group.new_[entry] == 3)
+						if (base.types[entry] == 3)
 						{
 							defaultValue = 128;
 						}
@@ -147,18 +147,18 @@ public final class ObjectDefinition
 					}
 
 					// Trims the scratch buffers to the number of entries actually used.
-					oc.count = used;
-					oc.indices = new int[used];
-					oc.values0 = new int[used];
-					oc.values1 = new int[used];
-					oc.values2 = new int[used];
+					frame.count = used;
+					frame.indices = new int[used];
+					frame.values0 = new int[used];
+					frame.values1 = new int[used];
+					frame.values2 = new int[used];
 
-					for (int j3 = 0; j3 < used; j3++)
+					for (int i = 0; i < used; i++)
 					{
-						oc.indices[j3] = indexBuffer[j3];
-						oc.values0[j3] = values0Buffer[j3];
-						oc.values1[j3] = values1Buffer[j3];
-						oc.values2[j3] = values2Buffer[j3];
+						frame.indices[i] = indexBuffer[i];
+						frame.values0[i] = values0Buffer[i];
+						frame.values1[i] = values1Buffer[i];
+						frame.values2[i] = values2Buffer[i];
 					}
 
 				}
@@ -174,6 +174,6 @@ public final class ObjectDefinition
 	public int[] values0;
 	public int[] values1;
 	public int[] values2;
-	public gg group;
+	public FrameBase base;
 
 }

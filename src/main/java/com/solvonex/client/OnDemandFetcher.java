@@ -5,13 +5,13 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 /**
- * The client's on-demand requester (Client.zb): a requested file is read from the cache folder,
+ * The client's on-demand requester (Client.onDemandFetcher): a requested file is read from the cache folder,
  * at <cache>/<type>/<id>.dat, and handed to its loader. Type 1 is an animation frame file.
  */
 public final class OnDemandFetcher {
 	// A file that is not there is skipped; the caller asks again later.
-	public void float_(int type, int id) {
-		File file = new File(pi.case_() + type + File.separator + id + ".dat");
+	public void request(int type, int id) {
+		File file = new File(ClientPaths.cacheDir() + type + File.separator + id + ".dat");
 		if (!file.isFile()) {
 			return;
 		}

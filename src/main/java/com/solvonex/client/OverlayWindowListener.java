@@ -4,7 +4,7 @@ import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
 
 /**
- * Keeps Client.while_ on top while the component is shown and releases it when hidden.
+ * Keeps Client.worldSelector on top while the component is shown and releases it when hidden.
  */
 public final class OverlayWindowListener implements ComponentListener {
 
@@ -17,31 +17,31 @@ public final class OverlayWindowListener implements ComponentListener {
 	@Override
 	public void componentShown(ComponentEvent e) {
 		// Each handler does nothing while while_ is absent or not visible.
-		if (Client.while_ != null && Client.while_.isVisible()) {
-			Client.while_.setAlwaysOnTop(true);
-			Client.while_.alignToMain();
+		if (Client.worldSelector != null && Client.worldSelector.isVisible()) {
+			Client.worldSelector.setAlwaysOnTop(true);
+			Client.worldSelector.alignToMain();
 		}
 	}
 
 	@Override
 	public void componentMoved(ComponentEvent e) {
-		if (Client.while_ != null && Client.while_.isVisible()) {
+		if (Client.worldSelector != null && Client.worldSelector.isVisible()) {
 			// Moves and resizes only call alignToMain and leave the on-top state as it is.
-			Client.while_.alignToMain();
+			Client.worldSelector.alignToMain();
 		}
 	}
 
 	@Override
 	public void componentResized(ComponentEvent e) {
-		if (Client.while_ != null && Client.while_.isVisible()) {
-			Client.while_.alignToMain();
+		if (Client.worldSelector != null && Client.worldSelector.isVisible()) {
+			Client.worldSelector.alignToMain();
 		}
 	}
 
 	@Override
 	public void componentHidden(ComponentEvent e) {
-		if (Client.while_ != null && Client.while_.isVisible()) {
-			Client.while_.setAlwaysOnTop(false);
+		if (Client.worldSelector != null && Client.worldSelector.isVisible()) {
+			Client.worldSelector.setAlwaysOnTop(false);
 		}
 	}
 

@@ -4,11 +4,11 @@ package com.solvonex.client;
  * Byte buffer with one cursor, offset, shared by reads and writes. Going past data throws
  * ArrayIndexOutOfBoundsException unless a method catches it.
  */
-public final class PacketBuffer extends qh {
+public final class PacketBuffer extends CacheNode {
 	public byte[] data;
 	public int offset;
 	public int bitOffset;
-	public gk cipher;
+	public PacketCipher cipher;
 	private static final int DEFAULT_SIZE = 5000;
 	private final int bitsPerByte = 8;
 	private final int bits24 = 24;
@@ -31,7 +31,7 @@ public final class PacketBuffer extends qh {
 			524287, 1048575, 2097151, 4194303, 8388607, 16777215, 33554431,
 			67108863, 134217727, 268435455, 536870911, 1073741823, 2147483647,
 			-1 };
-	public static final ml pool = new ml();
+	public static final RecencyList pool = new RecencyList();
 	public static int poolSize;
 	
 	public PacketBuffer() {
@@ -113,8 +113,8 @@ public final class PacketBuffer extends qh {
 		return value;
 	}
 
-	public void writeSmallValue(int value) {
-		writeSmallValueTo(this, value);
+	public void writeSmart(int value) {
+		writeSmartTo(this, value);
 	}
 
 	/**
@@ -216,8 +216,8 @@ public final class PacketBuffer extends qh {
 		this.data[(this.offset++)] = ((byte) (value >> 8));
 	}
 
-	public void encodeTo(PacketBuffer packet) {
-		bd.void__3(packet);
+	public void encryptRsa(PacketBuffer packet) {
+		BufferEncoding.encryptRsa(packet);
 	}
 
 	public int readUnsignedMedium() {
@@ -266,7 +266,7 @@ public final class PacketBuffer extends qh {
 			PacketBuffer stream = null;
 			if (poolSize > 0) {
 				poolSize -= 1;
-				stream = (PacketBuffer) pool.case_();
+				stream = (PacketBuffer) pool.removeOldest();
 			}
 			if (stream != null) {
 				stream.offset = 0;
@@ -290,8 +290,8 @@ public final class PacketBuffer extends qh {
 				+ (0xff & this.data[this.offset - 3]);
 	}
 
-	public void encodeSelf() {
-		encodeTo(this);
+	public void encryptRsaSelf() {
+		encryptRsa(this);
 	}
 
 	public int readInt() {
@@ -338,8 +338,8 @@ public final class PacketBuffer extends qh {
 		this.data[(this.offset - value - 1)] = ((byte) value);
 	}
 
-	public void writeSmallValueTo(final PacketBuffer out, final int value) {
-		bd.void__2(out, value);
+	public void writeSmartTo(final PacketBuffer out, final int value) {
+		BufferEncoding.writeSmart(out, value);
 	}
 
 	public int readUnsignedByte() {
@@ -402,9 +402,9 @@ public final class PacketBuffer extends qh {
 	 * Both halves are masked to unsigned so a negative low int does not borrow from the high half.
 	 */
 	public long readLong() {
-		long l = readInt() & 0xFFFFFFFFL;
-		long l2 = readInt() & 0xFFFFFFFFL;
-		return (l << 32) + l2;
+		long high = readInt() & 0xFFFFFFFFL;
+		long low = readInt() & 0xFFFFFFFFL;
+		return (high << 32) + low;
 	}
 
 	public String readLine() {
@@ -424,21 +424,21 @@ public final class PacketBuffer extends qh {
 	}
 
 	/**
-	 * Writes 8 bytes big-endian. A RuntimeException is reported through pi.float_ and rethrown
+	 * Writes 8 bytes big-endian. A RuntimeException is reported through ClientPaths.reportError and rethrown
 	 * without its cause, and offset stays past any bytes already written.
 	 */
-	public void writeLong(final long l) {
+	public void writeLong(final long value) {
 		try {
-			this.data[(this.offset++)] = ((byte) (l >> 56));
-			this.data[(this.offset++)] = ((byte) (l >> 48));
-			this.data[(this.offset++)] = ((byte) (l >> 40));
-			this.data[(this.offset++)] = ((byte) (l >> 32));
-			this.data[(this.offset++)] = ((byte) (l >> 24));
-			this.data[(this.offset++)] = ((byte) (l >> 16));
-			this.data[(this.offset++)] = ((byte) (l >> 8));
-			this.data[(this.offset++)] = ((byte) l);
+			this.data[(this.offset++)] = ((byte) (value >> 56));
+			this.data[(this.offset++)] = ((byte) (value >> 48));
+			this.data[(this.offset++)] = ((byte) (value >> 40));
+			this.data[(this.offset++)] = ((byte) (value >> 32));
+			this.data[(this.offset++)] = ((byte) (value >> 24));
+			this.data[(this.offset++)] = ((byte) (value >> 16));
+			this.data[(this.offset++)] = ((byte) (value >> 8));
+			this.data[(this.offset++)] = ((byte) value);
 		} catch (java.lang.RuntimeException exception) {
-			pi.float_("14395, 5, " + l + ", " + exception.toString());
+			ClientPaths.reportError("14395, 5, " + value + ", " + exception.toString());
 			throw new java.lang.RuntimeException();
 		}
 	}

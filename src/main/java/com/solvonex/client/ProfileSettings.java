@@ -71,7 +71,7 @@ public final class ProfileSettings
 			slot3Name = "";
 			slot3Value = "";
 		}
-		File file = new File(pi.case_()+"profile_settings.dat");
+		File file = new File(ClientPaths.cacheDir()+"profile_settings.dat");
 		try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(file)))) {
 			// The file holds the passwords, so only its owner may read it.
 			file.setReadable(false, false);
@@ -98,7 +98,7 @@ public final class ProfileSettings
 			slot3Name = name;
 			slot3Value = password;
 		}
-		File file = new File(pi.case_()+"profile_settings.dat");
+		File file = new File(ClientPaths.cacheDir()+"profile_settings.dat");
 		try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(file)))) {
 			// The file holds the passwords, so only its owner may read it.
 			file.setReadable(false, false);
@@ -115,7 +115,7 @@ public final class ProfileSettings
 	}
 
 	public static void loadProfiles() throws IOException{
-		try (DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(pi.case_()+"profile_settings.dat")))) {
+		try (DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(ClientPaths.cacheDir()+"profile_settings.dat")))) {
 			slot1Name = in.readUTF();
 			slot1Value = in.readUTF();
 			slot2Name = in.readUTF();
@@ -133,16 +133,16 @@ public final class ProfileSettings
 		if(profileToRemember > 0){
 			try {
 				 if(profileToRemember == 1 && slot1Name.length() != 0){
-					 Client.yE.yB = oh.float_(slot1Name);
-					 Client.yE.kD = oh.float_(slot1Value);
+					 Client.instance.username = oh.float_(slot1Name);
+					 Client.instance.password = oh.float_(slot1Value);
 				 }
 				 if(profileToRemember == 2 && slot2Name.length() != 0){
-					 Client.yE.yB = oh.float_(slot2Name);
-					 Client.yE.kD = oh.float_(slot2Value);
+					 Client.instance.username = oh.float_(slot2Name);
+					 Client.instance.password = oh.float_(slot2Value);
 				 }
 				 if(profileToRemember == 3 && slot3Name.length() != 0){
-					 Client.yE.yB = oh.float_(slot3Name);
-					 Client.yE.kD = oh.float_(slot3Value);
+					 Client.instance.username = oh.float_(slot3Name);
+					 Client.instance.password = oh.float_(slot3Value);
 				 }
 			 } catch(Exception e ){
 				 e.printStackTrace();

@@ -14,6 +14,6 @@ public final class ResizeListener extends ComponentAdapter {
 	@Override
 	public void componentResized(ComponentEvent e) {
 		Component c = e.getComponent();
-		GameFrame.float_(c.getWidth(), c.getHeight());
+		GameFrame.setGameAreaSize(c.getWidth(), c.getHeight());
 	}
 }

@@ -1,6 +1,6 @@
 package com.solvonex.client;
 
-public final class ResourceEntry extends qh
+public final class ResourceEntry extends CacheNode
 {
     public int size;
     public boolean valid;

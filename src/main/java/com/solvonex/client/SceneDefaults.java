@@ -6,9 +6,9 @@ public final class SceneDefaults extends Tween
    public
    SceneDefaults()
    {
-      this.setStartState(new ui(0, -1, 0));
-      this.setEndState(new ui(0, -1, 0));
-      this.setPendingState(new ui(0, 0, 0));
+      this.setStartState(new Vector3(0, -1, 0));
+      this.setEndState(new Vector3(0, -1, 0));
+      this.setPendingState(new Vector3(0, 0, 0));
       this.setSteps(19);
       this.setFromB(16777215);
       this.setFrames(4);

@@ -12,13 +12,13 @@ public final class ServerChoiceListener implements ActionListener {
 	}
 
 	/**
-	 * Sets the server host and port on Client, zeroes Client.K, then closes the dialog.
+	 * Sets the server host and port on Client, zeroes Client.worldIndex, then closes the dialog.
 	 */
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		Client.ef = "server1.gameclient.example";
-		Client.double_ = 43599;
-		Client.K = 0;
+		Client.serverHost = "server1.gameclient.example";
+		Client.serverPort = 43599;
+		Client.worldIndex = 0;
 		dialog.dispose();
 	}
 

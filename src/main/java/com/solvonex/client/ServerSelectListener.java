@@ -13,9 +13,9 @@ public final class ServerSelectListener implements ActionListener {
 	 */
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		Client.ef = "europe1.game-server.example";
-		Client.double_ = 43592;
-		Client.K = 1;
+		Client.serverHost = "europe1.game-server.example";
+		Client.serverPort = 43592;
+		Client.worldIndex = 1;
 		dialog.dispose();
 	}
 

@@ -61,11 +61,11 @@ public final class Settings {
 	public static void load() {
 		try {
 			// With no file, the defaults are written and nothing is read.
-			if (!new File(pi.case_() + FILE_NAME).exists()) {
+			if (!new File(ClientPaths.cacheDir() + FILE_NAME).exists()) {
 				createDefaults();
 				return;
 			}
-			try (RandomAccessFile raf = new RandomAccessFile(pi.case_() + FILE_NAME, "rw")) {
+			try (RandomAccessFile raf = new RandomAccessFile(ClientPaths.cacheDir() + FILE_NAME, "rw")) {
 				// The stored count is compared with DEFAULTS to decide how stored values are applied.
 				int length = raf.readShort();
 				if (length != DEFAULTS.length) //Defaults changed
@@ -114,7 +114,7 @@ public final class Settings {
 	}
 	
 	public static void save() {
-		try (RandomAccessFile raf = new RandomAccessFile(pi.case_() + FILE_NAME, "rw")) {
+		try (RandomAccessFile raf = new RandomAccessFile(ClientPaths.cacheDir() + FILE_NAME, "rw")) {
 			// Entries are written in DEFAULTS order. A key with no value falls back to its
 			// default, so every known key is written and counted.
 			raf.writeShort(DEFAULTS.length);

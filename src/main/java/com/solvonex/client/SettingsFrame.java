@@ -47,7 +47,7 @@ public final class SettingsFrame
         gridLayout.rowWeights = new double[]{0.0D, 0.0D, 0.0D, 0.0D, 0.0D};
         gridPanel.setLayout(gridLayout);
         this.setResizable(false);
-        Image icon = Toolkit.getDefaultToolkit().getImage(pi.case_() + "Sprites/favicon.png");
+        Image icon = Toolkit.getDefaultToolkit().getImage(ClientPaths.cacheDir() + "Sprites/favicon.png");
         // Returning here leaves the frame with no controls at all.
         if (icon == null)
         {
@@ -57,7 +57,7 @@ public final class SettingsFrame
 
         this.setIconImage(icon);
         JButton openCacheButton = new JButton("Open Cache");
-        openCacheButton.addActionListener(new ll(this));
+        openCacheButton.addActionListener(new OpenCacheListener(this));
         JCheckBox snowCheckBox = new JCheckBox("Display Snow");
         GridBagConstraints snowConstraints = new GridBagConstraints();
         // WEST aligns the checkboxes in the left column to the left.
@@ -94,7 +94,7 @@ public final class SettingsFrame
         clearConstraints.gridy = 1;
         gridPanel.add(clearCacheButton, clearConstraints);
         JButton screenShotButton = new JButton("ScreenShot Dir");
-        screenShotButton.addActionListener(new fj(this));
+        screenShotButton.addActionListener(new ScreenshotDirListener(this));
         GridBagConstraints screenShotConstraints = new GridBagConstraints();
         screenShotConstraints.insets = new Insets(0, 0, 5, 0);
         screenShotConstraints.gridx = 1;

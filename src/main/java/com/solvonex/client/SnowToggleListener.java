@@ -10,9 +10,9 @@ public final class SnowToggleListener
 
     public void actionPerformed(ActionEvent event)
     {
-        // Passes "display_snow" to Settings.toggle, then calls Client.yE.void__71 on every action.
+        // Passes "display_snow" to Settings.toggle, then calls Client.instance.void__71 on every action.
         Settings.toggle("display_snow");
-        Client.yE.void__71();
+        Client.instance.reloadSettings();
     }
 
     public SnowToggleListener(SettingsFrame owner) {

@@ -1,7 +1,7 @@
 package com.solvonex.client;
 
 public final class SoundEffect {
-	private final mm[] tracks;
+	private final SoundTrack[] tracks;
 	private int loopStart;
 	private int loopEnd;
 
@@ -36,7 +36,7 @@ public final class SoundEffect {
 	}
 
 	private SoundEffect() {
-		this.tracks = new mm[10];
+		this.tracks = new SoundTrack[10];
 		this.loopStart = 0;
 		this.loopEnd = 0;
 	}
@@ -58,35 +58,35 @@ public final class SoundEffect {
 	 * from a valid loop range, and returns that amount divided by 20. Example: offsets 100 and 260
 	 * become 0 and 160, and 5 is returned. Returns 0 when there are no tracks.
 	 */
-	private int computeLength() {
-		int minTrackLength = 9999999;
+	private int trimDelay() {
+		int minOffset = 9999999;
 
-		int minTrackLength2;
+		int delay;
 		for (int i = 0; i < 10; ++i) {
-			if (this.tracks[i] != null && this.tracks[i].class_ / 20 < minTrackLength) {
-				minTrackLength = this.tracks[i].class_ / 20;
+			if (this.tracks[i] != null && this.tracks[i].startOffset / 20 < minOffset) {
+				minOffset = this.tracks[i].startOffset / 20;
 			}
 		}
 
-		if (this.loopStart < this.loopEnd && this.loopStart / 20 < minTrackLength) {
-			minTrackLength2 = this.loopStart / 20;
+		if (this.loopStart < this.loopEnd && this.loopStart / 20 < minOffset) {
+			delay = this.loopStart / 20;
 		} else {
-			minTrackLength2 = minTrackLength;
+			delay = minOffset;
 		}
 
-		if (minTrackLength2 != 9999999 && minTrackLength2 != 0) {
+		if (delay != 9999999 && delay != 0) {
 			for (int i = 0; i < 10; ++i) {
 				if (this.tracks[i] != null) {
-					this.tracks[i].class_ -= minTrackLength2 * 20;
+					this.tracks[i].startOffset -= delay * 20;
 				}
 			}
 
 			if (this.loopStart < this.loopEnd) {
-				this.loopStart -= minTrackLength2 * 20;
-				this.loopEnd -= minTrackLength2 * 20;
+				this.loopStart -= delay * 20;
+				this.loopEnd -= delay * 20;
 			}
 
-			return minTrackLength2;
+			return delay;
 		} else {
 			return 0;
 		}
@@ -100,7 +100,7 @@ public final class SoundEffect {
 	public static void load(PacketBuffer buffer) {
 		outputSamples = new byte[441000];
 		outputBuffer = new PacketBuffer(outputSamples);
-		mm.void__3();
+		SoundTrack.initTables();
 
 		while (true) {
 			int id = buffer.readUnsignedShort();
@@ -110,7 +110,7 @@ public final class SoundEffect {
 
 			effects[id] = new SoundEffect();
 			effects[id].read(buffer);
-			delays[id] = effects[id].computeLength();
+			delays[id] = effects[id].trimDelay();
 		}
 	}
 
@@ -121,10 +121,10 @@ public final class SoundEffect {
 	private int render(int loopCount) {
 		int trackLength = 0;
 
-		int loopSampleCount2;
+		int loopEndSample;
 		for (int i = 0; i < 10; ++i) {
-			if (this.tracks[i] != null && this.tracks[i].new_ + this.tracks[i].class_ > trackLength) {
-				trackLength = this.tracks[i].new_ + this.tracks[i].class_;
+			if (this.tracks[i] != null && this.tracks[i].duration + this.tracks[i].startOffset > trackLength) {
+				trackLength = this.tracks[i].duration + this.tracks[i].startOffset;
 			}
 		}
 
@@ -132,14 +132,14 @@ public final class SoundEffect {
 			return 0;
 		} else {
 			int sampleCount = trackLength * 22050 / 1000;
-			int loopSampleCount = this.loopStart * 22050 / 1000;
-			loopSampleCount2 = this.loopEnd * 22050 / 1000;
-			if (loopSampleCount < 0 || loopSampleCount > sampleCount || loopSampleCount2 < 0 || loopSampleCount2 > sampleCount || loopSampleCount >= loopSampleCount2) {
+			int loopStartSample = this.loopStart * 22050 / 1000;
+			loopEndSample = this.loopEnd * 22050 / 1000;
+			if (loopStartSample < 0 || loopStartSample > sampleCount || loopEndSample < 0 || loopEndSample > sampleCount || loopStartSample >= loopEndSample) {
 				loopCount = 1;
 			}
 
 			// Example: 22050 samples, loop 1000..3000, loopCount 3 gives 22050 + 2000 * 2 = 26050.
-			trackLength = sampleCount + (loopSampleCount2 - loopSampleCount) * (loopCount - 1);
+			trackLength = sampleCount + (loopEndSample - loopStartSample) * (loopCount - 1);
 
 			// Samples start after the 44-byte WAV header
 			for (int i = 44; i < trackLength + 44; ++i) {
@@ -152,9 +152,9 @@ public final class SoundEffect {
 			int i;
 			for (track = 0; track < 10; ++track) {
 				if (this.tracks[track] != null) {
-					i = this.tracks[track].new_ * 22050 / 1000;
-					int offset = this.tracks[track].class_ * 22050 / 1000;
-					int[] samples = this.tracks[track].void_(i, this.tracks[track].new_);
+					i = this.tracks[track].duration * 22050 / 1000;
+					int offset = this.tracks[track].startOffset * 22050 / 1000;
+					int[] samples = this.tracks[track].synthesize(i, this.tracks[track].duration);
 
 					for (int j = 0; j < i; ++j) {
 						outputSamples[j + offset + 44] += (byte) (samples[j] >> 8);
@@ -166,16 +166,16 @@ public final class SoundEffect {
 			// the loop body fills the gap loopCount - 1 times. The +44 header offset is removed
 			// again before returning.
 			if (loopCount > 1) {
-				loopSampleCount += 44;
-				loopSampleCount2 += 44;
+				loopStartSample += 44;
+				loopEndSample += 44;
 				sampleCount += 44;
 				trackLength += 44;
 				track = trackLength - sampleCount;
-				System.arraycopy(outputSamples, loopSampleCount2, outputSamples, loopSampleCount2 + track, sampleCount - loopSampleCount2);
+				System.arraycopy(outputSamples, loopEndSample, outputSamples, loopEndSample + track, sampleCount - loopEndSample);
 
 				for (i = 1; i < loopCount; ++i) {
-					int pos = (loopSampleCount2 - loopSampleCount) * i;
-					System.arraycopy(outputSamples, loopSampleCount, outputSamples, loopSampleCount + pos, loopSampleCount2 - loopSampleCount);
+					int pos = (loopEndSample - loopStartSample) * i;
+					System.arraycopy(outputSamples, loopStartSample, outputSamples, loopStartSample + pos, loopEndSample - loopStartSample);
 				}
 
 				trackLength -= 44;
@@ -186,7 +186,7 @@ public final class SoundEffect {
 	}
 
 	/**
-	 * Each of the 10 slots starts with a byte. A nonzero byte is stepped back so mm reads it
+	 * Each of the 10 slots starts with a byte. A nonzero byte is stepped back so SoundTrack reads it
 	 * again, and a zero byte leaves the slot null.
 	 */
 	private void read(PacketBuffer buffer) {
@@ -194,8 +194,8 @@ public final class SoundEffect {
 			int flag = buffer.readUnsignedByte();
 			if (flag != 0) {
 				--buffer.offset;
-				this.tracks[i] = new mm();
-				this.tracks[i].void__4(buffer);
+				this.tracks[i] = new SoundTrack();
+				this.tracks[i].decode(buffer);
 			}
 		}
 

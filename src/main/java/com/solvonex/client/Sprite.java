@@ -50,7 +50,7 @@ public final class Sprite {
      * are only printed, leaving backgroundSprite unchanged.
      */
     public static void loadBackground() {
-    	final String JX_CHAR_ID = pi.case_();
+    	final String JX_CHAR_ID = ClientPaths.cacheDir();
 		try {
 			File f = new File(JX_CHAR_ID, "background.png");
 			if(f.exists()) {
@@ -185,7 +185,7 @@ public final class Sprite {
      * Returns true only if the file existed and was deleted.
      */
     public static boolean deleteSpritesFile() {
-    	File spriteDat = new File(pi.case_() + "sprites.dat");
+    	File spriteDat = new File(ClientPaths.cacheDir() + "sprites.dat");
     	if(spriteDat.exists())
     		return spriteDat.delete();
     	return false;
@@ -197,7 +197,7 @@ public final class Sprite {
      * keeps the earlier sizes.
      */
     public static void loadSprites() {
-    	final String JX_CHAR_ID = pi.case_();
+    	final String JX_CHAR_ID = ClientPaths.cacheDir();
     	PacketBuffer buffer = new PacketBuffer(cm.void__3(JX_CHAR_ID + "sprites.dat"));
         try (DataInputStream stream = new DataInputStream(new GZIPInputStream(new ByteArrayInputStream(buffer.data)))) {
             int length = stream.readInt();
@@ -290,12 +290,12 @@ public final class Sprite {
 	}
     
     /**
-     * Fetches background.png through yh, then loads it from the cache directory. If the file is
+     * Fetches background.png through Downloader, then loads it from the cache directory. If the file is
      * still absent, it falls back to loadBackground.
      */
     public static void downloadBackground() {
-    	final String JX_CHAR_ID = pi.case_();
-		yh.void__2("http://www.gameclient.example/excludecf/background.png", "background.png");
+    	final String JX_CHAR_ID = ClientPaths.cacheDir();
+		Downloader.download("http://www.gameclient.example/excludecf/background.png", "background.png");
 		try {
 			File f = new File(JX_CHAR_ID, "background.png");
 			if(f.exists()) {

@@ -32,8 +32,8 @@ public final class SpriteUnpacker implements Runnable {
             double unpacked = Sprite.getLoadedCount().incrementAndGet();
             // Progress shows only at exact multiples of 10 percent; 50 of 500 gives 10.
             int percent = (int)(unpacked / this.totalCount * 100.0D);
-            if(Client.yE != null && percent % 10 == 0) {
-               Client.yE.float__2(percent, "Unpacking sprites");
+            if(Client.instance != null && percent % 10 == 0) {
+               Client.instance.drawLoadingBar(percent, "Unpacking sprites");
             }
          } catch (Exception e) {
             e.printStackTrace();

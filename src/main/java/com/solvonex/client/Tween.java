@@ -25,11 +25,11 @@ public class Tween
 	private float stepA;
 
 	// States
-	private ui startState;
-	private ui endState;
-	private ui nextState;
+	private Vector3 startState;
+	private Vector3 endState;
+	private Vector3 nextState;
 
-	private a interpolator;
+	private ParticleSpawner interpolator;
 
 	// C range.
 	private float fromC;
@@ -41,7 +41,7 @@ public class Tween
 
 	private int frames;
 
-	private ui pendingState;
+	private Vector3 pendingState;
 
 	// CallBack for tween events.
 	private ld listener;
@@ -70,27 +70,27 @@ public class Tween
 		steps = 1;
 		frames = 1;
 
-		startState = ui.case_;
-		endState = ui.case_;
+		startState = Vector3.SHARED_ZERO;
+		endState = Vector3.SHARED_ZERO;
 		interpolator = new hh(startState);
 	}
 
-	public final a getInterpolator()
+	public final ParticleSpawner getInterpolator()
 	{
 		return interpolator;
 	}
 
-	public final void setStartState(ui startState)
+	public final void setStartState(Vector3 startState)
 	{
 		this.startState = startState;
 	}
 
-	public final void setEndState(ui endState)
+	public final void setEndState(Vector3 endState)
 	{
 		this.endState = endState;
 	}
 
-	public final ui getNextState()
+	public final Vector3 getNextState()
 	{
 		return nextState;
 	}
@@ -109,7 +109,7 @@ public class Tween
 		// Change of B per step.
 		stepB = (toB - fromB) / steps;
 
-		nextState = endState.void__3(startState).void_(steps);
+		nextState = endState.subtract(startState).divide(steps);
 		stepC = (toC - fromC) / steps;
 	}
 
@@ -132,25 +132,25 @@ public class Tween
 	 * The first and third components move by -1, 0 or +1. The second never changes, because
 	 * randomInt(0, 0) always returns 0.
 	 */
-	public final ui randomState(int steps)
+	public final Vector3 randomState(int steps)
 	{
-		return new ui(
-			startState.void__2() + randomInt(-1, 1),
-			startState.case_() + randomInt(0, 0),
-			startState.float__2() + randomInt(-1, 1));
+		return new Vector3(
+			startState.getX() + randomInt(-1, 1),
+			startState.getY() + randomInt(0, 0),
+			startState.getZ() + randomInt(-1, 1));
 	}
 
-	public ui getPendingState()
+	public Vector3 getPendingState()
 	{
 		return pendingState;
 	}
 
-	public void setPendingState(ui pendingState)
+	public void setPendingState(Vector3 pendingState)
 	{
 		this.pendingState = pendingState;
 	}
 
-	public ui getEndState()
+	public Vector3 getEndState()
 	{
 		return endState;
 	}

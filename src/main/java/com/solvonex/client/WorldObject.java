@@ -4,7 +4,7 @@ package com.solvonex.client;
  * Holds decoded data for 12 part slots, 5 colour indices and gender, and builds models from them.
  * Built models go into the shared modelCache under a packed key.
  */
-public final class WorldObject extends gh {
+public final class WorldObject extends MovingEntity {
 	public int x;
 	public int type;
 	public final int[] parts;
@@ -12,21 +12,21 @@ public final class WorldObject extends gh {
 	public int level;
 	public long tag;
 	public int rotation;
-	public int fromVersion;
+	public int fromCycle;
 	public final int[] colorIndices;
 	private long altCacheKey;
 	public int width;
 	public int height;
-	public od override;
+	public NpcDefinition override;
 	public int ambient;
 	public String description;
 	public int yBase;
 	public int combatLevel;
 	public int zBase;
 	public int headIcon;
-	public int untilVersion;
+	public int untilCycle;
 	public static NodeCache modelCache;
-	public String actionText;
+	public String title;
 	public boolean ready;
 	private long cacheKey;
 	public int scale;
@@ -36,7 +36,7 @@ public final class WorldObject extends gh {
 	public int extraFlag;
 	public int totalLevel;
 	public boolean rawModelOnly;
-	public pj attachedModel;
+	public Model attachedModel;
 	public int resizeX;
 
 	public void decode(PacketBuffer buffer) {
@@ -45,9 +45,9 @@ public final class WorldObject extends gh {
       int titleFlag = buffer.readUnsignedByte();
       // The text is always read so the stream stays aligned. Kept, it ends with one extra space; a
       // zero titleFlag discards it.
-      this.actionText = new StringBuilder(String.valueOf(buffer.readLine())).append(" ").toString();
+      this.title = new StringBuilder(String.valueOf(buffer.readLine())).append(" ").toString();
       if(titleFlag == 0) {
-         this.actionText = "";
+         this.title = "";
       }
 
       this.animation = buffer.readUnsignedByte();
@@ -75,7 +75,7 @@ public final class WorldObject extends gh {
             // 0xFFFF in slot 0 reads an override definition and stops the loop. Slots 1 to 11 keep
             // whatever they held before.
             if(index == 0 && this.parts[0] == '\uffff') {
-               this.override = od.void__4(buffer.readUnsignedShort());
+               this.override = NpcDefinition.get(buffer.readUnsignedShort());
                break;
             }
 
@@ -92,8 +92,8 @@ public final class WorldObject extends gh {
 
       for(index = 0; index < 5; ++index) {
          value = buffer.readUnsignedByte();
-         // Out-of-range colour indices become 0, keeping the later Client.try__2 lookups in range.
-         if(value < 0 || value >= Client.try__2[index].length) {
+         // Out-of-range colour indices become 0, keeping the later Client.appearanceColours lookups in range.
+         if(value < 0 || value >= Client.appearanceColours[index].length) {
             value = 0;
          }
 
@@ -136,7 +136,7 @@ public final class WorldObject extends gh {
          this.byte_ = -1;
       }
 
-      this.name = TextUtil.toTitleCase(kn.void__3(buffer.readLong()));
+      this.name = TextUtil.toTitleCase(NameCodec.decode(buffer.readLong()));
       this.combatLevel = buffer.readUnsignedByte();
       this.totalLevel = buffer.readUnsignedShort();
       // Set only after every field is read; getDelegate and getSimpleModel return null until then.
@@ -173,58 +173,58 @@ public final class WorldObject extends gh {
       this.cacheKey += this.gender;
    }
 
-	public boolean void__4() {
+	public boolean isReady() {
       return this.ready;
    }
 
 	/**
 	 * Returns null when a part isn't loaded and nothing is cached under altCacheKey.
 	 */
-	public pj createModel() {
+	public Model createModel() {
       // An override ignores parts, colours and the cache.
       if(this.override != null) {
          int frame = -1;
          // Sequence a supplies the frame only while instanceof_ is 0; otherwise continue_'s frame,
          // or -1 for none.
-         if(this.a >= 0 && this.instanceof_ == 0) {
-            frame = yg.int_[this.a].const_[this.do__2];
-         } else if(this.continue_ >= 0) {
-            frame = yg.int_[this.continue_].const_[this.double_];
+         if(this.animationId >= 0 && this.animationDelay == 0) {
+            frame = AnimationSequence.table[this.animationId].frameIds[this.animationFrame];
+         } else if(this.movementAnimationId >= 0) {
+            frame = AnimationSequence.table[this.movementAnimationId].frameIds[this.movementFrame];
          }
 
-         return this.override.void_(-1, frame, null);
+         return this.override.getPosedModel(-1, frame, null);
       } else {
          long key = this.cacheKey;
          int primaryFrame = -1;
          int secondaryFrame = -1;
          int slot5Override = -1;
          int slot3Override = -1;
-         if(this.a >= 0 && this.instanceof_ == 0) {
-            yg sequence = yg.int_[this.a];
-            primaryFrame = sequence.const_[this.do__2];
+         if(this.animationId >= 0 && this.animationDelay == 0) {
+            AnimationSequence sequence = AnimationSequence.table[this.animationId];
+            primaryFrame = sequence.frameIds[this.animationFrame];
             // The secondary frame is used only when continue_ differs from if__2.
-            if(this.continue_ >= 0 && this.continue_ != this.if__2) {
-               secondaryFrame = yg.int_[this.continue_].const_[this.double_];
+            if(this.movementAnimationId >= 0 && this.movementAnimationId != this.if__2) {
+               secondaryFrame = AnimationSequence.table[this.movementAnimationId].frameIds[this.movementFrame];
             }
 
             // A sequence may substitute its own part for slot 5 or slot 3. The key is adjusted by
             // the difference from the decoded part.
-            if(sequence.float_ >= 0) {
-               slot5Override = sequence.float_;
+            if(sequence.slot5Part >= 0) {
+               slot5Override = sequence.slot5Part;
                key += (long)(slot5Override - this.parts[5]) << 40;
             }
 
-            if(sequence.null_ >= 0) {
-               slot3Override = sequence.null_;
+            if(sequence.slot3Part >= 0) {
+               slot3Override = sequence.slot3Part;
                key += (long)(slot3Override - this.parts[3]) << 48;
             }
-         } else if(this.continue_ >= 0) {
-            primaryFrame = yg.int_[this.continue_].const_[this.double_];
+         } else if(this.movementAnimationId >= 0) {
+            primaryFrame = AnimationSequence.table[this.movementAnimationId].frameIds[this.movementFrame];
          }
 
          // On a cache miss every part must be loaded. If one isn't, the model last built under
          // altCacheKey is used instead, or null is returned.
-         pj model = (pj)modelCache.get(key);
+         Model model = (Model)modelCache.get(key);
          if(model == null) {
             boolean missing = false;
 
@@ -240,7 +240,7 @@ public final class WorldObject extends gh {
                   part = slot5Override;
                }
 
-               if(part >= 256 && part < 512 && !ql.byte_[part - 256].float__2()) {
+               if(part >= 256 && part < 512 && !BodyKit.table[part - 256].isBodyLoaded()) {
                   missing = true;
                }
 
@@ -251,7 +251,7 @@ public final class WorldObject extends gh {
 
             if(missing) {
                if(this.altCacheKey != -1L) {
-                  model = (pj)modelCache.get(this.altCacheKey);
+                  model = (Model)modelCache.get(this.altCacheKey);
                }
 
                if(model == null) {
@@ -262,8 +262,8 @@ public final class WorldObject extends gh {
 
          if(model == null) {
             // Null part models are skipped, so count can be below 12. Parts 256 to 511 come from
-            // ql.byte_, and parts from 512 come from gender-specific id definitions.
-            pj[] models = new pj[12];
+            // BodyKit.table, and parts from 512 come from gender-specific id definitions.
+            Model[] models = new Model[12];
             int count = 0;
 
             int slot;
@@ -278,9 +278,9 @@ public final class WorldObject extends gh {
                   part = slot5Override;
                }
 
-               pj partModel;
+               Model partModel;
                if(part >= 256 && part < 512) {
-                  partModel = ql.byte_[part - 256].void_();
+                  partModel = BodyKit.table[part - 256].getBodyModel();
                   if(partModel != null) {
                      models[count++] = partModel;
                   }
@@ -294,20 +294,20 @@ public final class WorldObject extends gh {
                }
             }
 
-            model = new pj(count, models);
+            model = new Model(count, models);
 
-            // Colour index 0 keeps the original colour. Slot 1 also recolours through Client.TA.
+            // Colour index 0 keeps the original colour. Slot 1 also recolours through Client.slot1ExtraColours.
             for(slot = 0; slot < 5; ++slot) {
                if(this.colorIndices[slot] != 0) {
-                  model.void__20(Client.try__2[slot][0], Client.try__2[slot][this.colorIndices[slot]]);
+                  model.recolor(Client.appearanceColours[slot][0], Client.appearanceColours[slot][this.colorIndices[slot]]);
                   if(slot == 1) {
-                     model.void__20(Client.TA[0], Client.TA[this.colorIndices[slot]]);
+                     model.recolor(Client.slot1ExtraColours[0], Client.slot1ExtraColours[this.colorIndices[slot]]);
                   }
                }
             }
 
-            model.this_();
-            model.void__19(84, 1000, -90, -580, -90, true);
+            model.groupLabels();
+            model.light(84, 1000, -90, -580, -90, true);
             // The key used here, possibly adjusted, becomes the fallback altCacheKey.
             modelCache.put(model, key);
             this.altCacheKey = key;
@@ -316,19 +316,19 @@ public final class WorldObject extends gh {
          if(this.rawModelOnly) {
             return model;
          } else {
-            // The result is always the static pj.b, so each call overwrites the model returned by
+            // The result is always the static Model.sharedAnimated, so each call overwrites the model returned by
             // the previous one.
-            pj animated = pj.b;
-            animated.void__15(model, ObjectDefinition.isNull(primaryFrame) & ObjectDefinition.isNull(secondaryFrame));
+            Model animated = Model.sharedAnimated;
+            animated.copyFrom(model, ObjectDefinition.isNull(primaryFrame) & ObjectDefinition.isNull(secondaryFrame));
             if(primaryFrame != -1 && secondaryFrame != -1) {
-               animated.void__5(yg.int_[this.a].if__2, secondaryFrame, primaryFrame);
+               animated.applyMergedFrames(AnimationSequence.table[this.animationId].mergeEntries, secondaryFrame, primaryFrame);
             } else if(primaryFrame != -1) {
-               animated.null__2(primaryFrame);
+               animated.applyFrame(primaryFrame);
             }
 
-            animated.const_();
-            animated.for_ = null;
-            animated.l = null;
+            animated.computeBounds();
+            animated.vertexGroups = null;
+            animated.faceGroups = null;
             return animated;
          }
       }
@@ -338,88 +338,88 @@ public final class WorldObject extends gh {
 	 * Null until decoded or when createModel fails. Otherwise it adds the graphic model and,
 	 * within its version range, the attached model.
 	 */
-	public pj getDelegate() {
+	public Model getDelegate() {
       if(!this.ready) {
          return null;
       } else {
-         pj model = this.createModel();
+         Model model = this.createModel();
          if(model == null) {
             return null;
          } else {
-            this.abstract_ = model.modelHeight;
-            model.i = true;
+            this.drawHeight = model.modelHeight;
+            model.inScene = true;
             if(this.rawModelOnly) {
                return model;
             } else {
-               if(this.super_ != -1 && this.const_ != -1) {
-                  co graphic = co.super_[this.super_];
-                  pj graphicBase = graphic.void__4();
+               if(this.graphicId != -1 && this.graphicFrame != -1) {
+                  SpotAnimation graphic = SpotAnimation.table[this.graphicId];
+                  Model graphicBase = graphic.getModel();
                   // The frame file is the first frame's id without its low 16 bits: 0x12340005
                   // gives 0x1234.
-                  if(graphic.try_ != null && ObjectDefinition.definitions[graphic.try_.const_[0] >>> 16].length == 0) {
+                  if(graphic.sequence != null && ObjectDefinition.frames[graphic.sequence.frameIds[0] >>> 16].length == 0) {
                      graphicBase = null;
                   }
 
-                  if(graphicBase != null && graphic.try_ != null) {
-                     pj graphicModel = new pj(true, ObjectDefinition.isNull(graphic.try_.const_[this.const_]), false, graphicBase);
-                     graphicModel.float__3(0, -this.throws_, 0);
-                     graphicModel.this_();
-                     graphicModel.null__2(graphic.try_.const_[this.const_]);
-                     graphicModel.for_ = null;
-                     graphicModel.l = null;
+                  if(graphicBase != null && graphic.sequence != null) {
+                     Model graphicModel = new Model(true, ObjectDefinition.isNull(graphic.sequence.frameIds[this.graphicFrame]), false, graphicBase);
+                     graphicModel.translate(0, -this.graphicHeight, 0);
+                     graphicModel.groupLabels();
+                     graphicModel.applyFrame(graphic.sequence.frameIds[this.graphicFrame]);
+                     graphicModel.vertexGroups = null;
+                     graphicModel.faceGroups = null;
                      // At 128 for both new_ and const_, scaling is skipped.
-                     if(graphic.new_ != 128 || graphic.const_ != 128) {
-                        graphicModel.void__13(graphic.new_, graphic.new_, graphic.const_);
+                     if(graphic.scaleXY != 128 || graphic.scaleZ != 128) {
+                        graphicModel.scale(graphic.scaleXY, graphic.scaleXY, graphic.scaleZ);
                      }
 
-                     graphicModel.void__19(graphic.false_ + 95, graphic.goto_ + 9282, -30, -50, -30, true);
-                     model = new pj(new pj[]{model, graphicModel});
+                     graphicModel.light(graphic.ambient + 95, graphic.contrast + 9282, -30, -50, -30, true);
+                     model = new Model(new Model[]{model, graphicModel});
                   }
                }
 
                if(this.attachedModel != null) {
-                  // Once Client.OD reaches untilVersion the attachment is cleared for good. It is
+                  // Once Client.loopCycle reaches untilVersion the attachment is cleared for good. It is
                   // merged only while fromVersion <= OD < untilVersion.
-                  if(Client.OD >= this.untilVersion) {
+                  if(Client.loopCycle >= this.untilCycle) {
                      this.attachedModel = null;
                   }
 
-                  if(Client.OD >= this.fromVersion && Client.OD < this.untilVersion) {
-                     pj attached = this.attachedModel;
-                     attached.float__3(this.x - this.return_, this.yOffset - this.yBase, this.zBase - this.g);
+                  if(Client.loopCycle >= this.fromCycle && Client.loopCycle < this.untilCycle) {
+                     Model attached = this.attachedModel;
+                     attached.translate(this.x - this.fineX, this.yOffset - this.yBase, this.zBase - this.fineY);
                      // C of 512, 1024 or 1536 gives 3, 2 or 1 calls; other values give none.
-                     if(this.C == 512) {
-                        attached.do__2();
-                        attached.do__2();
-                        attached.do__2();
-                     } else if(this.C == 1024) {
-                        attached.do__2();
-                        attached.do__2();
-                     } else if(this.C == 1536) {
-                        attached.do__2();
+                     if(this.orientation == 512) {
+                        attached.rotateQuarter();
+                        attached.rotateQuarter();
+                        attached.rotateQuarter();
+                     } else if(this.orientation == 1024) {
+                        attached.rotateQuarter();
+                        attached.rotateQuarter();
+                     } else if(this.orientation == 1536) {
+                        attached.rotateQuarter();
                      }
 
-                     model = new pj(new pj[]{model, attached});
+                     model = new Model(new Model[]{model, attached});
                      // Undo the rotation and translation applied above
-                     if(this.C == 512) {
+                     if(this.orientation == 512) {
                         // These counts add up to four with those above (3+1, 2+2, 1+3).
-                        attached.do__2();
-                     } else if(this.C == 1024) {
-                        attached.do__2();
-                        attached.do__2();
-                     } else if(this.C == 1536) {
-                        attached.do__2();
-                        attached.do__2();
-                        attached.do__2();
+                        attached.rotateQuarter();
+                     } else if(this.orientation == 1024) {
+                        attached.rotateQuarter();
+                        attached.rotateQuarter();
+                     } else if(this.orientation == 1536) {
+                        attached.rotateQuarter();
+                        attached.rotateQuarter();
+                        attached.rotateQuarter();
                      }
 
                      // The same attached object is reused on every call, so it must end where it
                      // started.
-                     attached.float__3(this.return_ - this.x, this.yBase - this.yOffset, this.g - this.zBase);
+                     attached.translate(this.fineX - this.x, this.yBase - this.yOffset, this.fineY - this.zBase);
                   }
                }
 
-               model.i = true;
+               model.inScene = true;
                return model;
             }
          }
@@ -439,20 +439,20 @@ public final class WorldObject extends gh {
 	 * Unanimated and uncached version of the same build. Returns null if not decoded or if any
 	 * part isn't ready.
 	 */
-	public pj getSimpleModel() {
+	public Model getSimpleModel() {
       if(!this.ready) {
          return null;
       } else if(this.override != null) {
-         return this.override.void__2();
+         return this.override.getHeadModel();
       } else {
          boolean missing = false;
 
          int slot;
          int value;
-         pj partModel;
+         Model partModel;
          for(slot = 0; slot < 12; ++slot) {
             value = this.parts[slot];
-            if(value >= 256 && value < 512 && !ql.byte_[value - 256].void__4()) {
+            if(value >= 256 && value < 512 && !BodyKit.table[value - 256].isHeadLoaded()) {
                missing = true;
             }
 
@@ -464,14 +464,14 @@ public final class WorldObject extends gh {
          if(missing) {
             return null;
          } else {
-            pj[] models = new pj[12];
+            Model[] models = new Model[12];
             value = 0;
 
             int index;
             for(index = 0; index < 12; ++index) {
                int part = this.parts[index];
                if(part >= 256 && part < 512) {
-                  partModel = ql.byte_[part - 256].float_();
+                  partModel = BodyKit.table[part - 256].getHeadModel();
                   if(partModel != null) {
                      models[value++] = partModel;
                   }
@@ -485,13 +485,13 @@ public final class WorldObject extends gh {
                }
             }
 
-            partModel = new pj(value, models);
+            partModel = new Model(value, models);
 
             for(index = 0; index < 5; ++index) {
                if(this.colorIndices[index] != 0) {
-                  partModel.void__20(Client.try__2[index][0], Client.try__2[index][this.colorIndices[index]]);
+                  partModel.recolor(Client.appearanceColours[index][0], Client.appearanceColours[index][this.colorIndices[index]]);
                   if(index == 1) {
-                     partModel.void__20(Client.TA[0], Client.TA[this.colorIndices[index]]);
+                     partModel.recolor(Client.slot1ExtraColours[0], Client.slot1ExtraColours[this.colorIndices[index]]);
                   }
                }
             }

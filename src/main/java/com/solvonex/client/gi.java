@@ -11,6 +11,6 @@ public final class gi {
      * float__20 takes x, y, id, size, flags, rotation, unlike this order.
      */
     public static void void__2(int id, int x, int y, int rotation, int size, int flags) {
-        Client.yE.float__20(x, y, id, size, flags, rotation);
+        Client.instance.addObject(x, y, id, size, flags, rotation);
     }
 }

@@ -2,17 +2,17 @@ package com.solvonex.client;
 
 /**
  * Starts particles around a point: the first and third components move by -1, 0 or +1, as in
- * Tween.randomState. Each call returns a new ui, so the caller may change it.
+ * Tween.randomState. Each call returns a new Vector3, so the caller may change it.
  */
-public final class hh extends a {
-	private final ui origin;
+public final class hh extends ParticleSpawner {
+	private final Vector3 origin;
 
-	public hh(ui origin) {
+	public hh(Vector3 origin) {
 		this.origin = origin;
 	}
 
 	@Override
-	public ui void_(java.util.Random random) {
-		return new ui(origin.void__2() + random.nextInt(3) - 1, origin.case_(), origin.float__2() + random.nextInt(3) - 1);
+	public Vector3 startOffset(java.util.Random random) {
+		return new Vector3(origin.getX() + random.nextInt(3) - 1, origin.getY(), origin.getZ() + random.nextInt(3) - 1);
 	}
 }

@@ -11,7 +11,7 @@ import javax.imageio.ImageIO;
  * A drawable sprite: ARGB pixels that draw into the raster (ln), with the hover, checkbox and
  * hit-test calls of the login screen.
  */
-public class ld extends qh
+public class ld extends CacheNode
 {
 	/** Width and height. */
 	public int if__2;
@@ -94,8 +94,8 @@ public class ld extends qh
 	/** True while the mouse lies inside this sprite placed at (x, y). */
 	public boolean void__15(int x, int y)
 	{
-		Client client = Client.yE;
-		return client != null && client.this_ >= x && client.this_ < x + if__2 && client.int_ >= y && client.int_ < y + class_;
+		Client client = Client.instance;
+		return client != null && client.mouseX >= x && client.mouseX < x + if__2 && client.mouseY >= y && client.mouseY < y + class_;
 	}
 
 	/** The sprite as an AWT image, e.g. for a Swing icon. */

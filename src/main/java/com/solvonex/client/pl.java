@@ -11,9 +11,9 @@ public final class pl implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        // Each action event first calls Settings.toggle with "auto_add_reply", then Client.yE.void__71.
+        // Each action event first calls Settings.toggle with "auto_add_reply", then Client.instance.void__71.
         Settings.toggle("auto_add_reply");
-        Client.yE.void__71();
+        Client.instance.reloadSettings();
     }
 
     public final SettingsFrame parent;

@@ -8,9 +8,9 @@ public final class um extends Tween {
     public um() {
         super();
 
-        setStartState(new ui(0, -1, 0));
-        setEndState(new ui(0, -1, 0));
-        setPendingState(new ui(0, 0, 0));
+        setStartState(new Vector3(0, -1, 0));
+        setEndState(new Vector3(0, -1, 0));
+        setPendingState(new Vector3(0, 0, 0));
         setSteps(19);
         setFromB(0xFFD900);
         setFrames(4);

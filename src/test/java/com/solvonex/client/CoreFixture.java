@@ -18,7 +18,7 @@ final class CoreFixture
 	}
 
 	/**
-	 * Points the cache folder (pi.case_()) at HOME (the caller restores user.home) and loads the
+	 * Points the cache folder (ClientPaths.cacheDir()) at HOME (the caller restores user.home) and loads the
 	 * placeholder archive into Sprite's tables unless they are loaded.
 	 */
 	static void sprites() throws Exception
@@ -26,7 +26,7 @@ final class CoreFixture
 		System.setProperty("user.home", HOME.getPath());
 		if (Sprite.spriteData != null)
 			return;
-		PlaceholderSprites.main(new String[] { pi.case_(), Files.createTempDirectory("core-web").toString() });
+		PlaceholderSprites.main(new String[] { ClientPaths.cacheDir(), Files.createTempDirectory("core-web").toString() });
 		Sprite.loadSprites();
 	}
 }

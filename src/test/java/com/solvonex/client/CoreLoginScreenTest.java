@@ -33,8 +33,8 @@ class CoreLoginScreenTest
 	void loginScreenDrawnOnce() throws Exception
 	{
 		CoreFixture.sprites();
-		new File(pi.case_(), "profile_settings.dat").delete();
-		new File(pi.case_(), Settings.FILE_NAME).delete();
+		new File(ClientPaths.cacheDir(), "profile_settings.dat").delete();
+		new File(ClientPaths.cacheDir(), Settings.FILE_NAME).delete();
 		Settings.settings.clear();
 		Settings.load();
 		ProfileSettings.slot1Name = ProfileSettings.slot1Value = "";
@@ -42,12 +42,12 @@ class CoreLoginScreenTest
 		ProfileSettings.slot3Name = ProfileSettings.slot3Value = "";
 		LoginScreen.rememberProfile = false;
 		LoginScreen.assetsLoaded = false;
-		Client.pB = false;
-		Client.ua = null;
+		Client.animateBackground = false;
+		Client.loginBuffer = null;
 		client = new Client();
-		Client.yE = client;
-		client.Me = client.zc = client.Dd = new BitmapFont(new Font("SansSerif", Font.PLAIN, 11));
-		client.yf = true;
+		Client.instance = client;
+		client.boldFont = client.messageFont = client.smallFont = new BitmapFont(new Font("SansSerif", Font.PLAIN, 11));
+		client.loginScreenReady = true;
 		screen = client.loginScreen = new LoginScreen(client);
 		client.cycle();
 	}
@@ -55,9 +55,9 @@ class CoreLoginScreenTest
 	@AfterEach
 	void restore()
 	{
-		Client.yE = null;
-		Client.ua = null;
-		Client.pB = false;
+		Client.instance = null;
+		Client.loginBuffer = null;
+		Client.animateBackground = false;
 		LoginScreen.rememberProfile = false;
 		System.setProperty("user.home", userHome);
 	}
@@ -81,25 +81,25 @@ class CoreLoginScreenTest
 	void typedKeysFillTheFocusedField()
 	{
 		type("bobx\b!\u00e9\tsecret");
-		assertEquals("bob!", client.yB);
-		assertEquals(1, client.return_);
-		assertEquals("secret", client.kD);
+		assertEquals("bob!", client.username);
+		assertEquals(1, client.focusedField);
+		assertEquals("secret", client.password);
 		click(290, 145); // the username box
-		assertEquals(0, client.return_);
-		assertEquals(-1, client.void__5(0));
+		assertEquals(0, client.focusedField);
+		assertEquals(-1, client.nextTypedKey(0));
 	}
 
 	@Test
 	void fieldsAreCappedAndBackspaceStopsAtEmpty()
 	{
 		type("\b\babcdefghijklmnop");
-		assertEquals("abcdefghijkl", client.yB);
+		assertEquals("abcdefghijkl", client.username);
 		type("\r");
-		assertEquals(1, client.return_);
+		assertEquals(1, client.focusedField);
 		type("\b123456789012345678901234");
-		assertEquals("12345678901234567890", client.kD);
+		assertEquals("12345678901234567890", client.password);
 		click(290, 195); // the password box keeps the focus
-		assertEquals(1, client.return_);
+		assertEquals(1, client.focusedField);
 	}
 
 	@Test
@@ -110,11 +110,11 @@ class CoreLoginScreenTest
 		click(278 + 50, 218 + 5); // remember on
 		assertTrue(LoginScreen.rememberProfile);
 		click(379 + 5, 385 + 5);
-		assertEquals("alice", client.yB);
-		assertEquals("pw", client.kD);
+		assertEquals("alice", client.username);
+		assertEquals("pw", client.password);
 		assertEquals(2, Settings.get("remember_profile"));
 		click(303 + 5, 385 + 5); // an empty slot is ignored
-		assertEquals("alice", client.yB);
+		assertEquals("alice", client.username);
 		click(278 + 50, 218 + 5); // remember off stores 0
 		assertFalse(LoginScreen.rememberProfile);
 		assertEquals(0, Settings.get("remember_profile"));
@@ -127,15 +127,15 @@ class CoreLoginScreenTest
 		ProfileSettings.saveProfile("ann", "one");
 		ProfileSettings.saveProfile("bea", "two");
 		ProfileSettings.saveProfile("ANN", "three"); // a saved name is not saved twice
-		Set<PosixFilePermission> access = Files.getPosixFilePermissions(new File(pi.case_(), "profile_settings.dat").toPath());
+		Set<PosixFilePermission> access = Files.getPosixFilePermissions(new File(ClientPaths.cacheDir(), "profile_settings.dat").toPath());
 		assertFalse(access.contains(PosixFilePermission.GROUP_READ) || access.contains(PosixFilePermission.OTHERS_READ));
 		ProfileSettings.slot1Name = ProfileSettings.slot2Name = ProfileSettings.slot3Name = "";
 		Settings.setAndSave("remember_profile", 2);
 		ProfileSettings.loadProfiles();
 		assertEquals("ann", ProfileSettings.slot1Name);
 		assertEquals("", ProfileSettings.slot3Name);
-		assertEquals("bea", client.yB);
-		assertEquals("two", client.kD);
+		assertEquals("bea", client.username);
+		assertEquals("two", client.password);
 		click(350 + 2, 375 + 2); // the first slot's tab
 		assertEquals("bea", ProfileSettings.slot1Name);
 		assertEquals("", ProfileSettings.slot2Name);
@@ -151,9 +151,9 @@ class CoreLoginScreenTest
 		assertEquals(true, Settings.get("display_snow"));
 		assertTrue(Client.displaySnow);
 		click(12, 485); // animate background
-		assertTrue(Client.pB);
+		assertTrue(Client.animateBackground);
 		click(12, 485);
-		assertFalse(Client.pB);
+		assertFalse(Client.animateBackground);
 		assertEquals(false, Settings.get("animate_bg"));
 		Settings.settings.clear();
 		Settings.load();
@@ -163,7 +163,7 @@ class CoreLoginScreenTest
 	@Test
 	void drawCentresTheFrameAndShowsTheCheckboxHover()
 	{
-		int[] px = Client.ua.pixels;
+		int[] px = Client.loginBuffer.pixels;
 		// sprite 997 is 420x360, so it spans x 172..591 and y 71..430
 		assertEquals(0x2b2118, px[75 * 765 + 172]);
 		assertEquals(0x2b2118, px[430 * 765 + 591]);
@@ -178,12 +178,12 @@ class CoreLoginScreenTest
 	{
 		BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
 		image.setRGB(7, 7, 0x123456);
-		File file = new File(pi.case_(), "background.png");
+		File file = new File(ClientPaths.cacheDir(), "background.png");
 		ImageIO.write(image, "png", file);
 		try {
 			Sprite.loadBackground();
 			client.cycle();
-			assertEquals(0x123456, Client.ua.pixels[7 * 765 + 7]);
+			assertEquals(0x123456, Client.loginBuffer.pixels[7 * 765 + 7]);
 		} finally {
 			Sprite.backgroundSprite = null;
 			file.delete();
@@ -206,7 +206,7 @@ class CoreLoginScreenTest
 		try {
 			Sprite.loadBackground();
 			assertNull(Sprite.backgroundSprite);
-			assertFalse(new File(pi.case_(), "background.png").exists());
+			assertFalse(new File(ClientPaths.cacheDir(), "background.png").exists());
 		} finally {
 			System.clearProperty("http.proxyHost");
 			System.clearProperty("http.proxyPort");

@@ -35,7 +35,7 @@ class CoreSettingsTest
 	void savedValuesComeBackOnTheNextLoad()
 	{
 		Settings.load(); // no file: the defaults are written
-		assertTrue(new File(pi.case_() + Settings.FILE_NAME).exists());
+		assertTrue(new File(ClientPaths.cacheDir() + Settings.FILE_NAME).exists());
 		Settings.setAndSave("animate_bg", true);
 		Settings.setAndSave("screenshot_dir", "/tmp/shots");
 		Settings.toggle("display_snow");
@@ -51,7 +51,7 @@ class CoreSettingsTest
 	void aSaveBeforeLoadKeepsTheSavedValue() throws Exception
 	{
 		Settings.setAndSave("hpModifier", 3);
-		try (RandomAccessFile raf = new RandomAccessFile(pi.case_() + Settings.FILE_NAME, "r")) {
+		try (RandomAccessFile raf = new RandomAccessFile(ClientPaths.cacheDir() + Settings.FILE_NAME, "r")) {
 			assertEquals(Settings.DEFAULTS.length, raf.readShort());
 		}
 		Settings.settings.clear();

@@ -9,12 +9,12 @@ class EngineCacheTest {
 	@Test
 	void evictsTheLeastRecentlyUsedNode() {
 		NodeCache cache = new NodeCache(2);
-		qh a = new qh();
-		qh b = new qh();
+		CacheNode a = new CacheNode();
+		CacheNode b = new CacheNode();
 		cache.put(a, 1L);
 		cache.put(b, 2L);
 		assertSame(a, cache.get(1L)); // a is now the most recent
-		cache.put(new qh(), 3L);
+		cache.put(new CacheNode(), 3L);
 		assertSame(a, cache.get(1L));
 		assertNull(cache.get(2L));
 		assertNotNull(cache.get(3L));
@@ -23,8 +23,8 @@ class EngineCacheTest {
 	@Test
 	void keysThatShareABucketStayApart() {
 		NodeCache cache = new NodeCache(4);
-		qh a = new qh();
-		qh b = new qh();
+		CacheNode a = new CacheNode();
+		CacheNode b = new CacheNode();
 		cache.put(a, 5L);
 		cache.put(b, 5L + 1024 * 7);
 		assertSame(a, cache.get(5L));
@@ -35,11 +35,11 @@ class EngineCacheTest {
 	@Test
 	void clearEmptiesAndRestoresCapacity() {
 		NodeCache cache = new NodeCache(1);
-		cache.put(new qh(), 1L);
+		cache.put(new CacheNode(), 1L);
 		cache.clear();
 		assertNull(cache.get(1L));
-		qh a = new qh();
-		qh b = new qh();
+		CacheNode a = new CacheNode();
+		CacheNode b = new CacheNode();
 		cache.put(a, 2L);
 		cache.put(b, 3L);
 		assertNull(cache.get(2L));
@@ -48,11 +48,11 @@ class EngineCacheTest {
 
 	@Test
 	void renderTakesTheDelegatesHeightAndDrawsIt() {
-		pj model = new pj();
+		Model model = new Model();
 		model.modelHeight = 77;
 		DelegatingNode node = new DelegatingNode() {
 			@Override
-			public pj getDelegate() {
+			public Model getDelegate() {
 				return model;
 			}
 		};

@@ -13,8 +13,8 @@ class EngineEntityTest {
 
 	static final long KEY = (1L << 60) + (1L << 52) + 8197;
 
-	static pj triangle(int label, int colour) {
-		pj model = new pj();
+	static Model triangle(int label, int colour) {
+		Model model = new Model();
 		model.vertexCount = 3;
 		model.verticesX = new int[]{4, 20, 0};
 		model.verticesY = new int[]{0, -60, 0};
@@ -43,7 +43,7 @@ class EngineEntityTest {
 			}
 			seq.writeByte(0);
 		}
-		yg.load(new Archive(MapDataGenerator.zip(Map.of("seq.dat", Arrays.copyOf(seq.data, seq.offset)))));
+		AnimationSequence.load(new Archive(MapDataGenerator.zip(Map.of("seq.dat", Arrays.copyOf(seq.data, seq.offset)))));
 	}
 
 	@BeforeEach
@@ -51,22 +51,22 @@ class EngineEntityTest {
 		ObjectDefinition.allocate(5000);
 		ObjectDefinition.load(1, EngineFrameTest.frameFile());
 		sequences(new int[]{0x10002, 0x10002, 0x10002}, new int[]{5}, new int[]{-1});
-		ql.byte_[1] = new ql();
-		ql.byte_[1].bodyModels = new pj[]{triangle(1, Client.try__2[0][0])};
-		ql.byte_[1].headModels = new pj[]{triangle(0, Client.try__2[0][0])};
+		BodyKit.table[1] = new BodyKit();
+		BodyKit.table[1].bodyModels = new Model[]{triangle(1, Client.appearanceColours[0][0])};
+		BodyKit.table[1].headModels = new Model[]{triangle(0, Client.appearanceColours[0][0])};
 		ItemDefinition.table = new ItemDefinition[]{new ItemDefinition()};
 		ItemDefinition.count = 1;
 		ItemDefinition.table[0].ambientLight = 40;
-		ItemDefinition.table[0].bodyModels[1] = new pj[]{triangle(0, 99)};
-		co graphic = new co();
+		ItemDefinition.table[0].bodyModels[1] = new Model[]{triangle(0, 99)};
+		SpotAnimation graphic = new SpotAnimation();
 		graphic.model = triangle(1, 5);
-		graphic.try_ = yg.int_[0];
-		co noSequence = new co();
+		graphic.sequence = AnimationSequence.table[0];
+		SpotAnimation noSequence = new SpotAnimation();
 		noSequence.model = triangle(1, 5);
-		co fileZero = new co();
+		SpotAnimation fileZero = new SpotAnimation();
 		fileZero.model = triangle(1, 5);
-		fileZero.try_ = yg.int_[1];
-		co.super_ = new co[]{graphic, noSequence, fileZero};
+		fileZero.sequence = AnimationSequence.table[1];
+		SpotAnimation.table = new SpotAnimation[]{graphic, noSequence, fileZero};
 		WorldObject.modelCache.clear();
 	}
 
@@ -99,7 +99,7 @@ class EngineEntityTest {
 		for (int anim = 0; anim < 7; anim++) {
 			out.writeShort(anim == 2 ? 0xFFFF : 800 + anim);
 		}
-		out.writeLong(kn.float__2("sir_lancelot"));
+		out.writeLong(NameCodec.encode("sir_lancelot"));
 		out.writeByte(99);
 		out.writeShort(1500);
 		return out;
@@ -112,28 +112,28 @@ class EngineEntityTest {
 		assertArrayEquals(new int[]{257, 0, 0, 0, 512, 0, 0, 0, 0, 0, 0, 0}, player.parts);
 		assertArrayEquals(new int[]{1, 0, 0, 0, 2}, player.colorIndices);
 		assertEquals("Sir Lancelot", player.name);
-		assertEquals("Sir ", player.actionText);
+		assertEquals("Sir ", player.title);
 		assertEquals("A knight", player.description);
 		assertEquals(99, player.combatLevel);
 		assertEquals(1500, player.totalLevel);
 		assertEquals(40, player.ambient);
 		assertEquals(800, player.if__2);
 		assertEquals(-1, player.A);
-		assertTrue(player.void__4());
+		assertTrue(player.isReady());
 
-		pj model = player.getDelegate();
+		Model model = player.getDelegate();
 		// Kit 1 in the top 4 bits of the parts, item 0 (256) spilling from slot 4, then colours
 		// 1,0,0,0,2 and gender 1 (8197).
-		pj cached = (pj) WorldObject.modelCache.get(KEY);
+		Model cached = (Model) WorldObject.modelCache.get(KEY);
 		assertNotNull(cached);
 		assertEquals(6, cached.vertexCount);
-		assertEquals(Client.try__2[0][1], cached.faceColors[0]);
+		assertEquals(Client.appearanceColours[0][1], cached.faceColors[0]);
 		assertEquals(99, cached.faceColors[1]);
-		assertSame(pj.b, model);
-		assertEquals(60, player.abstract_);
+		assertSame(Model.sharedAnimated, model);
+		assertEquals(60, player.drawHeight);
 
-		pj head = player.getSimpleModel();
-		assertEquals(Client.try__2[0][1], head.faceColors[0]);
+		Model head = player.getSimpleModel();
+		assertEquals(Client.appearanceColours[0][1], head.faceColors[0]);
 	}
 
 	@Test
@@ -148,9 +148,9 @@ class EngineEntityTest {
 		}
 		assertEquals(1, ItemDefinition.count);
 		assertEquals("Hat", ItemDefinition.table[0].name);
-		assertSame(pj.void__10(ItemDefinition.table[0].modelId), ItemDefinition.table[0].getStackModel(50));
-		assertNotNull(od.table[0].headModel);
-		assertSame(yg.int_[0], co.super_[0].try_);
+		assertSame(Model.get(ItemDefinition.table[0].modelId), ItemDefinition.table[0].getStackModel(50));
+		assertNotNull(NpcDefinition.table[0].headModel);
+		assertSame(AnimationSequence.table[0], SpotAnimation.table[0].sequence);
 		WorldObject player = new WorldObject();
 		player.decode(appearance(256)); // kit 0, and item 0 in slot 4
 		assertEquals(20, player.ambient);
@@ -162,9 +162,9 @@ class EngineEntityTest {
 	void sequenceFramePosesTheModelAndItsPartOverrideMovesTheKey() {
 		WorldObject player = new WorldObject();
 		player.decode(appearance(257));
-		yg.int_[0].float_ = 257;
-		player.a = 0;
-		pj model = player.createModel();
+		AnimationSequence.table[0].slot5Part = 257;
+		player.animationId = 0;
+		Model model = player.createModel();
 		// Label 1 scaled across to 10/128 about its origin; label 0 stays.
 		assertEquals(4, model.verticesX[0]);
 		assertNotEquals(20, model.verticesX[1]);
@@ -175,11 +175,11 @@ class EngineEntityTest {
 
 	@Test
 	void overrideTakesTheNpcModel() {
-		od.table = new od[]{new od()};
-		od.table[0].model = triangle(0, 7);
+		NpcDefinition.table = new NpcDefinition[]{new NpcDefinition()};
+		NpcDefinition.table[0].model = triangle(0, 7);
 		WorldObject player = new WorldObject();
 		player.decode(appearance(0xFFFF));
-		assertSame(od.table[0], player.override);
+		assertSame(NpcDefinition.table[0], player.override);
 		assertEquals(7, player.createModel().faceColors[0]);
 	}
 
@@ -187,20 +187,20 @@ class EngineEntityTest {
 	void spotAnimationIsAddedToTheModel() {
 		WorldObject player = new WorldObject();
 		player.decode(appearance(257));
-		player.super_ = 0;
-		player.const_ = 1;
+		player.graphicId = 0;
+		player.graphicFrame = 1;
 		assertEquals(9, player.getDelegate().vertexCount);
 		// Frames in file 0 or no sequence: no graphic, and no exception.
-		player.super_ = 2;
-		player.const_ = 0;
+		player.graphicId = 2;
+		player.graphicFrame = 0;
 		assertEquals(6, player.getDelegate().vertexCount);
-		player.super_ = 1;
+		player.graphicId = 1;
 		assertEquals(6, player.getDelegate().vertexCount);
 	}
 
 	@Test
 	void spotAnimationEndsAfterItsFrames() {
-		co.super_[0].new_ = 256;
+		SpotAnimation.table[0].scaleXY = 256;
 		AnimationState state = new AnimationState(0, 10, 5, 0, 0, 0, 0);
 		assertEquals(8, state.getDelegate().verticesX[0]);
 		for (int tick = 0; tick < 8; tick++) {
@@ -209,49 +209,49 @@ class EngineEntityTest {
 		assertFalse(state.finished);
 		state.advance(1);
 		assertTrue(state.finished);
-		assertEquals(4, co.super_[0].model.verticesX[0]);
-		assertEquals(20, co.super_[0].model.verticesZ[2]);
+		assertEquals(4, SpotAnimation.table[0].model.verticesX[0]);
+		assertEquals(20, SpotAnimation.table[0].model.verticesZ[2]);
 	}
 
 	@Test
 	void stepsMovesAndTeleports() {
-		gh entity = new gh();
-		entity.void__7(10, 10, true);
-		assertEquals(10 * 128 + 64, entity.return_);
-		entity.void__5(false, 2);
-		entity.void__7(12, 15, false);
-		assertEquals(2, entity.K);
-		assertArrayEquals(new int[]{12, 11, 10}, Arrays.copyOf(entity.interface_, 3));
-		assertArrayEquals(new int[]{15, 11, 10}, Arrays.copyOf(entity.import_, 3));
-		entity.void__7(30, 15, false);
-		assertEquals(0, entity.K);
-		assertEquals(30 * 128 + 64, entity.return_);
-		entity.void__5(true, 6);
-		entity.case_();
-		assertEquals(0, entity.K);
+		MovingEntity entity = new MovingEntity();
+		entity.moveTo(10, 10, true);
+		assertEquals(10 * 128 + 64, entity.fineX);
+		entity.step(false, 2);
+		entity.moveTo(12, 15, false);
+		assertEquals(2, entity.pathLength);
+		assertArrayEquals(new int[]{12, 11, 10}, Arrays.copyOf(entity.pathX, 3));
+		assertArrayEquals(new int[]{15, 11, 10}, Arrays.copyOf(entity.pathY, 3));
+		entity.moveTo(30, 15, false);
+		assertEquals(0, entity.pathLength);
+		assertEquals(30 * 128 + 64, entity.fineX);
+		entity.step(true, 6);
+		entity.clearPath();
+		assertEquals(0, entity.pathLength);
 		// A sequence that moving cancels.
-		yg.int_[0].class_ = 1;
-		entity.a = 0;
-		entity.void__5(false, 1);
-		assertEquals(-1, entity.a);
+		AnimationSequence.table[0].cancelOnMove = 1;
+		entity.animationId = 0;
+		entity.step(false, 1);
+		assertEquals(-1, entity.animationId);
 	}
 
 	@Test
 	void timedMarksFillExpiredSlots() {
-		gh entity = new gh();
-		Client.Oa = 2;
-		entity.void__6(0, 7, 100, 3);
-		entity.void__6(0, -1, 100, 4);
-		assertArrayEquals(new int[]{14, -2, 0, 0}, entity.break_);
-		assertArrayEquals(new int[]{1, 0, 0, 0}, entity.boolean_);
-		assertEquals(170, entity.private_[0]);
-		entity.void__6(3, 1, 100, 5);
-		entity.void__6(3, 1, 100, 6);
-		entity.void__6(3, 9, 100, 7);
-		assertEquals(2, entity.break_[3]);
-		entity.void__6(3, 9, 170, 8);
-		assertEquals(18, entity.break_[0]);
-		assertEquals(3, entity.boolean_[0]);
-		Client.Oa = 1;
+		MovingEntity entity = new MovingEntity();
+		Client.markAmountMultiplier = 2;
+		entity.addMark(0, 7, 100, 3);
+		entity.addMark(0, -1, 100, 4);
+		assertArrayEquals(new int[]{14, -2, 0, 0}, entity.markAmount);
+		assertArrayEquals(new int[]{1, 0, 0, 0}, entity.markType);
+		assertEquals(170, entity.markExpiry[0]);
+		entity.addMark(3, 1, 100, 5);
+		entity.addMark(3, 1, 100, 6);
+		entity.addMark(3, 9, 100, 7);
+		assertEquals(2, entity.markAmount[3]);
+		entity.addMark(3, 9, 170, 8);
+		assertEquals(18, entity.markAmount[0]);
+		assertEquals(3, entity.markType[0]);
+		Client.markAmountMultiplier = 1;
 	}
 }

@@ -66,16 +66,16 @@ class EngineFrameTest {
 		assertArrayEquals(new int[]{0, 5, 10}, frame.values0);
 		assertArrayEquals(new int[]{0, -3, 128}, frame.values1);
 		assertArrayEquals(new int[]{0, 0, 128}, frame.values2);
-		assertArrayEquals(new int[]{0, 2, 3}, frame.group.new_);
+		assertArrayEquals(new int[]{0, 2, 3}, frame.base.types);
 		assertNull(ObjectDefinition.get(0x10001));
 	}
 
 	@Test
 	void aSequenceFrameOfTheStartIsRequestedFromTheCacheFolder() throws Exception {
-		ObjectDefinition.definitions = null;
+		ObjectDefinition.frames = null;
 		MapDataGenerator.main(new String[0]);
 		new Client().loadMapData(); // allocates the frame table
-		int frame = yg.int_[0].const_[1];
+		int frame = AnimationSequence.table[0].frameIds[1];
 		assertEquals(0x10001, frame);
 		assertNull(ObjectDefinition.get(frame)); // this call requests it
 		assertEquals(1, ObjectDefinition.get(frame).count);

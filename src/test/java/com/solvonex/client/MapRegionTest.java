@@ -79,7 +79,7 @@ class MapRegionTest {
 		return m;
 	}
 
-	static cn.Placed placed(cn scene, int id) {
+	static Scene.Placed placed(Scene scene, int id) {
 		return scene.objects.stream().filter(p -> p.id == id).findFirst().orElse(null);
 	}
 
@@ -90,11 +90,11 @@ class MapRegionTest {
 		t[0][11][20] = new int[] { 82, 50, 1, 5 };
 		Client client = client(block(t, new int[][] { { 0, 0, 30, 40, 10, 0 }, { 1, 0, 5, 6, 0, 0 }, { 2, 0, 7, 8, 22, 0 },
 				{ 3, 0, 50, 50, 10, 0 }, { 40000, 0, 60, 60, 10, 0 } }));
-		client.do__5(14, 14);
-		assertEquals(14, client.Ra);
+		client.loadRegion(14, 14);
+		assertEquals(14, client.regionChunkX);
 		assertEquals(-40, client.heights[0][10][20]);
 		assertEquals(-280, client.heights[1][10][20]);
-		cn scene = client.scene;
+		Scene scene = client.scene;
 		// the sand tile shows its sand colour (red > green > blue), the rest the green floor
 		assertEquals(1, scene.tileShape[0][10][20]);
 		int sand = scene.tileRgb[0][10][20];
@@ -109,21 +109,21 @@ class MapRegionTest {
 		// an id past 32767 comes through the id deltas whole
 		assertNotNull(placed(scene, 40000));
 		assertEquals(60, placed(scene, 40000).first);
-		int[][] flags = client.planes[0].goto_;
-		assertEquals(di.OBJECT, flags[30][40] & di.OBJECT);
-		assertEquals(di.OBJECT, flags[31][40] & di.OBJECT);
-		assertEquals(0, flags[32][40] & di.OBJECT);
-		assertEquals(0, flags[30][41] & di.OBJECT);
-		assertEquals(di.WALL[0], flags[5][6] & di.WALL[0]);
-		assertEquals(di.WALL[2], flags[4][6] & di.WALL[2]);
-		assertEquals(di.FLOOR, flags[11][20] & di.FLOOR);
+		int[][] flags = client.planes[0].flags;
+		assertEquals(CollisionMap.OBJECT, flags[30][40] & CollisionMap.OBJECT);
+		assertEquals(CollisionMap.OBJECT, flags[31][40] & CollisionMap.OBJECT);
+		assertEquals(0, flags[32][40] & CollisionMap.OBJECT);
+		assertEquals(0, flags[30][41] & CollisionMap.OBJECT);
+		assertEquals(CollisionMap.WALL[0], flags[5][6] & CollisionMap.WALL[0]);
+		assertEquals(CollisionMap.WALL[2], flags[4][6] & CollisionMap.WALL[2]);
+		assertEquals(CollisionMap.FLOOR, flags[11][20] & CollisionMap.FLOOR);
 		assertEquals(0, flags[7][8]);
 	}
 
 	@Test
 	void proceduralHeightsFollowTheNoiseRange() throws Exception {
 		Client client = client(block(new int[4][64][64][], new int[0][]));
-		client.do__5(14, 14);
+		client.loadRegion(14, 14);
 		int[][][] h = client.heights;
 		boolean varies = false;
 		for (int f = 0; f < 64; f++) {
@@ -135,10 +135,10 @@ class MapRegionTest {
 		}
 		assertTrue(varies);
 		int first = h[0][17][33];
-		client.do__5(14, 14);
+		client.loadRegion(14, 14);
 		assertEquals(first, client.heights[0][17][33]);
 		// the noise follows world tiles: one chunk further on, the tile 8 back has that height
-		client.do__5(15, 14);
+		client.loadRegion(15, 14);
 		assertEquals(first, client.heights[0][9][33]);
 	}
 
@@ -151,8 +151,8 @@ class MapRegionTest {
 			}
 		}
 		Client client = client(block(t, new int[0][]));
-		client.do__5(14, 14);
-		cn scene = client.scene;
+		client.loadRegion(14, 14);
+		Scene scene = client.scene;
 		int green = scene.tileRgb[0][10][20];
 		int blue = scene.tileRgb[0][50][20];
 		assertEquals(green, scene.tileRgb[0][26][20]);
@@ -172,10 +172,10 @@ class MapRegionTest {
 			walls[8 + i] = new int[] { 1, 0, 40, 10 + i, 0, 0 };
 		}
 		Client client = client(block(flat(), walls));
-		client.do__5(14, 14);
+		client.loadRegion(14, 14);
 		// one occluder per pass for the run of 8; the run of 7 is too short
-		assertEquals(4, cn.occluders.size());
-		for (int[] o : cn.occluders) {
+		assertEquals(4, Scene.occluders.size());
+		for (int[] o : Scene.occluders) {
 			assertArrayEquals(new int[] { 20 * 128, -40, 20 * 128, 18 * 128, -280, 10 * 128, 1 }, Arrays.copyOfRange(o, 1, 8));
 		}
 	}
@@ -190,15 +190,15 @@ class MapRegionTest {
 			t[1][tile[0]][tile[1]] = new int[] { 82, 1, 5 };
 		}
 		Client client = client(block(t, new int[0][]));
-		th.void_ = false;
+		MapRegionBuilder.filterByPlane = false;
 		try {
-			client.do__5(14, 14);
+			client.loadRegion(14, 14);
 		} finally {
-			th.void_ = true;
+			MapRegionBuilder.filterByPlane = true;
 		}
 		// the 2x2 square in every pass that takes plane 1; the row of 3 is too small
-		assertEquals(3, cn.occluders.size());
-		for (int[] o : cn.occluders) {
+		assertEquals(3, Scene.occluders.size());
+		for (int[] o : Scene.occluders) {
 			assertArrayEquals(new int[] { 1280, -80, 1536, 1536, -80, 1280, 4 }, Arrays.copyOfRange(o, 1, 8));
 		}
 	}
@@ -209,24 +209,24 @@ class MapRegionTest {
 		int[][][][] t = new int[4][64][64][];
 		t[1][9][10] = new int[] { 50 };
 		byte[][][] tileFlags = new byte[4][104][104];
-		di[] planes = { new di(), new di(), new di(), new di() };
-		cn scene = new cn();
-		th builder = new th(tileFlags, new int[4][105][105]);
+		CollisionMap[] planes = { new CollisionMap(), new CollisionMap(), new CollisionMap(), new CollisionMap() };
+		Scene scene = new Scene();
+		MapRegionBuilder builder = new MapRegionBuilder(tileFlags, new int[4][105][105]);
 		// the 8x8 chunk at (8, 8) of plane 1, turned once, goes to (16, 24) of plane 0
-		builder.void_(1, 1, planes, 16, 8, MapDataGenerator.terrain(t), 8, 0, 24);
-		builder.void__13(planes, scene, 1, 16, 8, 0, MapDataGenerator.objects(new int[][] { { 0, 1, 9, 10, 10, 0 } }), 8, 1, 24);
+		builder.decodeChunkTerrain(1, 1, planes, 16, 8, MapDataGenerator.terrain(t), 8, 0, 24);
+		builder.placeChunkObjects(planes, scene, 1, 16, 8, 0, MapDataGenerator.objects(new int[][] { { 0, 1, 9, 10, 10, 0 } }), 8, 1, 24);
 		// (first, second) -> (second, 7 - first): source (1, 2) -> (2, 6)
-		assertEquals(1, tileFlags[0][16 + fm.void__2(1, 2, 1)][24 + fm.float__2(2, 1, 1)]);
+		assertEquals(1, tileFlags[0][16 + ChunkRotation.rotateTileX(1, 2, 1)][24 + ChunkRotation.rotateTileY(2, 1, 1)]);
 		assertEquals(1, tileFlags[0][18][30]);
 		// the 2x1 object's turned footprint covers (2, 5) and (2, 6); its collision is on plane 0
-		cn.Placed p = placed(scene, 0);
+		Scene.Placed p = placed(scene, 0);
 		assertEquals(18, p.first);
 		assertEquals(29, p.second);
 		assertEquals(1, p.config >> 6 & 3);
-		assertEquals(di.OBJECT, planes[0].goto_[18][29] & di.OBJECT);
-		assertEquals(di.OBJECT, planes[0].goto_[18][30] & di.OBJECT);
-		assertEquals(0, planes[0].goto_[19][29]);
-		assertEquals(0, planes[1].goto_[18][29]);
+		assertEquals(CollisionMap.OBJECT, planes[0].flags[18][29] & CollisionMap.OBJECT);
+		assertEquals(CollisionMap.OBJECT, planes[0].flags[18][30] & CollisionMap.OBJECT);
+		assertEquals(0, planes[0].flags[19][29]);
+		assertEquals(0, planes[1].flags[18][29]);
 	}
 
 	@Test
@@ -236,11 +236,11 @@ class MapRegionTest {
 		t[1][5][5] = new int[] { 82, 2, 2, 1, 5 };
 		t[1][60][60] = new int[] { 82, 1, 5 };
 		Client client = client(block(t, new int[0][]));
-		th.void_ = false; // every plane's tiles are built
+		MapRegionBuilder.filterByPlane = false; // every plane's tiles are built
 		try {
-			client.do__5(14, 14);
+			client.loadRegion(14, 14);
 		} finally {
-			th.void_ = true;
+			MapRegionBuilder.filterByPlane = true;
 		}
 		assertEquals(1, client.scene.tileShape[0][5][5]);
 		assertTrue(client.scene.tile[0][60][60]);
@@ -253,24 +253,24 @@ class MapRegionTest {
 	void objectChecksAndRequestsReadTheWholeStream() throws Exception {
 		client(new HashMap<>());
 		byte[] objects = MapDataGenerator.objects(new int[][] { { 2, 0, 5, 5, 22, 0 }, { 40000, 0, 60, 60, 10, 0 } });
-		assertTrue(th.void__3(0, objects, 0));
-		assertTrue(th.void__6(40000, 11));
+		assertTrue(MapRegionBuilder.objectsReady(0, objects, 0));
+		assertTrue(MapRegionBuilder.objectModelReady(40000, 11));
 		PacketBuffer buf = new PacketBuffer(objects);
-		th.void__10(buf, Client.zb);
+		MapRegionBuilder.requestObjectModels(buf, Client.onDemandFetcher);
 		assertEquals(objects.length, buf.offset);
 	}
 
 	@Test
 	void runTimeObjectKeepsItsIdInTheKey() throws Exception {
 		Client client = client(block(flat(), new int[0][]));
-		client.do__5(14, 14);
+		client.loadRegion(14, 14);
 		// world tile (64 + 20, 64 + 30) is scene tile (20, 30)
-		client.float__20(84, 94, 5, 0, 10, 0);
-		cn.Placed p = placed(client.scene, 5);
+		client.addObject(84, 94, 5, 0, 10, 0);
+		Scene.Placed p = placed(client.scene, 5);
 		assertEquals(20, p.first);
 		assertEquals(30, p.second);
 		assertEquals(5, p.key >> 14 & 0x7fff);
-		assertEquals(di.OBJECT, client.planes[0].goto_[20][30] & di.OBJECT);
+		assertEquals(CollisionMap.OBJECT, client.planes[0].flags[20][30] & CollisionMap.OBJECT);
 	}
 
 	@Test
@@ -281,22 +281,22 @@ class MapRegionTest {
 		path.setPath(14, 14, 0, true, new int[] { 1000, 1000, -500, 0, 128, 1, 3000, 1000, -500, 0, 128, 2,
 				10, 14, 0, 0, 0, Integer.MIN_VALUE });
 		path.init();
-		assertEquals(1000, client.EA);
+		assertEquals(1000, client.cameraX);
 		path.step();
-		assertEquals(2000, client.EA);
+		assertEquals(2000, client.cameraX);
 		path.step();
-		assertEquals(3000, client.EA);
-		assertEquals(-1, client.Ra);
+		assertEquals(3000, client.cameraX);
+		assertEquals(-1, client.regionChunkX);
 		path.step();
-		assertEquals(10, client.Ra);
+		assertEquals(10, client.regionChunkX);
 		assertEquals(1, client.sceneState);
 		// block (1, 1) now starts at scene tile 32
 		assertTrue(client.scene.tile[0][32][30]);
 		assertFalse(client.scene.tile[0][31][30]);
 		path.step();
-		assertEquals(14, client.Ra);
-		assertEquals(14, client.da);
-		assertEquals(3000, client.EA);
+		assertEquals(14, client.regionChunkX);
+		assertEquals(14, client.regionChunkY);
+		assertEquals(3000, client.cameraX);
 		assertTrue(client.scene.tile[0][30][30]);
 	}
 
@@ -305,17 +305,17 @@ class MapRegionTest {
 		Files.write(dir.resolve("maps.zip"), MapDataGenerator.maps());
 		Files.write(dir.resolve("config.zip"), MapDataGenerator.config());
 		Client client = new Client();
-		Client.ua = new kx(765, 503);
+		Client.loginBuffer = new kx(765, 503);
 		client.drawAnimatedBackground();
-		assertEquals(client.cameraPath.startX, client.Ra);
-		int x = client.EA;
-		int y = client.c;
+		assertEquals(client.cameraPath.startX, client.regionChunkX);
+		int x = client.cameraX;
+		int y = client.cameraY;
 		for (int i = 0; i < 5; i++) {
 			client.drawAnimatedBackground();
 		}
-		assertTrue(client.EA != x || client.c != y);
+		assertTrue(client.cameraX != x || client.cameraY != y);
 		assertTrue(client.scene.objects.size() > 0);
-		assertNotEquals(0, Client.ua.pixels[503 / 2 * 765 + 765 / 2 - 100]);
+		assertNotEquals(0, Client.loginBuffer.pixels[503 / 2 * 765 + 765 / 2 - 100]);
 	}
 
 	@Test
@@ -323,15 +323,15 @@ class MapRegionTest {
 		client(new HashMap<>());
 		Field frame = AnimatedOverlay.class.getDeclaredField("frame");
 		frame.setAccessible(true);
-		Client.OD = 1000;
+		Client.loopCycle = 1000;
 		AnimatedOverlay o = new AnimatedOverlay(3, 0, 10, 0, 0, 0, 0, 0, false);
 		assertNotNull(o.getDelegate());
 		assertEquals(0, frame.get(o));
-		Client.OD += 6;
+		Client.loopCycle += 6;
 		o.getDelegate();
 		assertEquals(1, frame.get(o));
 		// past the last frame it steps back over all three
-		Client.OD += 10;
+		Client.loopCycle += 10;
 		o.getDelegate();
 		assertEquals(0, frame.get(o));
 	}
@@ -343,27 +343,27 @@ class MapRegionTest {
 		resolve.setAccessible(true);
 		AnimatedOverlay o = new AnimatedOverlay(4, 0, 10, 0, 0, 0, 0, -1, true);
 		// varbit 0 is bits 2..3 of varp 1
-		client.LE[1] = 2 << 2 | 3;
-		assertSame(tm.void__7(6), resolve.invoke(o));
-		client.LE[1] = 1 << 2;
+		client.varpValues[1] = 2 << 2 | 3;
+		assertSame(SceneryDefinition.forId(6), resolve.invoke(o));
+		client.varpValues[1] = 1 << 2;
 		assertNull(o.getDelegate());
-		client.LE[1] = 0;
-		assertSame(tm.void__7(5), resolve.invoke(o));
+		client.varpValues[1] = 0;
+		assertSame(SceneryDefinition.forId(5), resolve.invoke(o));
 		// without a varbit the varp's value picks
-		client.LE[2] = 1;
-		assertSame(tm.void__7(6), resolve.invoke(new AnimatedOverlay(7, 0, 10, 0, 0, 0, 0, -1, true)));
+		client.varpValues[2] = 1;
+		assertSame(SceneryDefinition.forId(6), resolve.invoke(new AnimatedOverlay(7, 0, 10, 0, 0, 0, 0, -1, true)));
 	}
 
 	@Test
 	void varpsLoadAndEncode() throws Exception {
-		vf.new_ = null; // the entries are made by the first load
+		VarpType.types = null; // the entries are made by the first load
 		client(new HashMap<>());
-		assertEquals(300, vf.new_[0].super_);
-		assertFalse(vf.new_[0].byte_);
-		assertTrue(vf.new_[1].byte_);
+		assertEquals(300, VarpType.types[0].super_);
+		assertFalse(VarpType.types[0].byte_);
+		assertTrue(VarpType.types[1].byte_);
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		vf.void_(new DataOutputStream(bytes), vf.new_[0]);
-		vf.void_(new DataOutputStream(bytes), vf.new_[1]);
+		VarpType.encode(new DataOutputStream(bytes), VarpType.types[0]);
+		VarpType.encode(new DataOutputStream(bytes), VarpType.types[1]);
 		assertArrayEquals(new byte[] { 5, 1, 44, 0, 0 }, bytes.toByteArray());
 	}
 }

@@ -8,21 +8,21 @@ class NameMatcherTest {
 
 	@Test
 	void wildcards() {
-		s matcher = new NameMatcher("com.*.Foo?");
-		assertTrue(matcher.void_("com.x.y.Foo1"));
-		assertFalse(matcher.void_("com.x.Foo"));
-		assertFalse(matcher.void_("org.x.Foo1"));
-		assertFalse(matcher.void_(null));
-		assertTrue(new NameMatcher("a.B").void_("a.B"));
-		assertFalse(new NameMatcher("a.B").void_("a.b"));
-		assertTrue(new NameMatcher("*").void_(""));
+		NamePredicate matcher = new NameMatcher("com.*.Foo?");
+		assertTrue(matcher.matches("com.x.y.Foo1"));
+		assertFalse(matcher.matches("com.x.Foo"));
+		assertFalse(matcher.matches("org.x.Foo1"));
+		assertFalse(matcher.matches(null));
+		assertTrue(new NameMatcher("a.B").matches("a.B"));
+		assertFalse(new NameMatcher("a.B").matches("a.b"));
+		assertTrue(new NameMatcher("*").matches(""));
 	}
 
 	@Test
 	void starRetriesLaterPositions() {
-		assertTrue(new NameMatcher("a*b*c").void_("aXbYbZc"));
-		assertTrue(new NameMatcher("*ab").void_("aab"));
-		assertFalse(new NameMatcher("a*b").void_("aXbY"));
-		assertTrue(new NameMatcher("a**").void_("a"));
+		assertTrue(new NameMatcher("a*b*c").matches("aXbYbZc"));
+		assertTrue(new NameMatcher("*ab").matches("aab"));
+		assertFalse(new NameMatcher("a*b").matches("aXbY"));
+		assertTrue(new NameMatcher("a**").matches("a"));
 	}
 }

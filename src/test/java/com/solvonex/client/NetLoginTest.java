@@ -22,18 +22,18 @@ class NetLoginTest {
 
 	@BeforeAll
 	static void startStandIn() throws Exception {
-		savedHost = Client.ef;
-		savedPort = Client.double_;
+		savedHost = Client.serverHost;
+		savedPort = Client.serverPort;
 		server = GameServerStandIn.start(0);
-		Client.ef = "server1.gameclient.example";
-		Client.double_ = server.getLocalPort();
+		Client.serverHost = "server1.gameclient.example";
+		Client.serverPort = server.getLocalPort();
 	}
 
 	@AfterAll
 	static void stopStandIn() throws Exception {
 		server.close();
-		Client.ef = savedHost;
-		Client.double_ = savedPort;
+		Client.serverHost = savedHost;
+		Client.serverPort = savedPort;
 	}
 
 	@Test
@@ -45,77 +45,77 @@ class NetLoginTest {
 		Path saved = tmp.resolve(".solvonex/profile_settings.dat");
 		Client first = new Client(), second = new Client();
 		try {
-			first.void__21("alice", "secret", false);
-			assertTrue(first.mA);
+			first.login("alice", "secret", false);
+			assertTrue(first.loggedIn);
 			assertTrue(first.gameSocket.isConnected());
 			assertTrue(ProfileSettings.isSavedName("alice"));
 			assertTrue(Files.size(saved) > 0);
 
 			Files.delete(saved);
-			second.void__21("alice", "other", false);
+			second.login("alice", "other", false);
 		} finally {
 			LoginScreen.rememberProfile = false;
 			System.setProperty("user.home", home);
 		}
 		assertFalse(Files.exists(saved));
-		assertFalse(second.mA);
-		assertEquals("Your account is already logged in.", second.wA);
-		assertEquals("Log out of the other session first.", second.uc);
+		assertFalse(second.loggedIn);
+		assertEquals("Your account is already logged in.", second.loginMessage1);
+		assertEquals("Log out of the other session first.", second.loginMessage2);
 		assertTrue(second.gameSocket == null);
 
 		// once the first session ends the name may log in again
 		first.gameSocket.close();
-		for (int i = 0; i < 50 && !second.mA; i++) {
+		for (int i = 0; i < 50 && !second.loggedIn; i++) {
 			Thread.sleep(40);
-			second.void__21("alice", "other", true);
+			second.login("alice", "other", true);
 		}
-		assertTrue(second.mA);
+		assertTrue(second.loggedIn);
 		second.gameSocket.close();
 	}
 
 	@Test
 	void emptyFieldsAreNotSentAndOtherRefusalsShowTheirMessage() {
 		Client client = new Client();
-		client.void__21("", "secret", false);
-		assertEquals("Please enter your username and password.", client.uc);
-		client.uc = null;
-		client.void__21("bob", "", false);
-		assertEquals("Please enter your username and password.", client.uc);
-		assertFalse(client.mA);
+		client.login("", "secret", false);
+		assertEquals("Please enter your username and password.", client.loginMessage2);
+		client.loginMessage2 = null;
+		client.login("bob", "", false);
+		assertEquals("Please enter your username and password.", client.loginMessage2);
+		assertFalse(client.loggedIn);
 		// a name longer than the login screen's 12 characters: the server answers Client.INVALID
-		client.void__21("thirteenchars", "secret", false);
-		assertFalse(client.mA);
-		assertEquals("The server refused the login.", client.wA);
-		assertEquals("Please try again.", client.uc);
+		client.login("thirteenchars", "secret", false);
+		assertFalse(client.loggedIn);
+		assertEquals("The server refused the login.", client.loginMessage1);
+		assertEquals("Please try again.", client.loginMessage2);
 	}
 
 	@Test
 	void statusFollowsTheServerAndLoginFailsWhenItIsGone() throws Exception {
 		ServerSocket other = GameServerStandIn.start(0);
 		int port = other.getLocalPort();
-		wr.void__4(Client.ef, port);
-		assertTrue(Client.Je);
+		ServerProbe.probe(Client.serverHost, port);
+		assertTrue(Client.serverOnline);
 
 		other.close();
 		// The socket stops listening once the stand-in's accept thread has left accept, a moment
 		// after close returns.
-		wr.void__4(Client.ef, port);
-		for (long end = System.currentTimeMillis() + 5000; Client.Je && System.currentTimeMillis() < end;) {
+		ServerProbe.probe(Client.serverHost, port);
+		for (long end = System.currentTimeMillis() + 5000; Client.serverOnline && System.currentTimeMillis() < end;) {
 			Thread.sleep(20);
-			wr.void__4(Client.ef, port);
+			ServerProbe.probe(Client.serverHost, port);
 		}
-		assertFalse(Client.Je);
+		assertFalse(Client.serverOnline);
 
-		int old = Client.double_;
-		Client.double_ = port;
+		int old = Client.serverPort;
+		Client.serverPort = port;
 		Client client = new Client();
 		try {
-			client.void__21("carol", "secret", false);
+			client.login("carol", "secret", false);
 		} finally {
-			Client.double_ = old;
+			Client.serverPort = old;
 		}
-		assertFalse(client.mA);
-		assertEquals("Error connecting to server.", client.wA);
-		assertEquals("The server may be offline.", client.uc);
+		assertFalse(client.loggedIn);
+		assertEquals("Error connecting to server.", client.loginMessage1);
+		assertEquals("The server may be offline.", client.loginMessage2);
 	}
 }

@@ -32,8 +32,8 @@ class NetPacketBufferTest {
 		out.writeShortA(40000);
 		out.writeShortAReversed(513);
 		out.writeShortLE(0xBEEF);
-		out.writeSmallValue(100);
-		out.writeSmallValue(30000);
+		out.writeSmart(100);
+		out.writeSmart(30000);
 		out.writeShort(-2);
 		out.writeIntLE(0x11223344);
 		int end = out.offset;
@@ -98,12 +98,12 @@ class NetPacketBufferTest {
 		byte[] plain = Arrays.copyOf(buffer.data, buffer.offset);
 		byte[] block = BigIntCipher.encode(buffer);
 		assertEquals(0, buffer.offset);
-		BigInteger expected = new BigInteger(plain).modPow(BigInteger.valueOf(65537), io.getModulus());
+		BigInteger expected = new BigInteger(plain).modPow(BigInteger.valueOf(65537), ProtocolTables.getModulus());
 		assertArrayEquals(expected.toByteArray(), block);
 
 		// encodeSelf puts the block back as length byte + block
 		buffer.writeString("secret");
-		buffer.encodeSelf();
+		buffer.encryptRsaSelf();
 		assertEquals(block.length + 1, buffer.offset);
 		assertEquals(block.length, buffer.data[0] & 0xFF);
 		assertArrayEquals(block, Arrays.copyOfRange(buffer.data, 1, buffer.offset));

@@ -35,7 +35,7 @@ class UiBuilderTest
 		assertSame(sprite(127), InterfaceComponent.addClientSprite(102, 127)); // the client's sprites
 		assertEquals(36, ui[102].height);
 		InterfaceComponent.addConfigSprite(103, 77);
-		assertSame(UiFixture.client.E[5], ui[103].enabledSprite);
+		assertSame(UiFixture.client.interfaceSprites[5], ui[103].enabledSprite);
 		assertArrayEquals(new int[] { 5, 77, 0 }, ui[103].valueIndexArray[0]);
 		InterfaceComponent.addNumberedConfigSprite(38330);
 		assertEquals(1006, ui[38330].valueIndexArray[0][1]);
@@ -72,7 +72,7 @@ class UiBuilderTest
 	@Test
 	void textComponents()
 	{
-		BitmapFont bold = UiFixture.client.Me;
+		BitmapFont bold = UiFixture.client.boldFont;
 		InterfaceComponent.addMeasuredText(120, "Hello", "Tip", 0xff00, true, true, InterfaceComponent.defaultFonts, 1);
 		assertEquals(bold.float__6("Hello"), ui[120].width);
 		assertEquals("Hello", ui[120].enabledMessage);

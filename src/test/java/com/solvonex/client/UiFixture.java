@@ -17,11 +17,11 @@ final class UiFixture
 		CoreFixture.sprites();
 		if (client == null) {
 			client = new Client();
-			client.Me = new BitmapFont(new Font("SansSerif", Font.BOLD, 13));
-			client.Dd = new BitmapFont(new Font("SansSerif", Font.PLAIN, 11));
+			client.boldFont = new BitmapFont(new Font("SansSerif", Font.BOLD, 13));
+			client.smallFont = new BitmapFont(new Font("SansSerif", Font.PLAIN, 11));
 			client.setUpInterfaces();
 		}
-		Client.yE = client;
+		Client.instance = client;
 	}
 
 	/** Gives sprite id a name in the archive's name table, as a named record does. */

@@ -24,9 +24,9 @@ class UiModelTest
 		UiFixture.start();
 	}
 
-	static pj triangle()
+	static Model triangle()
 	{
-		pj model = new pj();
+		Model model = new Model();
 		model.vertexCount = 3;
 		model.verticesX = new int[] { 0, 100, 0 };
 		model.verticesY = new int[3];
@@ -39,7 +39,7 @@ class UiModelTest
 		return model;
 	}
 
-	static pj lookUp(int type, int id)
+	static Model lookUp(int type, int id)
 	{
 		InterfaceComponent iface = new InterfaceComponent();
 		iface.disabledMediaType = type;
@@ -51,19 +51,19 @@ class UiModelTest
 	void modelLookUpByMediaType()
 	{
 		InterfaceComponent.clearModelCache(false, null); // clears the cache
-		pj raw = triangle(), npc = triangle(), player = triangle(), item = triangle(), stored = triangle();
-		pj[] models = pj.table;
-		od[] npcs = od.table;
+		Model raw = triangle(), npc = triangle(), player = triangle(), item = triangle(), stored = triangle();
+		Model[] models = Model.table;
+		NpcDefinition[] npcs = NpcDefinition.table;
 		ItemDefinition[] items = ItemDefinition.table;
-		pj.table = new pj[] { null, raw, item };
-		od.table = new od[] { new od() };
-		od.table[0].headModel = npc;
+		Model.table = new Model[] { null, raw, item };
+		NpcDefinition.table = new NpcDefinition[] { new NpcDefinition() };
+		NpcDefinition.table[0].headModel = npc;
 		ItemDefinition.table = new ItemDefinition[] { new ItemDefinition() };
 		ItemDefinition.table[0].modelId = 2;
-		od override = new od();
+		NpcDefinition override = new NpcDefinition();
 		override.headModel = player;
-		Client.IC.override = override;
-		Client.IC.ready = true;
+		Client.localPlayer.override = override;
+		Client.localPlayer.ready = true;
 		try {
 			assertSame(raw, lookUp(1, 1));
 			assertSame(npc, lookUp(2, 0));
@@ -74,14 +74,14 @@ class UiModelTest
 			assertSame(raw, lookUp(1, 1));
 			InterfaceComponent.clearModelCache(false, stored);
 			assertSame(stored, lookUp(5, 0));
-			pj.table = new pj[2];
+			Model.table = new Model[2];
 			assertNull(lookUp(1, 1)); // dropped from the cache
 		} finally {
-			pj.table = models;
-			od.table = npcs;
+			Model.table = models;
+			NpcDefinition.table = npcs;
 			ItemDefinition.table = items;
-			Client.IC.override = null;
-			Client.IC.ready = false;
+			Client.localPlayer.override = null;
+			Client.localPlayer.ready = false;
 		}
 	}
 
@@ -89,15 +89,15 @@ class UiModelTest
 	void aLitModelIsCopiedAndLitAgain()
 	{
 		InterfaceComponent.clearModelCache(false, null);
-		pj model = triangle();
-		model.void__19(64, 768, -50, -10, -50, true);
+		Model model = triangle();
+		model.light(64, 768, -50, -10, -50, true);
 		model.faceShades = null;
-		pj[] models = pj.table;
-		pj.table = new pj[] { model };
+		Model[] models = Model.table;
+		Model.table = new Model[] { model };
 		InterfaceComponent iface = new InterfaceComponent();
 		iface.enabledMediaType = 1;
-		pj lit = iface.getAnimatedModel(-1, -1, true);
-		pj.table = models;
+		Model lit = iface.getAnimatedModel(-1, -1, true);
+		Model.table = models;
 		assertNotSame(model, lit);
 		assertNotNull(lit.faceShades);
 		assertNull(model.faceShades);

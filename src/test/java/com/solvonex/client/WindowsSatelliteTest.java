@@ -43,8 +43,8 @@ class WindowsSatelliteTest
 
 	/** What the tests change globally, restored after each. */
 	private final String userHome = System.getProperty("user.home");
-	private final String server = Client.ef;
-	private final int port = Client.double_, world = Client.K;
+	private final String server = Client.serverHost;
+	private final int port = Client.serverPort, world = Client.worldIndex;
 
 	@BeforeEach
 	void client() throws Exception
@@ -53,12 +53,12 @@ class WindowsSatelliteTest
 		System.setProperty("user.home", home.toString());
 		Settings.settings.clear();
 		Settings.load();
-		Client.yE = new Client();
-		main = new GameFrame(Client.yE, 765, 503);
-		GameFrame.try_ = main;
+		Client.instance = new Client();
+		main = new GameFrame(Client.instance, 765, 503);
+		GameFrame.mainWindow = main;
 		main.initTrayIcon();
 		// Without a window manager the server may answer the early show late, with a 1x1 window.
-		for (int i = 0; i < 20 && !(Client.true_() && main.getWidth() == 773 && main.getX() == 0); i++) {
+		for (int i = 0; i < 20 && !(Client.isFixedSize() && main.getWidth() == 773 && main.getX() == 0); i++) {
 			main.setBounds(0, 0, 773, 531);
 			settle();
 			settle();
@@ -72,13 +72,13 @@ class WindowsSatelliteTest
 			w.dispose();
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
-		Client.yE = null;
-		Client.while_ = null;
-		Client.SA = null;
-		GameFrame.try_ = null;
-		Client.ef = server;
-		Client.double_ = port;
-		Client.K = world;
+		Client.instance = null;
+		Client.worldSelector = null;
+		Client.keyBindingsWindow = null;
+		GameFrame.mainWindow = null;
+		Client.serverHost = server;
+		Client.serverPort = port;
+		Client.worldIndex = world;
 		Client.displaySnow = Client.autoAddReply = LinksFrame.escapeClose = false;
 		System.setProperty("user.home", userHome);
 	}
@@ -114,15 +114,15 @@ class WindowsSatelliteTest
 			assertEquals("21", selector.world3Label.getText());
 			selector.refreshCounts();
 			assertEquals("21", selector.world3Label.getText());
-			Client.while_ = selector;
+			Client.worldSelector = selector;
 			selector.setVisible(true);
 			buttons(selector, JButton.class).get(3).doClick();
-			assertEquals("server1.gameclient.example", Client.ef);
-			assertEquals(43594, Client.double_);
-			assertEquals(2, Client.K);
+			assertEquals("server1.gameclient.example", Client.serverHost);
+			assertEquals(43594, Client.serverPort);
+			assertEquals(2, Client.worldIndex);
 			assertFalse(selector.isDisplayable());
 			buttons(new LauncherFrame(), JButton.class).get(2).doClick();
-			assertEquals("europe1.game-server.example:43592:1", Client.ef + ":" + Client.double_ + ":" + Client.K);
+			assertEquals("europe1.game-server.example:43592:1", Client.serverHost + ":" + Client.serverPort + ":" + Client.worldIndex);
 		} finally {
 			server.stop(0);
 		}
@@ -139,19 +139,19 @@ class WindowsSatelliteTest
 	@Test
 	void theWorldSelectorStaysBesideTheMainWindow() throws Exception
 	{
-		Client.while_ = new LauncherFrame();
-		Client.while_.setVisible(true);
+		Client.worldSelector = new LauncherFrame();
+		Client.worldSelector.setVisible(true);
 		SwingUtilities.invokeAndWait(() -> main.setLocation(40, 30));
-		until(() -> main.getX() != 0 && Client.while_.getX() == main.getX() + 3);
-		assertEquals(main.getX() + 3, Client.while_.getX());
-		assertEquals(main.getY() + 24 - 3, Client.while_.getY());
+		until(() -> main.getX() != 0 && Client.worldSelector.getX() == main.getX() + 3);
+		assertEquals(main.getX() + 3, Client.worldSelector.getX());
+		assertEquals(main.getY() + 24 - 3, Client.worldSelector.getY());
 	}
 
 	@Test
 	void aRebindIsSavedAndReadBack() throws Exception
 	{
 		item("Key bindings").actionPerformed(null);
-		LinksFrame keys = Client.SA;
+		LinksFrame keys = Client.keyBindingsWindow;
 		assertTrue(keys.isVisible());
 		assertEquals(14, LinksFrame.entries.size());
 		KeyBindButton f1 = LinksFrame.entries.get(0);
@@ -164,18 +164,18 @@ class WindowsSatelliteTest
 		assertFalse(f1.listening);
 		buttons(keys, JCheckBox.class).get(0).doClick();
 		assertEquals(true, Settings.get("escapeClose"));
-		buttons(keys, JButton.class).stream().filter(b -> b.getActionListeners()[0] instanceof go).findFirst().get().doClick();
+		buttons(keys, JButton.class).stream().filter(b -> b.getActionListeners()[0] instanceof KeyBindOkListener).findFirst().get().doClick();
 		assertFalse(keys.isDisplayable());
 		Settings.settings.clear();
 		Settings.load();
-		assertEquals(KeyEvent.VK_Q, new ij().get(0).keyCode);
+		assertEquals(KeyEvent.VK_Q, new KeyBindList().get(0).keyCode);
 		assertEquals(true, Settings.get("escapeClose"));
 	}
 
 	@Test
 	void keysOnlyCountAfterAClickAndCloseDoesNotSave() throws Exception
 	{
-		Client.yE.openKeyBindings();
+		Client.instance.openKeyBindings();
 		KeyBindButton f2 = LinksFrame.entries.get(1);
 		SwingUtilities.invokeAndWait(() -> f2.dispatchEvent(new KeyEvent(f2, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_A, 'a')));
 		assertEquals("F2", f2.getText());
@@ -184,7 +184,7 @@ class WindowsSatelliteTest
 			l.focusLost(new java.awt.event.FocusEvent(f2, java.awt.event.FocusEvent.FOCUS_LOST));
 		assertFalse(f2.listening);
 		f2.keyCode = KeyEvent.VK_B;
-		buttons(Client.SA, JButton.class).stream().filter(b -> b.getActionListeners()[0] instanceof le).findFirst().get().doClick();
+		buttons(Client.keyBindingsWindow, JButton.class).stream().filter(b -> b.getActionListeners()[0] instanceof KeyBindCloseListener).findFirst().get().doClick();
 		assertEquals(113, Settings.get("898"));
 		LinksFrame.updateAll();
 		assertEquals(113, f2.keyCode);
@@ -224,10 +224,10 @@ class WindowsSatelliteTest
 		assertEquals(shots.getPath(), Settings.get("screenshot_dir"));
 		assertEquals(shots.getPath(), Client.screenshotDir());
 
-		new File(pi.case_() + "Screenshots").mkdirs();
+		new File(ClientPaths.cacheDir() + "Screenshots").mkdirs();
 		button(settings, "Clear Cache").doClick();
-		assertFalse(new File(pi.case_() + Settings.FILE_NAME).exists());
-		assertTrue(new File(pi.case_() + "Screenshots").isDirectory());
+		assertFalse(new File(ClientPaths.cacheDir() + Settings.FILE_NAME).exists());
+		assertTrue(new File(ClientPaths.cacheDir() + "Screenshots").isDirectory());
 
 		button(settings, "Close/Save").doClick();
 		assertFalse(settings.isDisplayable());
@@ -237,7 +237,7 @@ class WindowsSatelliteTest
 	void theScreenshotLinkSavesTheGameArea() throws Exception
 	{
 		item("Screenshot").actionPerformed(null);
-		File[] shots = new File(pi.case_() + "Screenshots").listFiles();
+		File[] shots = new File(ClientPaths.cacheDir() + "Screenshots").listFiles();
 		assertEquals(1, shots.length);
 		assertEquals(765, ImageIO.read(shots[0]).getWidth());
 		assertEquals(503, ImageIO.read(shots[0]).getHeight());
@@ -246,13 +246,13 @@ class WindowsSatelliteTest
 	@Test
 	void theMainWindowCarriesTheKeyBindingsAlong() throws Exception
 	{
-		Client.yE.openKeyBindings();
+		Client.instance.openKeyBindings();
 		main.dispatchEvent(new WindowEvent(main, WindowEvent.WINDOW_ICONIFIED));
-		assertEquals(Frame.ICONIFIED, Client.SA.getState());
+		assertEquals(Frame.ICONIFIED, Client.keyBindingsWindow.getState());
 		main.dispatchEvent(new WindowEvent(main, WindowEvent.WINDOW_DEICONIFIED));
-		assertEquals(Frame.NORMAL, Client.SA.getState());
-		assertTrue(Client.SA.isAlwaysOnTop());
-		assertEquals(main.getX() + 17, Client.SA.getX());
+		assertEquals(Frame.NORMAL, Client.keyBindingsWindow.getState());
+		assertTrue(Client.keyBindingsWindow.isAlwaysOnTop());
+		assertEquals(main.getX() + 17, Client.keyBindingsWindow.getX());
 		main.setState(Frame.ICONIFIED);
 		new ClientActionListener(main).actionPerformed(null);
 		assertEquals(Frame.NORMAL, main.getState());

@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * STAND-IN for the game server (the real one can't be had here). It reads the login request as
- * Client.void__21 writes it and answers with one response byte. It has no RSA private key, so it
+ * Client.login writes it and answers with one response byte. It has no RSA private key, so it
  * CANNOT read the encrypted part (the password): it only checks what it can see, i.e. the opcode,
  * the lengths, the name and the machine identity, and refuses a name that is already logged in
  * (a login stays in until its connection closes). A connection that sends nothing (the status

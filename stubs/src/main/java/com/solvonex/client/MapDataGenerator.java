@@ -24,7 +24,7 @@ import java.util.zip.ZipOutputStream;
 public final class MapDataGenerator {
 
 	public static void main(String[] args) throws IOException {
-		File dir = new File(args.length > 0 ? args[0] : pi.case_());
+		File dir = new File(args.length > 0 ? args[0] : ClientPaths.cacheDir());
 		dir.mkdirs();
 		Files.write(new File(dir, "config.zip").toPath(), config());
 		Files.write(new File(dir, "maps.zip").toPath(), maps());
@@ -151,14 +151,14 @@ public final class MapDataGenerator {
 		int id = -1;
 		for (int i = 0; i < sorted.length; ) {
 			for (int delta = sorted[i][0] - id; delta >= 32767; delta -= 32767) {
-				out.writeSmallValue(32767);
+				out.writeSmart(32767);
 				id += 32767;
 			}
-			out.writeSmallValue(sorted[i][0] - id);
+			out.writeSmart(sorted[i][0] - id);
 			id = sorted[i][0];
 			int pos = 0;
 			for (; i < sorted.length && sorted[i][0] == id; i++) {
-				out.writeSmallValue(pos(sorted[i]) - pos + 1);
+				out.writeSmart(pos(sorted[i]) - pos + 1);
 				pos = pos(sorted[i]);
 				out.writeByte(sorted[i][4] << 2 | sorted[i][5]);
 			}

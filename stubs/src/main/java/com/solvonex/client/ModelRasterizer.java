@@ -7,7 +7,7 @@ package com.solvonex.client;
 public final class ModelRasterizer {
 	public static int drawn;
 
-	public static void draw(pj model, int orientation, int x, int y, int z, int uid) {
+	public static void draw(Model model, int orientation, int x, int y, int z, int uid) {
 		drawn++;
 	}
 }

@@ -53,7 +53,7 @@ public class PlaceholderSprites
 
 	public static void main(String[] args) throws IOException
 	{
-		String cache = args.length > 0 ? args[0] : pi.case_();
+		String cache = args.length > 0 ? args[0] : ClientPaths.cacheDir();
 		File web = new File(args.length > 1 ? args[1] : "stubs/web");
 		new File(cache).mkdirs();
 		try (DataOutputStream out = new DataOutputStream(new GZIPOutputStream(new FileOutputStream(new File(cache, "sprites.dat"))))) {

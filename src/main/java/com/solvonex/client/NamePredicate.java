@@ -1,0 +1,9 @@
+package com.solvonex.client;
+
+/**
+ * Decides whether a name is accepted.
+ */
+public interface NamePredicate {
+
+	boolean matches(String name);
+}

@@ -1,9 +1,0 @@
-package com.solvonex.client;
-
-/**
- * Decides whether a name is accepted.
- */
-public interface s {
-
-	boolean void_(String name);
-}

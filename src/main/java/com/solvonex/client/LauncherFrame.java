@@ -87,7 +87,7 @@ public final class LauncherFrame extends JFrame {
 		world1.setContentAreaFilled(false);
 		world1.setIcon(new ImageIcon(Sprite.getSprite(416).void__5()));
 		world1.setBounds(57, 150, 651, 22);
-		world1.addMouseListener(new uj(this, world1));
+		world1.addMouseListener(new World1HoverListener(this, world1));
 		world1.addActionListener(new ServerChoiceListener(this));
 		this.getContentPane().add(world1);
 		this.world2Label = new JLabel(fetchPlayerCount(2));

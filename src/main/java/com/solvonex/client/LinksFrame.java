@@ -22,17 +22,17 @@ public final class LinksFrame extends JFrame {
 	public static boolean escapeClose = (Boolean) Settings.getOrDefault("escapeClose", false);
 	
 	public static void saveSettings() {
-		for (KeyBindButton linksFrameLink : entries) {
+		for (KeyBindButton button : entries) {
 			// Each entry is saved under the string form of its index, the same number used to
 			// load its icon, with keyCode as the value.
-			Settings.setAndSave(new StringBuilder().append(linksFrameLink.index).toString(), linksFrameLink.keyCode); 
+			Settings.setAndSave(new StringBuilder().append(button.index).toString(), button.keyCode); 
 		}
 		Settings.setAndSave("escapeClose", escapeClose);
 	}
 	
 	public static void updateAll() {
-		for (KeyBindButton linksFrameLink : entries) {
-			linksFrameLink.reset();
+		for (KeyBindButton button : entries) {
+			button.reset();
 		}
 		// Saving comes after every entry has been refreshed, so the stored values are the
 		// refreshed ones.
@@ -108,9 +108,9 @@ public final class LinksFrame extends JFrame {
 		int column = 0;
 		// Five rows per column, rows 44 px apart and columns 160 px apart. For example, the sixth
 		// entry gets its icon at (170, 35) and its component at (214, 47).
-		for (KeyBindButton linksFrameLink : entries) {
-			JLabel label = new JLabel(new ImageIcon(Sprite.getSprite(linksFrameLink.index).void__5()));
-			linksFrameLink.init();
+		for (KeyBindButton button : entries) {
+			JLabel label = new JLabel(new ImageIcon(Sprite.getSprite(button.index).void__5()));
+			button.init();
 			// The wrap check runs before placement, so the entry at index 5 opens the second
 			// column.
 			if (column == 5) {
@@ -122,8 +122,8 @@ public final class LinksFrame extends JFrame {
 			}
 			label.setBounds(x, y, 44, 43);
 			getContentPane().add(label);
-			linksFrameLink.setBounds(textX, textY, 100, 20);
-			getContentPane().add(linksFrameLink);
+			button.setBounds(textX, textY, 100, 20);
+			getContentPane().add(button);
 			textY += 44;
 			y += 44;
 			column++;

@@ -86,7 +86,7 @@ public final class SettingsFrame
         autoReplyConstraints.gridx = 0;
         autoReplyConstraints.gridy = 1;
         gridPanel.add(autoReplyCheckBox, autoReplyConstraints);
-        autoReplyCheckBox.addActionListener(new pl(this));
+        autoReplyCheckBox.addActionListener(new AutoReplyToggleListener(this));
         autoReplyCheckBox.setSelected((Boolean) Settings.get("auto_add_reply"));
         GridBagConstraints clearConstraints = new GridBagConstraints();
         clearConstraints.insets = new Insets(0, 0, 5, 0);

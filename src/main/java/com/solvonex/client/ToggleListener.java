@@ -5,8 +5,8 @@ import java.awt.event.ActionListener;
 
 public final class ToggleListener implements ActionListener {
 
-	public ToggleListener(final LinksFrame task) {
-		this.owner = task;
+	public ToggleListener(final LinksFrame owner) {
+		this.owner = owner;
 	}
 
 	@Override

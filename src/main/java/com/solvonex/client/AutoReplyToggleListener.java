@@ -3,9 +3,9 @@ package com.solvonex.client;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-public final class pl implements ActionListener {
+public final class AutoReplyToggleListener implements ActionListener {
 
-    public pl(SettingsFrame parent) {
+    public AutoReplyToggleListener(SettingsFrame parent) {
         this.parent = parent;
     }
 

@@ -4,24 +4,24 @@ package com.solvonex.client;
  * Text capped at 6 characters, with equality and hash taken from that text. cached is cleared
  * whenever the buffer changes.
  */
-public final class ve {
+public final class SoundexBranch {
 
     private final StringBuilder buffer = new StringBuilder();
     private String cached;
     private String last = null;
 
-    private ve() {
+    private SoundexBranch() {
         this.cached = null;
     }
 
     /**
      * The result starts empty and copy is not read. void__3 is the method that copies content.
      */
-    public ve(final ve copy) {
+    public SoundexBranch(final SoundexBranch copy) {
         this();
     }
 
-    public void void_() {
+    public void finish() {
         // Pads to 6 with '0': "ab" becomes "ab0000".
         while (this.buffer.length() < 6) {
             this.buffer.append('0');
@@ -39,28 +39,28 @@ public final class ve {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof ve)) {
+        if (!(other instanceof SoundexBranch)) {
             return false;
         }
         return toString().equals(other.toString());
     }
 
-    public void void__2(final String topic, final boolean force) {
+    public void appendCode(final String code, final boolean force) {
         // Skipped when the previous topic ends with this one, unless force is set, and always once
         // 6 characters are held. Overflow is cut: "abcd" plus "xyz" gives "abcdxy".
-        if ((last == null || !last.endsWith(topic) || force) && buffer.length() < 6) {
-            buffer.append(topic);
+        if ((last == null || !last.endsWith(code) || force) && buffer.length() < 6) {
+            buffer.append(code);
             if (buffer.length() > 6) {
                 buffer.delete(6, buffer.length());
             }
             cached = null;
         }
         // Updated even when nothing was appended.
-        last = topic;
+        last = code;
     }
 
-    public ve void__3() {
-        final ve copy = new ve();
+    public SoundexBranch copy() {
+        final SoundexBranch copy = new SoundexBranch();
         copy.buffer.append(toString());
         copy.last = last;
         return copy;

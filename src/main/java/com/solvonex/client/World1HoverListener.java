@@ -10,13 +10,13 @@ import javax.swing.JButton;
  * Hover handler that sets image 438 on enter and 416 on exit. A new ImageIcon is built on every
  * event.
  */
-public final class uj extends MouseAdapter {
+public final class World1HoverListener extends MouseAdapter {
 
-    public final LauncherFrame goto_;
+    public final LauncherFrame owner;
     private final JButton button;
 
-    public uj(LauncherFrame owner, JButton button) {
-        this.goto_ = owner;
+    public World1HoverListener(LauncherFrame owner, JButton button) {
+        this.owner = owner;
         this.button = button;
     }
 

@@ -2,40 +2,40 @@ package com.solvonex.client;
 
 public final class AnimationInstance {
 
-	private int offset;
+	private int color;
 	private float distance;
-	private Vector3 position;
-	private Vector3 target;
-	private float speed;
+	private Vector3 velocity;
+	private Vector3 location;
+	private float size;
 	private boolean finished = false;
 	private int frame = 0;
 	private int index;
 	private Tween definition = null;
-	private float initialSpeed;
+	private float initialSize;
 
-	public AnimationInstance(int offset, float distance, Vector3 position, Vector3 target, float finalSpeed, int index) {
-		this.offset = offset;
+	public AnimationInstance(int color, float distance, Vector3 velocity, Vector3 location, float size, int index) {
+		this.color = color;
 		this.distance = distance;
-		this.position = position;
-		this.target = target;
-		this.speed = finalSpeed;
+		this.velocity = velocity;
+		this.location = location;
+		this.size = size;
 		this.index = index;
 		// Kept apart from speed, which advance changes each frame.
-		this.initialSpeed = finalSpeed;
+		this.initialSize = size;
 	}
 
-	public AnimationInstance(Tween definition, Vector3 target, int index, int frame) {
+	public AnimationInstance(Tween definition, Vector3 location, int index, int frame) {
 		// definition is set after delegation, so only this constructor enables advance.
-		this(definition.getFromB(), definition.getFromA(), definition.randomState(frame).clone(), definition.getInterpolator().startOffset(Tween.random).add(target), definition.getFromC(), index);
+		this(definition.getFromColor(), definition.getFromA(), definition.randomStartVelocity(frame).clone(), definition.getSpawner().startOffset(Tween.random).add(location), definition.getFromSize(), index);
 		this.definition = definition;
 	}
 
-	public int getOffset() {
-		return offset;
+	public int getColor() {
+		return color;
 	}
 
-	public void setOffset(int offset) {
-		this.offset = offset;
+	public void setColor(int color) {
+		this.color = color;
 	}
 
 	public float getDistance() {
@@ -46,20 +46,20 @@ public final class AnimationInstance {
 		this.distance = distance;
 	}
 
-	public Vector3 getPosition() {
-		return position;
+	public Vector3 getVelocity() {
+		return velocity;
 	}
 
-	public Vector3 getTarget() {
-		return target;
+	public Vector3 getLocation() {
+		return location;
 	}
 
-	public float getSpeed() {
-		return speed;
+	public float getSize() {
+		return size;
 	}
 
-	public void setSpeed(float speed) {
-		this.speed = speed;
+	public void setSize(float size) {
+		this.size = size;
 	}
 
 	public Tween getDefinition() {
@@ -101,23 +101,23 @@ public final class AnimationInstance {
 			return;
 		}
 
-		offset += definition.getStepB();
+		color += definition.getStepColor();
 		distance += definition.getStepA();
 		// target is updated from position before position moves, so it uses the previous position.
-		target.add(position);
-		position.add(definition.getNextState());
-		speed += definition.getStepC();
+		location.add(velocity);
+		velocity.add(definition.getStepVelocity());
+		size += definition.getStepSize();
 		// A non-null getPendingState() is applied to target after position has moved.
-		if (definition.getPendingState() != null) {
-			target.add(definition.getPendingState());
+		if (definition.getDrift() != null) {
+			location.add(definition.getDrift());
 		}
 		// Speed stays positive: any step that takes it to zero or below resets it to 0.025.
-		if (speed <= 0f) {
-			speed = 0.025f;
+		if (size <= 0f) {
+			size = 0.025f;
 		}
 	}
 
-	public float getInitialSpeed() {
-		return initialSpeed;
+	public float getInitialSize() {
+		return initialSize;
 	}
 }

@@ -8,7 +8,7 @@ import java.awt.image.BufferedImage;
 
 /**
  * A bitmap font: each character's glyph is kept as a mask of set pixels and drawn into the
- * raster (ln) in one colour. The glyphs are taken once from a system font.
+ * raster (PixelRaster) in one colour. The glyphs are taken once from a system font.
  */
 public class BitmapFont
 {
@@ -87,12 +87,12 @@ public class BitmapFont
 				int w = advances[c];
 				for (int my = 0; my < maskHeight; my++) {
 					int dy = top + my;
-					if (dy < 0 || dy >= ln.height)
+					if (dy < 0 || dy >= PixelRaster.height)
 						continue;
 					for (int mx = 0; mx < w; mx++) {
 						int dx = x + mx;
-						if (mask[my * w + mx] != 0 && dx >= 0 && dx < ln.width)
-							ln.pixels[dy * ln.width + dx] = rgb;
+						if (mask[my * w + mx] != 0 && dx >= 0 && dx < PixelRaster.width)
+							PixelRaster.pixels[dy * PixelRaster.width + dx] = rgb;
 					}
 				}
 			}

@@ -320,9 +320,9 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 	// Interface components: the sprites and tables the interface builders read
 
 	/** The sprites interface components take by index (InterfaceComponent.addClientSprite, InterfaceComponent.addConfigSprite): the sprite archive's. */
-	public ld[] interfaceSprites;
+	public DrawableSprite[] interfaceSprites;
 
-	public ld[] getInterfaceSprites()
+	public DrawableSprite[] getInterfaceSprites()
 	{
 		return interfaceSprites;
 	}
@@ -431,7 +431,7 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 	public Graphics gameGraphics;
 
 	/** The login screen's 765x503 off-screen buffer. */
-	public static kx loginBuffer;
+	public static ScreenBuffer loginBuffer;
 
 	/** The client's fonts: bold, bold for the message lines, and small. */
 	public BitmapFont boldFont;
@@ -528,7 +528,7 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 	public void drawLoginBackground()
 	{
 		if (!animateBackground && Sprite.backgroundSprite != null)
-			Sprite.backgroundSprite.void__22(0, 0);
+			Sprite.backgroundSprite.draw(0, 0);
 		else if (animateBackground)
 			drawAnimatedBackground();
 	}

@@ -9,7 +9,7 @@ import java.util.Iterator;
 /**
  * Applies the comparators in order. An empty chain reports every pair as equal.
  */
-public final class CompositeFileComparator extends in
+public final class CompositeFileComparator extends AbstractFileComparator
 implements Serializable {
 
 	private static final long serialVersionUID = -2224170307287243428L;

@@ -1,6 +1,6 @@
 package com.solvonex.client;
 
-public final class CountdownTimer extends un {
+public final class CountdownTimer extends Stopwatch {
     private int duration;
 
     public CountdownTimer() {}
@@ -10,7 +10,7 @@ public final class CountdownTimer extends un {
     }
 
     public int getElapsedSeconds() {
-        return (int) (float__2() / 1000);
+        return (int) (getElapsed() / 1000);
     }
 
     public int getRemainingSeconds() {
@@ -19,7 +19,7 @@ public final class CountdownTimer extends un {
 
     public void setSeconds(int seconds) {
         duration = seconds;
-        void_();
+        start();
     }
 
     public String getTimeText() {
@@ -36,7 +36,7 @@ public final class CountdownTimer extends un {
     }
 
     public boolean isExpired() {
-        return void__2(duration * 1000L);
+        return hasElapsed(duration * 1000L);
     }
 
     /**

@@ -7,7 +7,7 @@ public final class DualTextBuffer
 {
    private final int limit;
    private final StringBuilder second;
-   public final vh font;
+   public final DualTextBufferOwner font;
    private final StringBuilder first;
 
    public boolean isFull()
@@ -90,12 +90,12 @@ public final class DualTextBuffer
       this.appendSecond(text);
    }
 
-   public DualTextBuffer(vh textFont, int limit)
+   public DualTextBuffer(DualTextBufferOwner textFont, int limit)
    {
       this.font = textFont;
       // Only the starting capacity comes from the font; the content cap is limit.
-      this.first = new StringBuilder(textFont.void__8());
-      this.second = new StringBuilder(textFont.void__8());
+      this.first = new StringBuilder(textFont.getMaxCodeLen());
+      this.second = new StringBuilder(textFont.getMaxCodeLen());
       this.limit = limit;
    }
 

@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.Comparator;
 
-public final class FileNameComparator extends in implements Serializable{
+public final class FileNameComparator extends AbstractFileComparator implements Serializable{
 	public static final Comparator<File> DEFAULT = new FileNameComparator();
 	public static final Comparator<File> REVERSE = new em(DEFAULT);
 	public static final Comparator<File> CASE_INSENSITIVE = new FileNameComparator(

@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.Comparator;
 
-public final class FileTypeComparator extends in implements Serializable {
+public final class FileTypeComparator extends AbstractFileComparator implements Serializable {
 	private static final long serialVersionUID = 296132640160964395L;
 	public static final Comparator<File> DIRECTORIES_FIRST;
 	private int typeRank(final File file) {

@@ -14,11 +14,11 @@ public final class IconHoverListener extends MouseAdapter {
 	 * Hovering shows sprite 440 and leaving restores 418; a new ImageIcon is built on each event.
 	 */
 	public void mouseEntered(MouseEvent event) {
-      this.button.setIcon(new ImageIcon(Sprite.getSprite(440).void__5()));
+      this.button.setIcon(new ImageIcon(Sprite.getSprite(440).toImage()));
    }
 
 	public void mouseExited(MouseEvent event) {
-      this.button.setIcon(new ImageIcon(Sprite.getSprite(418).void__5()));
+      this.button.setIcon(new ImageIcon(Sprite.getSprite(418).toImage()));
    }
 
 	public IconHoverListener(LauncherFrame owner, JButton button) {

@@ -15,8 +15,8 @@ public class InterfaceComponent {
 	public String hoverText;
 	public boolean deletesTargetSlot;
 	public boolean V;
-	public ld enabledHoverSprite;
-	public ld disabledHoverSprite;
+	public DrawableSprite enabledHoverSprite;
+	public DrawableSprite disabledHoverSprite;
 	public String enabledMessage;
 	public int l;
 	public static Archive mediaArchive;
@@ -34,7 +34,7 @@ public class InterfaceComponent {
 	public int hoverType = -1;
 	public String selectedActionName;
 	public static boolean j = false;
-	public ld disabledSprite;
+	public DrawableSprite disabledSprite;
 	public boolean K;
 	public boolean drawsTransparent;
 	public int disabledColor;
@@ -48,13 +48,13 @@ public class InterfaceComponent {
 	public static ArrayList<Integer> registeredIds = new ArrayList<>();
 	public int yOffset;
 	public int enabledAnimation;
-	public ld[] sprites;
+	public DrawableSprite[] sprites;
 	public String[] actions;
 	public int height;
 	public int scrollMax;
 	public byte opacity;
 	public boolean usableItemInterface;
-	public ld enabledSprite;
+	public DrawableSprite enabledSprite;
 	public int while_;
 	public boolean inventoryHover;
 	public String message;
@@ -162,8 +162,8 @@ public class InterfaceComponent {
 		iface.hoverType = hoverType;
 		iface.disabledSprite = Sprite.getSprite(spriteId);
 		iface.enabledSprite = Sprite.getSprite(spriteId);
-		iface.width = iface.disabledSprite.if__2;
-		iface.height = iface.enabledSprite.class_;
+		iface.width = iface.disabledSprite.width;
+		iface.height = iface.enabledSprite.height;
 		iface.tooltip = tip;
 		iface.inventoryHover = true;
 	}
@@ -226,7 +226,7 @@ public class InterfaceComponent {
 	 * spriteIndex must be in range for Client.instance.void__60(). The size comes from that sprite, and
 	 * e is returned to the caller.
 	 */
-	public static ld addClientSprite(int id, int spriteIndex) {
+	public static DrawableSprite addClientSprite(int id, int spriteIndex) {
 		InterfaceComponent iface = components[id] = new InterfaceComponent();
 		registerId(id);
 		iface.id = id;
@@ -238,8 +238,8 @@ public class InterfaceComponent {
 		iface.hoverType = 52;
 		iface.disabledSprite = Client.instance.getInterfaceSprites()[spriteIndex];
 		iface.enabledSprite = Client.instance.getInterfaceSprites()[spriteIndex];
-		iface.width = iface.disabledSprite.if__2;
-		iface.height = iface.disabledSprite.class_;
+		iface.width = iface.disabledSprite.width;
+		iface.height = iface.disabledSprite.height;
 		return iface.disabledSprite;
 	}
 
@@ -253,16 +253,16 @@ public class InterfaceComponent {
 		iface.contentType = 0;
 		iface.hoverType = boxId;
 
-		ld enabledSprite = Sprite.getSprite(enabledSpriteId);
-		ld disabledSprite = Sprite.getSprite(disabledSpriteId);
-		ld hoverSprite = Sprite.getSprite(hoverSpriteId);
+		DrawableSprite enabledSprite = Sprite.getSprite(enabledSpriteId);
+		DrawableSprite disabledSprite = Sprite.getSprite(disabledSpriteId);
+		DrawableSprite hoverSprite = Sprite.getSprite(hoverSpriteId);
 
 		iface.disabledHoverSprite = hoverSprite;
 		iface.enabledHoverSprite = hoverSprite;
 		iface.disabledSprite = disabledSprite;
 		iface.enabledSprite = enabledSprite;
-		iface.width = enabledSprite.if__2;
-		iface.height = enabledSprite.class_;
+		iface.width = enabledSprite.width;
+		iface.height = enabledSprite.height;
 
 		String name = ItemDefinition.get(infusion.getItem()).getName();
 		int firstItem = 12155;
@@ -674,8 +674,8 @@ public class InterfaceComponent {
 		iface.disabledHoverSprite = Sprite.getSprite(hoverSpriteId);
 		iface.enabledHoverSprite = Sprite.getSprite(hoverSpriteId);
 		if (iface.disabledSprite != null) {
-			iface.width = iface.disabledSprite.if__2;
-			iface.height = iface.disabledSprite.class_;
+			iface.width = iface.disabledSprite.width;
+			iface.height = iface.disabledSprite.height;
 		}
 		iface.tooltip = tip;
 	}
@@ -691,11 +691,11 @@ public class InterfaceComponent {
 		iface.actionType = atAction;
 		iface.contentType = contentType;
 		iface.hoverType = hoverType;
-		ld sprite = Sprite.getSprite(spriteId);
+		DrawableSprite sprite = Sprite.getSprite(spriteId);
 		iface.disabledSprite = sprite;
 		iface.enabledSprite = sprite;
-		iface.width = sprite.if__2;
-		iface.height = sprite.class_;
+		iface.width = sprite.width;
+		iface.height = sprite.height;
 		iface.tooltip = tip;
 	}
 
@@ -956,7 +956,7 @@ public class InterfaceComponent {
 		setChild(childId, 0, 0, 0, iface);
 	}
 
-	public static ld addSmallSpriteButton(int id, int spriteId) {
+	public static DrawableSprite addSmallSpriteButton(int id, int spriteId) {
 		return addSmallTwoSpriteButton(id, spriteId, spriteId);
 	}
 
@@ -1183,15 +1183,15 @@ public class InterfaceComponent {
 		iface.contentType = contentType;
 		iface.opacity = 0;
 		iface.hoverType = hoverType;
-		ld sprite = Sprite.getSprite(spriteId);
+		DrawableSprite sprite = Sprite.getSprite(spriteId);
 		if (sprite == null) {
 			System.err.println("Could not load sprite " + spriteId);
 			return;
 		}
 		iface.disabledSprite = sprite;
 		iface.enabledSprite = sprite;
-		iface.width = sprite.if__2;
-		iface.height = sprite.class_;
+		iface.width = sprite.width;
+		iface.height = sprite.height;
 		iface.tooltip = tip;
 	}
 
@@ -1221,9 +1221,9 @@ public class InterfaceComponent {
 		iface.id = id;
 		iface.type = 0;
 		iface.actionType = 0;
-		ld sprite = Sprite.getSprite(spriteId);
-		iface.width = sprite.if__2;
-		iface.height = sprite.class_;
+		DrawableSprite sprite = Sprite.getSprite(spriteId);
+		iface.width = sprite.width;
+		iface.height = sprite.height;
 		iface.mouseoverTriggered = true;
 		iface.opacity = 0;
 		iface.hoverType = -1;
@@ -1445,8 +1445,8 @@ public class InterfaceComponent {
 		iface.hoverType = 52;
 		iface.disabledSprite = Sprite.getSprite(spriteId);
 		iface.enabledSprite = Sprite.getSprite(spriteId);
-		iface.width = iface.disabledSprite.if__2;
-		iface.height = iface.enabledSprite.class_;
+		iface.width = iface.disabledSprite.width;
+		iface.height = iface.enabledSprite.height;
 		iface.tooltip = tip;
 	}
 
@@ -1459,9 +1459,9 @@ public class InterfaceComponent {
 		iface.id = id;
 		iface.type = 0;
 		iface.actionType = 0;
-		ld sprite = addSmallSpriteButton(childId, spriteId);
-		iface.width = sprite.if__2;
-		iface.height = sprite.class_;
+		DrawableSprite sprite = addSmallSpriteButton(childId, spriteId);
+		iface.width = sprite.width;
+		iface.height = sprite.height;
 		iface.mouseoverTriggered = true;
 		iface.hoverType = -1;
 		allocateChildren(1, iface);
@@ -1501,16 +1501,16 @@ public class InterfaceComponent {
 		iface.contentType = 0;
 		iface.hoverType = boxId;
 
-		ld enabledSprite = Sprite.getSprite(enabledSpriteId);
-		ld disabledSprite = Sprite.getSprite(disabledSpriteId);
-		ld hoverSprite = Sprite.getSprite(hoverSpriteId);
+		DrawableSprite enabledSprite = Sprite.getSprite(enabledSpriteId);
+		DrawableSprite disabledSprite = Sprite.getSprite(disabledSpriteId);
+		DrawableSprite hoverSprite = Sprite.getSprite(hoverSpriteId);
 
 		iface.disabledHoverSprite = hoverSprite;
 		iface.enabledHoverSprite = hoverSprite;
 		iface.disabledSprite = disabledSprite;
 		iface.enabledSprite = enabledSprite;
-		iface.width = enabledSprite.if__2;
-		iface.height = enabledSprite.class_;
+		iface.width = enabledSprite.width;
+		iface.height = enabledSprite.height;
 
 		int itemId = transform.getItem();
 		String name = ItemDefinition.get(transform.getTransformedItem()).getName();
@@ -1551,7 +1551,7 @@ public class InterfaceComponent {
 	 * lowercases it. Index 3 with "Interfaces/CurseTab/PRAYON" becomes "prayon 3.png". Folders in
 	 * path are dropped, so two folders with the same last segment resolve to the same file.
 	 */
-	public static ld getNamedSprite(int index, String path) {
+	public static DrawableSprite getNamedSprite(int index, String path) {
 		String name = path + " " + index;
 		// only the last path segment names the file
 		if (name.contains("/")) {
@@ -1700,7 +1700,7 @@ public class InterfaceComponent {
 		enabledAnimation = -1;
 	}
 
-	public static ld getSpriteByName(int index, String spriteName) {
+	public static DrawableSprite getSpriteByName(int index, String spriteName) {
 		return getNamedSprite(index, spriteName);
 	}
 
@@ -1803,7 +1803,7 @@ public class InterfaceComponent {
 	/**
 	 * The "headicons" name at index 0 always yields null, before the cache is read.
 	 */
-	public static ld getArchiveSprite(int index, Archive loader, String name) {
+	public static DrawableSprite getArchiveSprite(int index, Archive loader, String name) {
 		if (name.equals("headicons") && index == 0) {
 			return null;
 		}
@@ -1811,12 +1811,12 @@ public class InterfaceComponent {
 		long key = (NameCodec.encode(name) << 8) + index;
 		// The hash is shifted by only 8 bits, so an index of 256 or more reaches into the next
 		// hash's range: hash 1 with index 256 gives 512, the same key as hash 2 with index 0.
-		ld sprite = (ld) spriteCache.get(key);
+		DrawableSprite sprite = (DrawableSprite) spriteCache.get(key);
 		if (sprite != null) {
 			return sprite;
 		}
 		try {
-			sprite = new ld(loader, name, index);
+			sprite = new DrawableSprite(loader, name, index);
 			spriteCache.put(sprite, key);
 			return sprite;
 		} catch (Exception exception) {
@@ -1923,7 +1923,7 @@ public class InterfaceComponent {
 		iface.tooltip = "Activate@or2@ " + name;
 	}
 
-	public static ld addSmallTwoSpriteButton(int id, int disabledSpriteId, int enabledSpriteId) {
+	public static DrawableSprite addSmallTwoSpriteButton(int id, int disabledSpriteId, int enabledSpriteId) {
 		InterfaceComponent iface = components[id] = new InterfaceComponent();
 		registerId(id);
 		iface.id = id;
@@ -2001,7 +2001,7 @@ public class InterfaceComponent {
 		iface.inventorySpritePadY = padY;
 		iface.spritesX = new int[20];
 		iface.spritesY = new int[20];
-		iface.sprites = new ld[20];
+		iface.sprites = new DrawableSprite[20];
 		iface.actions = new String[6];
 		if (options != null) {
 			for (int index = 0; index < options.length; index++) {
@@ -2117,8 +2117,8 @@ public class InterfaceComponent {
 		iface.hoverType = 52;
 		iface.disabledSprite = Sprite.getSprite(spriteId);
 		iface.enabledSprite = Sprite.getSprite(spriteId);
-		iface.width = iface.disabledSprite.if__2;
-		iface.height = iface.enabledSprite.class_;
+		iface.width = iface.disabledSprite.width;
+		iface.height = iface.enabledSprite.height;
 		iface.tooltip = tip;
 	}
 

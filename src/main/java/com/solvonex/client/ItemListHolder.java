@@ -3,14 +3,14 @@ package com.solvonex.client;
 import java.util.List;
 
 public final class ItemListHolder implements PhonemeExpr{
-	private final List<dk> items;
+	private final List<Phoneme> items;
 
-	public ItemListHolder(List<dk> items){
+	public ItemListHolder(List<Phoneme> items){
 		this.items = items;
 	}
 
 	@Override
-	public List<dk> getPhonemes(){
+	public List<Phoneme> getPhonemes(){
 		return items;
 	}
 }

@@ -35,8 +35,8 @@ public final class KeyBindButton extends JButton {
 		this.setFocusPainted(false);
 		this.setBorder(BorderFactory.createEmptyBorder(2, 3, 2, 3));
 		this.setContentAreaFilled(false);
-		this.setIcon(new ImageIcon(Sprite.getSprite(988).void__5()));
-		this.setSelectedIcon(new ImageIcon(Sprite.getSprite(283).void__5()));
+		this.setIcon(new ImageIcon(Sprite.getSprite(988).toImage()));
+		this.setSelectedIcon(new ImageIcon(Sprite.getSprite(283).toImage()));
 		this.setForeground(new Color(255, 138, 31));
 		this.setFont(new Font("Dialog", Font.PLAIN, 11));
 		// The text is centred over the icon.

@@ -50,7 +50,7 @@ public final class LauncherFrame extends JFrame {
 		this.setResizable(false);
 		this.setSize(765, 503);
 		this.setDefaultCloseOperation(LauncherFrame.standalone ? JFrame.EXIT_ON_CLOSE : JFrame.DISPOSE_ON_CLOSE);
-		JLabel background = new JLabel(new ImageIcon(Sprite.getSprite(414).void__5()));
+		JLabel background = new JLabel(new ImageIcon(Sprite.getSprite(414).toImage()));
 		background.setOpaque(true);
 		this.setContentPane(background);
 		this.getContentPane().setLayout(null);
@@ -85,7 +85,7 @@ public final class LauncherFrame extends JFrame {
 		world1.add(this.world1Label);
 		world1.setFocusPainted(false);
 		world1.setContentAreaFilled(false);
-		world1.setIcon(new ImageIcon(Sprite.getSprite(416).void__5()));
+		world1.setIcon(new ImageIcon(Sprite.getSprite(416).toImage()));
 		world1.setBounds(57, 150, 651, 22);
 		world1.addMouseListener(new World1HoverListener(this, world1));
 		world1.addActionListener(new ServerChoiceListener(this));
@@ -99,7 +99,7 @@ public final class LauncherFrame extends JFrame {
 		world2.add(this.world2Label);
 		world2.setFocusPainted(false);
 		world2.setContentAreaFilled(false);
-		world2.setIcon(new ImageIcon(Sprite.getSprite(418).void__5()));
+		world2.setIcon(new ImageIcon(Sprite.getSprite(418).toImage()));
 		world2.setBounds(57, 172, 651, 22);
 		world2.addMouseListener(new IconHoverListener(this, world2));
 		world2.addActionListener(new ServerSelectListener(this));
@@ -113,7 +113,7 @@ public final class LauncherFrame extends JFrame {
 		world3.add(this.world3Label);
 		world3.setFocusPainted(false);
 		world3.setContentAreaFilled(false);
-		world3.setIcon(new ImageIcon(Sprite.getSprite(420).void__5()));
+		world3.setIcon(new ImageIcon(Sprite.getSprite(420).toImage()));
 		world3.setBounds(57, 194, 651, 22);
 		world3.addMouseListener(new World3HoverListener(this, world3));
 		world3.addActionListener(new World3SelectListener(this));

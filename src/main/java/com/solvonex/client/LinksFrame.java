@@ -88,7 +88,7 @@ public final class LinksFrame extends JFrame {
 		setResizable(false);
 		setSize(502, 300);
 		setDefaultCloseOperation(runningStandalone ? javax.swing.JFrame.EXIT_ON_CLOSE : javax.swing.JFrame.DISPOSE_ON_CLOSE);
-		setContentPane(new JLabel(new ImageIcon(Sprite.getSprite(880).void__5())));
+		setContentPane(new JLabel(new ImageIcon(Sprite.getSprite(880).toImage())));
 		// With no layout manager, every child added below needs explicit setBounds.
 		getContentPane().setLayout(null);
 
@@ -96,7 +96,7 @@ public final class LinksFrame extends JFrame {
 		btnClose.setFocusPainted(false);
 		btnClose.setBorder(BorderFactory.createEmptyBorder(2, 3, 2, 3));
 		btnClose.setContentAreaFilled(false);
-		btnClose.setIcon(new ImageIcon(Sprite.getSprite(996).void__5()));
+		btnClose.setIcon(new ImageIcon(Sprite.getSprite(996).toImage()));
 		btnClose.setBounds(474, 7, 21, 21);
 		btnClose.addActionListener(new KeyBindCloseListener(this));
 		getContentPane().add(btnClose);
@@ -109,7 +109,7 @@ public final class LinksFrame extends JFrame {
 		// Five rows per column, rows 44 px apart and columns 160 px apart. For example, the sixth
 		// entry gets its icon at (170, 35) and its component at (214, 47).
 		for (KeyBindButton button : entries) {
-			JLabel label = new JLabel(new ImageIcon(Sprite.getSprite(button.index).void__5()));
+			JLabel label = new JLabel(new ImageIcon(Sprite.getSprite(button.index).toImage()));
 			button.init();
 			// The wrap check runs before placement, so the entry at index 5 opens the second
 			// column.
@@ -129,16 +129,16 @@ public final class LinksFrame extends JFrame {
 			column++;
 		}
 
-		JButton btnOK = new JButton(new ImageIcon(Sprite.getSprite(902).void__5()));
+		JButton btnOK = new JButton(new ImageIcon(Sprite.getSprite(902).toImage()));
 		btnOK.setFocusPainted(false);
 		btnOK.setBorder(BorderFactory.createEmptyBorder(2, 3, 2, 3));
 		btnOK.setContentAreaFilled(false);
-		btnOK.setPressedIcon(new ImageIcon(Sprite.getSprite(903).void__5()));
+		btnOK.setPressedIcon(new ImageIcon(Sprite.getSprite(903).toImage()));
 		btnOK.setBounds(335, 255, 150, 30);
 		btnOK.addActionListener(new KeyBindOkListener(this));
 		getContentPane().add(btnOK);
 		
-		JCheckBox chckbxEscapeClose = new JCheckBox("   Esc closes current interface", new ImageIcon(Sprite.getSprite(980).void__5()));
+		JCheckBox chckbxEscapeClose = new JCheckBox("   Esc closes current interface", new ImageIcon(Sprite.getSprite(980).toImage()));
 		chckbxEscapeClose.setFocusPainted(false);
 		// Starts from the value loaded at class initialisation, or the last value assigned to
 		// escapeClose.
@@ -146,7 +146,7 @@ public final class LinksFrame extends JFrame {
 		chckbxEscapeClose.setBorder(BorderFactory.createEmptyBorder(2, 3, 2, 3));
 		chckbxEscapeClose.setContentAreaFilled(false);
 		chckbxEscapeClose.setForeground(new Color(255, 138, 31));
-		chckbxEscapeClose.setSelectedIcon(new ImageIcon(Sprite.getSprite(981).void__5()));
+		chckbxEscapeClose.setSelectedIcon(new ImageIcon(Sprite.getSprite(981).toImage()));
 		chckbxEscapeClose.setBounds(15, 260, 300, 30);
 		chckbxEscapeClose.addActionListener(new ToggleListener(this));
 		getContentPane().add(chckbxEscapeClose);

@@ -8,33 +8,33 @@ import java.io.IOException;
  */
 public final class LoginScreen
 {
-    private ld loginPanel;
-    private ld panelLeft;
-    private ld panelRight;
-    private ld profileTabLeft;
+    private DrawableSprite loginPanel;
+    private DrawableSprite panelLeft;
+    private DrawableSprite panelRight;
+    private DrawableSprite profileTab;
     private int originX;
-    private ld loginButtonImage;        // 128
-    private ld profileSprite;            // 1002
-    private ld rememberCheckboxSprite;    // 521
+    private DrawableSprite loginButtonHover;        // 128
+    private DrawableSprite profileSprite;            // 1002
+    private DrawableSprite rememberCheckboxSprite;    // 521
 
-    private ld loginButtonSprite;    // 127
+    private DrawableSprite loginButtonSprite;    // 127
     private int originY;
 
-    private ld profileTabRight;        // 301
-    private ld usernameBoxImage;
-    private ld rememberButtonSprite;    // 450
-    private ld passwordBoxImage;
-    private ld registerButtonSprite;    // 129
-    private ld rememberButtonImage;        // 452
-    private ld snowButtonSprite;
-    private ld registerButtonImage;    // 130
+    private DrawableSprite profileTabHover;        // 301
+    private DrawableSprite usernameBoxHover;
+    private DrawableSprite rememberButtonSprite;    // 450
+    private DrawableSprite passwordBoxHover;
+    private DrawableSprite worldButtonSprite;    // 129
+    private DrawableSprite rememberButtonHover;        // 452
+    private DrawableSprite snowButtonSprite;
+    private DrawableSprite worldButtonHover;    // 130
 
-    private ld rememberCheckboxImage;    // 523
+    private DrawableSprite rememberCheckboxTicked;    // 523
 
-    private ld usernameBoxSprite;        // 998
+    private DrawableSprite usernameBoxSprite;        // 998
     public static boolean rememberProfile;
 
-    private ld passwordBoxSprite;
+    private DrawableSprite passwordBoxSprite;
 
     private int relX;
 
@@ -45,26 +45,26 @@ public final class LoginScreen
     private int clickY;
     private final Client client;
 
-    public void setClickX(int a) {
-        clickX = a;
+    public void setClickX(int x) {
+        clickX = x;
 
     }
-    public void setClickY(int a) {
-        clickY = a;
+    public void setClickY(int y) {
+        clickY = y;
     }
-    private final int[] buttonPos;    // Animate background checkbox position (x, y)
+    private final int[] animateBgPos;    // Animate background checkbox position (x, y)
 
-    private ld animateBgSprite;        // 521
-    private ld animateBgImage;            // 523
+    private DrawableSprite animateBgSprite;        // 521
+    private DrawableSprite animateBgTicked;            // 523
 
-    public static boolean assetsLoaded;
+    public static boolean profilesLoaded;
 
     /**
      * client.wA and client.uc are the two lines that draw shows above the boxes.
      */
     public LoginScreen(Client client)
     {
-        buttonPos = new int[] { 10, 480 };
+        animateBgPos = new int[] { 10, 480 };
         this.client = client;
         client.loginMessage1 = "Welcome to SoulPlay!";
         client.loginMessage2 = "Please enter your username and password.";
@@ -84,11 +84,11 @@ public final class LoginScreen
         if (Client.loginBuffer == null) {
             // The 765x503 buffer is made once and centred horizontally. For example, with
             // Client.canvasWidth at 1024, new_ is (1024 - 765) / 2 = 129.
-            Client.loginBuffer = new kx(765, 503);
+            Client.loginBuffer = new ScreenBuffer(765, 503);
 
             if(Client.loginBuffer != null) {
-                Client.loginBuffer.new_ = (Client.canvasWidth - 765) / 2;
-                Client.loginBuffer.goto_ = 0;
+                Client.loginBuffer.screenX = (Client.canvasWidth - 765) / 2;
+                Client.loginBuffer.screenY = 0;
             }
         }
 
@@ -99,22 +99,22 @@ public final class LoginScreen
         relX = client.mouseX - originX;
         relY = client.mouseY - originY;
 
-        ln.const__3();
+        PixelRaster.clear();
         client.drawLoginBackground();
 
         // Sprite 997 is drawn centred on the origin by subtracting half of its width (if__2) and
         // height (class_).
-        Sprite.getSprite(997).void__22(originX - Sprite.getSprite(997).if__2 / 2, originY - Sprite.getSprite(997).class_ / 2);
+        Sprite.getSprite(997).draw(originX - Sprite.getSprite(997).width / 2, originY - Sprite.getSprite(997).height / 2);
 
         if (usernameBoxSprite == null) {
             usernameBoxSprite = Sprite.getSprite(998);
         }
 
-        if (usernameBoxImage == null) {
-            usernameBoxImage = Sprite.getSprite(999);
+        if (usernameBoxHover == null) {
+            usernameBoxHover = Sprite.getSprite(999);
         }
 
-        usernameBoxImage.void__6(originX - 104, originY - 115, usernameBoxSprite);
+        usernameBoxHover.drawWithHover(originX - 104, originY - 115, usernameBoxSprite);
         // A "|" is appended to the field with focus for 20 of every 40 values of Client.loopCycle, so it
         // blinks. client.return_ 0 gives the username box focus and 1 the password box.
         client.boldFont.drawText(true, originX - 95, 0xffffff, TextUtil.toTitleCase(client.username) + (client.focusedField == 0 & Client.loopCycle % 40 < 20 ? "|" : ""), originY - 97);
@@ -123,44 +123,44 @@ public final class LoginScreen
             passwordBoxSprite = Sprite.getSprite(998);
         }
 
-        if (passwordBoxImage == null) {
-            passwordBoxImage = Sprite.getSprite(999);
+        if (passwordBoxHover == null) {
+            passwordBoxHover = Sprite.getSprite(999);
         }
 
-        passwordBoxImage.void__6(originX - 104, originY - 65, passwordBoxSprite);
+        passwordBoxHover.drawWithHover(originX - 104, originY - 65, passwordBoxSprite);
         client.boldFont.drawText(true, originX - 95, 0xffffff, TextUtil.mask(client.password) + (client.focusedField == 1 & Client.loopCycle % 40 < 20 ? "|" : ""), originY - 45);
 
         // The login button sprites are loaded only while the register button sprite is not loaded yet
-        if (registerButtonSprite == null) {
+        if (worldButtonSprite == null) {
             loginButtonSprite = Sprite.getSprite(127);
         }
 
-        if (registerButtonSprite == null) {
-            loginButtonImage = Sprite.getSprite(128);
+        if (worldButtonSprite == null) {
+            loginButtonHover = Sprite.getSprite(128);
         }
 
-        loginButtonImage.void__6(279, 248, loginButtonSprite);
+        loginButtonHover.drawWithHover(279, 248, loginButtonSprite);
 
-        if (registerButtonSprite == null) {
-            registerButtonSprite = Sprite.getSprite(129);
+        if (worldButtonSprite == null) {
+            worldButtonSprite = Sprite.getSprite(129);
         }
 
-        if (registerButtonImage == null) {
-            registerButtonImage = Sprite.getSprite(130);
+        if (worldButtonHover == null) {
+            worldButtonHover = Sprite.getSprite(130);
         }
 
-        registerButtonImage.void__6(279, 293, registerButtonSprite);
+        worldButtonHover.drawWithHover(279, 293, worldButtonSprite);
 
         // ProfileSettings.loadProfiles runs only on the first draw. An IOException is printed, assetsLoaded is still
         // set, and the call is not retried.
-        if (!assetsLoaded) {
+        if (!profilesLoaded) {
             try {
                 ProfileSettings.loadProfiles();
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            assetsLoaded = true;
+            profilesLoaded = true;
         }
 
         if (snowButtonSprite == null) {
@@ -183,61 +183,61 @@ public final class LoginScreen
             panelRight = Sprite.getSprite(448);
         }
 
-        if (profileTabLeft == null) {
-            profileTabLeft = Sprite.getSprite(300);
+        if (profileTab == null) {
+            profileTab = Sprite.getSprite(300);
         }
 
-        if (profileTabRight == null) {
-            profileTabRight = Sprite.getSprite(301);
+        if (profileTabHover == null) {
+            profileTabHover = Sprite.getSprite(301);
         }
 
-        loginPanel.void__9(280, 353, snowButtonSprite, panelLeft, profileSprite, panelRight, profileTabLeft, profileTabRight);
+        loginPanel.drawProfilePanel(280, 353, snowButtonSprite, panelLeft, profileSprite, panelRight, profileTab, profileTabHover);
 
         if (rememberButtonSprite == null) {
             rememberButtonSprite = Sprite.getSprite(450);
         }
 
-        if (rememberButtonImage == null) {
-            rememberButtonImage = Sprite.getSprite(452);
+        if (rememberButtonHover == null) {
+            rememberButtonHover = Sprite.getSprite(452);
         }
 
-        rememberButtonImage.void__6(278, 218, rememberButtonSprite);
+        rememberButtonHover.drawWithHover(278, 218, rememberButtonSprite);
 
         if (rememberCheckboxSprite == null) {
             rememberCheckboxSprite = Sprite.getSprite(521);
         }
 
-        if (rememberCheckboxImage == null) {
-            rememberCheckboxImage = Sprite.getSprite(523);
+        if (rememberCheckboxTicked == null) {
+            rememberCheckboxTicked = Sprite.getSprite(523);
         }
 
         // Both checkboxes use sprite ids 521 and 523 but keep separate fields. They are ticked by
         // rememberProfile and Client.animateBackground.
-        rememberCheckboxSprite.void__18(278, 218, rememberCheckboxImage, rememberProfile);
+        rememberCheckboxSprite.drawCheckbox(278, 218, rememberCheckboxTicked, rememberProfile);
 
         if (animateBgSprite == null) {
             animateBgSprite = Sprite.getSprite(521);
         }
 
-        if (animateBgImage == null) {
-            animateBgImage = Sprite.getSprite(523);
+        if (animateBgTicked == null) {
+            animateBgTicked = Sprite.getSprite(523);
         }
 
-        animateBgSprite.void__18(buttonPos[0], buttonPos[1], animateBgImage, Client.animateBackground);
+        animateBgSprite.drawCheckbox(animateBgPos[0], animateBgPos[1], animateBgTicked, Client.animateBackground);
 
         // The label is 0xF0F0F0 by default and white while hovered. The hover box is inclusive in
         // x (155 px wide) and excludes the bottom edge in y. Sprite 519 is drawn only when the box
         // is unticked.
         int color = 15790320;
-        if ((client.mouseX >= buttonPos[0]) && (client.mouseY >= buttonPos[1]) && (client.mouseX <= buttonPos[0]
-                + 155) && (client.mouseY < buttonPos[1] + animateBgImage.class_)) {
+        if ((client.mouseX >= animateBgPos[0]) && (client.mouseY >= animateBgPos[1]) && (client.mouseX <= animateBgPos[0]
+                + 155) && (client.mouseY < animateBgPos[1] + animateBgTicked.height)) {
             color = 16777215;
 
             if (!Client.animateBackground) {
-                Sprite.getSprite(519).void__22(buttonPos[0], buttonPos[1]);
+                Sprite.getSprite(519).draw(animateBgPos[0], animateBgPos[1]);
             }
         }
-        client.smallFont.float__6("Animate Background", buttonPos[0] + 21, buttonPos[1] + 13, color, 0);
+        client.smallFont.float__6("Animate Background", animateBgPos[0] + 21, animateBgPos[1] + 13, color, 0);
 
         // The world number is shown one-based, so Client.worldIndex of 0 shows "Current World: 1".
         client.boldFont.drawCentredText(16777215, 400, "Current World: " + (Client.worldIndex + 1) + (Client.serverOnline ? "" : "    OFFLINE"), 340, true);
@@ -245,7 +245,7 @@ public final class LoginScreen
         client.messageFont.drawCentredText(16711680, originX + 15, client.loginMessage1, originY - 165, true);
 
         if ((Client.loginBuffer != null) && (client.gameGraphics != null)) {
-            Client.loginBuffer.void__3(client.gameGraphics, 0, 0);
+            Client.loginBuffer.drawTo(client.gameGraphics, 0, 0);
         }
     }
 
@@ -260,21 +260,21 @@ public final class LoginScreen
             return;
         }
 
-        if ((client.clickThisTick == 1) && (usernameBoxSprite.void__15(originX - 104, originY - 115))) {
+        if ((client.clickThisTick == 1) && (usernameBoxSprite.isMouseOver(originX - 104, originY - 115))) {
             client.focusedField = 0;
         }
 
-        if ((client.clickThisTick == 1) && (passwordBoxSprite.void__15(originX - 104, originY - 65))) {
+        if ((client.clickThisTick == 1) && (passwordBoxSprite.isMouseOver(originX - 104, originY - 65))) {
             client.focusedField = 1;
         }
 
-        if ((client.clickThisTick == 1) && (registerButtonSprite.void__15(279, 293))) {
+        if ((client.clickThisTick == 1) && (worldButtonSprite.isMouseOver(279, 293))) {
             Client.worldSelector.show();
             Client.worldSelector.alignToMain();
             Client.worldSelector.setAlwaysOnTop(true);
         }
 
-        if ((client.clickThisTick == 1) && (loginButtonSprite.void__15(279, 248))) {
+        if ((client.clickThisTick == 1) && (loginButtonSprite.isMouseOver(279, 248))) {
             // When client.mA is set after the login call, the rest of this call is skipped,
             // including queued keys.
             client.login(client.username, client.password, false);
@@ -283,7 +283,7 @@ public final class LoginScreen
             }
         }
 
-        if ((client.clickThisTick == 1) && (snowButtonSprite.void__15(280, 353))) {
+        if ((client.clickThisTick == 1) && (snowButtonSprite.isMouseOver(280, 353))) {
             Settings.toggle("display_snow");
             client.reloadSettings();
         }
@@ -293,27 +293,27 @@ public final class LoginScreen
         // printed and skips the remaining slot checks.
         if (profileSprite != null) {
             try {
-                if ((client.clickThisTick == 1) && (profileSprite.void__15(303, 385)) && (ProfileSettings.slot1Name.length() != 0)) {
-                    client.username = oh.float_(ProfileSettings.slot1Name);
-                    client.password = oh.float_(ProfileSettings.slot1Value);
+                if ((client.clickThisTick == 1) && (profileSprite.isMouseOver(303, 385)) && (ProfileSettings.slot1Name.length() != 0)) {
+                    client.username = ProfileText.fromStored(ProfileSettings.slot1Name);
+                    client.password = ProfileText.fromStored(ProfileSettings.slot1Value);
 
                     if (rememberProfile) {
                         Settings.setAndSave("remember_profile", 1);
                     }
                 }
 
-                if ((client.clickThisTick == 1) && (profileSprite.void__15(379, 385)) && (ProfileSettings.slot2Name.length() != 0)) {
-                    client.username = oh.float_(ProfileSettings.slot2Name);
-                    client.password = oh.float_(ProfileSettings.slot2Value);
+                if ((client.clickThisTick == 1) && (profileSprite.isMouseOver(379, 385)) && (ProfileSettings.slot2Name.length() != 0)) {
+                    client.username = ProfileText.fromStored(ProfileSettings.slot2Name);
+                    client.password = ProfileText.fromStored(ProfileSettings.slot2Value);
 
                     if (rememberProfile) {
                         Settings.setAndSave("remember_profile", 2);
                     }
                 }
 
-                if ((client.clickThisTick == 1) && (profileSprite.void__15(455, 385)) && (ProfileSettings.slot3Name.length() != 0)) {
-                    client.username = oh.float_(ProfileSettings.slot3Name);
-                    client.password = oh.float_(ProfileSettings.slot3Value);
+                if ((client.clickThisTick == 1) && (profileSprite.isMouseOver(455, 385)) && (ProfileSettings.slot3Name.length() != 0)) {
+                    client.username = ProfileText.fromStored(ProfileSettings.slot3Name);
+                    client.password = ProfileText.fromStored(ProfileSettings.slot3Value);
 
                     if (rememberProfile) {
                         Settings.setAndSave("remember_profile", 3);
@@ -325,23 +325,23 @@ public final class LoginScreen
         }
 
         // The tabs at 350, 426 and 502, also 76 apart, pass slot 1-3 to ProfileSettings.removeSlot.
-        if (profileTabLeft != null) {
-            if ((client.clickThisTick == 1) && (profileTabLeft.void__15(350, 375))) {
+        if (profileTab != null) {
+            if ((client.clickThisTick == 1) && (profileTab.isMouseOver(350, 375))) {
                 ProfileSettings.removeSlot(1);
             }
 
-            if ((client.clickThisTick == 1) && (profileTabLeft.void__15(426, 375))) {
+            if ((client.clickThisTick == 1) && (profileTab.isMouseOver(426, 375))) {
                 ProfileSettings.removeSlot(2);
             }
 
-            if ((client.clickThisTick == 1) && (profileTabLeft.void__15(502, 375))) {
+            if ((client.clickThisTick == 1) && (profileTab.isMouseOver(502, 375))) {
                 ProfileSettings.removeSlot(3);
             }
         }
 
         // Turning remember off stores 0. Turning it on stores nothing until a profile slot is
         // clicked.
-        if ((client.clickThisTick == 1) && (rememberButtonSprite.void__15(278, 218))) {
+        if ((client.clickThisTick == 1) && (rememberButtonSprite.isMouseOver(278, 218))) {
             rememberProfile = !rememberProfile;
 
             if (!rememberProfile) {
@@ -350,8 +350,8 @@ public final class LoginScreen
         }
 
         // This is the same hit box as the hover test in draw, so hover and click agree.
-        if ((client.clickThisTick == 1) && (client.mouseX >= buttonPos[0]) && (client.mouseY >= buttonPos[1]) && (client.mouseX <= buttonPos[0]
-                + 155) && (client.mouseY < buttonPos[1] + animateBgImage.class_)) {
+        if ((client.clickThisTick == 1) && (client.mouseX >= animateBgPos[0]) && (client.mouseY >= animateBgPos[1]) && (client.mouseX <= animateBgPos[0]
+                + 155) && (client.mouseY < animateBgPos[1] + animateBgTicked.height)) {
             Client.animateBackground = !Client.animateBackground;
             Settings.setAndSave("animate_bg", Client.animateBackground);
         }
@@ -364,7 +364,7 @@ public final class LoginScreen
                 return;
             }
 
-            boolean available = false;
+            boolean allowed = false;
 
             // Only characters in this list are appended. Codes 8, 9, 10 and 13 are not in it and
             // act only through the checks below.
@@ -373,7 +373,7 @@ public final class LoginScreen
                     continue;
                 }
 
-                available = true;
+                allowed = true;
 
                 break;
             }
@@ -389,7 +389,7 @@ public final class LoginScreen
                     client.focusedField = 1;
                 }
 
-                if (available) {
+                if (allowed) {
                     client.username = new StringBuilder().append(client.username).append((char) character).toString();
                 }
 
@@ -409,7 +409,7 @@ public final class LoginScreen
                     client.login(client.username, client.password, false);
                 }
 
-                if (available) {
+                if (allowed) {
                     client.password = new StringBuilder().append(client.password).append((char) character).toString();
                 }
 

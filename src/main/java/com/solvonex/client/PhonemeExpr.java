@@ -7,5 +7,5 @@ import java.util.List;
  */
 public interface PhonemeExpr {
 
-	List<dk> getPhonemes();
+	List<Phoneme> getPhonemes();
 }

@@ -133,16 +133,16 @@ public final class ProfileSettings
 		if(profileToRemember > 0){
 			try {
 				 if(profileToRemember == 1 && slot1Name.length() != 0){
-					 Client.instance.username = oh.float_(slot1Name);
-					 Client.instance.password = oh.float_(slot1Value);
+					 Client.instance.username = ProfileText.fromStored(slot1Name);
+					 Client.instance.password = ProfileText.fromStored(slot1Value);
 				 }
 				 if(profileToRemember == 2 && slot2Name.length() != 0){
-					 Client.instance.username = oh.float_(slot2Name);
-					 Client.instance.password = oh.float_(slot2Value);
+					 Client.instance.username = ProfileText.fromStored(slot2Name);
+					 Client.instance.password = ProfileText.fromStored(slot2Value);
 				 }
 				 if(profileToRemember == 3 && slot3Name.length() != 0){
-					 Client.instance.username = oh.float_(slot3Name);
-					 Client.instance.password = oh.float_(slot3Value);
+					 Client.instance.username = ProfileText.fromStored(slot3Name);
+					 Client.instance.password = ProfileText.fromStored(slot3Value);
 				 }
 			 } catch(Exception e ){
 				 e.printStackTrace();

@@ -6,16 +6,16 @@ public final class SceneDefaults extends Tween
    public
    SceneDefaults()
    {
-      this.setStartState(new Vector3(0, -1, 0));
-      this.setEndState(new Vector3(0, -1, 0));
-      this.setPendingState(new Vector3(0, 0, 0));
+      this.setStartVelocity(new Vector3(0, -1, 0));
+      this.setEndVelocity(new Vector3(0, -1, 0));
+      this.setDrift(new Vector3(0, 0, 0));
       this.setSteps(19);
-      this.setFromB(16777215);
+      this.setFromColor(16777215);
       this.setFrames(4);
-      this.setFromC(1.25f);
+      this.setFromSize(1.25f);
       this.setToA(0.0f);
-      this.setToC(0.095f);
+      this.setToSize(0.095f);
       this.update();
-      this.setStepB(0);
+      this.setStepColor(0);
    }
 }

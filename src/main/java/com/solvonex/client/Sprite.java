@@ -32,8 +32,8 @@ public final class Sprite {
     private int[] pixels;
     private int height;
     private int originX;
-    public static ld sprites[];
-    public static ld backgroundSprite;
+    public static DrawableSprite sprites[];
+    public static DrawableSprite backgroundSprite;
 	public static BufferedImage backgroundImage = null;
 	private String name;
     public static int spriteCount;
@@ -46,19 +46,19 @@ public final class Sprite {
 
     /**
      * Reads background.png from the cache directory. If the file is absent, it fetches the image
-     * and saves it there first. It then re-encodes the image as PNG bytes for an ld. I/O errors
+     * and saves it there first. It then re-encodes the image as PNG bytes for an DrawableSprite. I/O errors
      * are only printed, leaving backgroundSprite unchanged.
      */
     public static void loadBackground() {
-    	final String JX_CHAR_ID = ClientPaths.cacheDir();
+    	final String cacheDir = ClientPaths.cacheDir();
 		try {
-			File f = new File(JX_CHAR_ID, "background.png");
+			File f = new File(cacheDir, "background.png");
 			if(f.exists()) {
 				backgroundImage = ImageIO.read(f);
 				if(backgroundImage != null) {
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
 					ImageIO.write(backgroundImage, "png", baos);
-					backgroundSprite = new ld(baos.toByteArray());
+					backgroundSprite = new DrawableSprite(baos.toByteArray());
 				}
 			} else {
 				backgroundImage = ImageIO.read(new URL("http://i.imgur.com/OJFfbal.png"));
@@ -66,7 +66,7 @@ public final class Sprite {
 					ImageIO.write(backgroundImage, "png", f);
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
 					ImageIO.write(backgroundImage, "png", baos);
-					backgroundSprite = new ld(baos.toByteArray());
+					backgroundSprite = new DrawableSprite(baos.toByteArray());
 				}
 			} 
 		} catch (IOException e) {
@@ -117,12 +117,12 @@ public final class Sprite {
                 // length counts ints and the byte buffer is four times that, e.g. a 16x16 sprite
                 // is 256 ints, 1024 bytes. The loop repeats because one read may return fewer
                 // bytes than asked.
-                int length = stream.readInt();
-                int width = length * 4;
-                byte[] bytes = new byte[width];
-                for (int read = 0; read < width; read += stream.read(bytes, read, width - read)) {
+                int pixelCount = stream.readInt();
+                int byteCount = pixelCount * 4;
+                byte[] bytes = new byte[byteCount];
+                for (int read = 0; read < byteCount; read += stream.read(bytes, read, byteCount - read)) {
                 }
-                int[] colors = new int[length];
+                int[] colors = new int[pixelCount];
                 // ByteBuffer is big-endian by default, so the first byte of each group of four is
                 // the int's highest byte.
                 ByteBuffer.wrap(bytes).asIntBuffer().get(colors);
@@ -197,14 +197,14 @@ public final class Sprite {
      * keeps the earlier sizes.
      */
     public static void loadSprites() {
-    	final String JX_CHAR_ID = ClientPaths.cacheDir();
-    	PacketBuffer buffer = new PacketBuffer(cm.void__3(JX_CHAR_ID + "sprites.dat"));
+    	final String cacheDir = ClientPaths.cacheDir();
+    	PacketBuffer buffer = new PacketBuffer(FileLoader.readAll(cacheDir + "sprites.dat"));
         try (DataInputStream stream = new DataInputStream(new GZIPInputStream(new ByteArrayInputStream(buffer.data)))) {
             int length = stream.readInt();
             log.info("Sprites Loaded: " + length);
             if (spriteData == null) {
                 spriteData = new Sprite[length];
-                sprites = new ld[length];
+                sprites = new DrawableSprite[length];
             }
             
             int procs = Runtime.getRuntime().availableProcessors();
@@ -223,12 +223,12 @@ public final class Sprite {
     		
     		int start = 0;
     		for (int i = 0; i < procs; i++) {
-    			int start_index = start;
+    			int startIndex = start;
     			// For the last worker this reduces to length - 1, so any rounding leftover falls
     			// to it.
-    			int end = (i == procs - 1 ? length - start + start_index : start + batchSize) - 1;
+    			int end = (i == procs - 1 ? length - start + startIndex : start + batchSize) - 1;
     			System.out.println("[Thread-"+i+"] Start index: "+start+", end index: "+end);
-    			executor.submit(new SpriteUnpacker(start_index, end, stream, length, latch));
+    			executor.submit(new SpriteUnpacker(startIndex, end, stream, length, latch));
     			start += batchSize;
     		}
     		executor.shutdown();
@@ -253,7 +253,7 @@ public final class Sprite {
     /**
      * Stored keys are lowercase, so the name is looked up in lowercase.
      */
-    public static ld getSprite(String name) {
+    public static DrawableSprite getSprite(String name) {
         name = name.toLowerCase();
         if (!spriteIds.containsKey(name)) {
             System.err.println("Could not lookup sprite \"" + name + "\"");
@@ -266,7 +266,7 @@ public final class Sprite {
      * An id whose slot is empty deletes sprites.dat and exits the process. An id outside the table
      * returns null.
      */
-    public static ld getSprite(int id) {
+    public static DrawableSprite getSprite(int id) {
     	if(id >= 0 && id < sprites.length && sprites[id] == null){
     		System.out.println("null sprite ID:"+id);
     		JOptionPane.showMessageDialog(null, "Your Sprites file has been corrupted. Deleting Sprites. Restart client.");
@@ -294,10 +294,10 @@ public final class Sprite {
      * still absent, it falls back to loadBackground.
      */
     public static void downloadBackground() {
-    	final String JX_CHAR_ID = ClientPaths.cacheDir();
+    	final String cacheDir = ClientPaths.cacheDir();
 		Downloader.download("http://www.gameclient.example/excludecf/background.png", "background.png");
 		try {
-			File f = new File(JX_CHAR_ID, "background.png");
+			File f = new File(cacheDir, "background.png");
 			if(f.exists()) {
 				backgroundImage = ImageIO.read(f);
 				if(backgroundImage != null) {
@@ -305,7 +305,7 @@ public final class Sprite {
 					ImageIO.write(backgroundImage, "png", baos);
 					byte[] bytes = baos.toByteArray();
 					baos.close();
-					backgroundSprite = new ld(bytes);
+					backgroundSprite = new DrawableSprite(bytes);
 				}
 			} else {
 				loadBackground();

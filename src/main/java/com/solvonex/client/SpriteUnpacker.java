@@ -28,7 +28,7 @@ public final class SpriteUnpacker implements Runnable {
          // rest of the range is left unset.
          try {
             Sprite sprite = Sprite.spriteData[index] = Sprite.read(this.stream);
-            Sprite.sprites[index] = new ld(sprite);
+            Sprite.sprites[index] = new DrawableSprite(sprite);
             double unpacked = Sprite.getLoadedCount().incrementAndGet();
             // Progress shows only at exact multiples of 10 percent; 50 of 500 gives 10.
             int percent = (int)(unpacked / this.totalCount * 100.0D);

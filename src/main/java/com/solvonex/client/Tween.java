@@ -11,46 +11,46 @@ public class Tween
 	 */
 	public static final Random random = new Random(System.currentTimeMillis());
 	// Per-step change of B.
-	private int stepB;
+	private int stepColor;
 
 	// A range.
 	private float fromA = 1;
 	private float toA;
 
 	// B range.
-	private int fromB = -1;
-	private int toB = -1;
+	private int fromColor = -1;
+	private int toColor = -1;
 
 	// Per-step change of A.
 	private float stepA;
 
 	// States
-	private Vector3 startState;
-	private Vector3 endState;
-	private Vector3 nextState;
+	private Vector3 startVelocity;
+	private Vector3 endVelocity;
+	private Vector3 stepVelocity;
 
-	private ParticleSpawner interpolator;
+	private ParticleSpawner spawner;
 
 	// C range.
-	private float fromC;
-	private float toC;
-	private float stepC;
+	private float fromSize;
+	private float toSize;
+	private float stepSize;
 
 	// Number of steps the tween is split into.
 	private int steps;
 
 	private int frames;
 
-	private Vector3 pendingState;
+	private Vector3 drift;
 
 	// CallBack for tween events.
-	private ld listener;
+	private DrawableSprite sprite;
 
 	public int index;
 
 	public static Tween[] types = new Tween[]{
 		new DefaultConfig(),
-		new um(),
+		new GoldTween(),
 		new SceneDefaults()};
 
 	/**
@@ -61,38 +61,38 @@ public class Tween
 		fromA = 1;
 		toA = 1;
 
-		fromB = -1;
-		toB = -1;
+		fromColor = -1;
+		toColor = -1;
 
-		fromC = 1;
-		toC = .05F;
+		fromSize = 1;
+		toSize = .05F;
 
 		steps = 1;
 		frames = 1;
 
-		startState = Vector3.SHARED_ZERO;
-		endState = Vector3.SHARED_ZERO;
-		interpolator = new hh(startState);
+		startVelocity = Vector3.SHARED_ZERO;
+		endVelocity = Vector3.SHARED_ZERO;
+		spawner = new PointJitter(startVelocity);
 	}
 
-	public final ParticleSpawner getInterpolator()
+	public final ParticleSpawner getSpawner()
 	{
-		return interpolator;
+		return spawner;
 	}
 
-	public final void setStartState(Vector3 startState)
+	public final void setStartVelocity(Vector3 startVelocity)
 	{
-		this.startState = startState;
+		this.startVelocity = startVelocity;
 	}
 
-	public final void setEndState(Vector3 endState)
+	public final void setEndVelocity(Vector3 endVelocity)
 	{
-		this.endState = endState;
+		this.endVelocity = endVelocity;
 	}
 
-	public final Vector3 getNextState()
+	public final Vector3 getStepVelocity()
 	{
-		return nextState;
+		return stepVelocity;
 	}
 
 	/**
@@ -107,10 +107,10 @@ public class Tween
 		stepA = (toA - fromA) / (steps * 1.0f);
 
 		// Change of B per step.
-		stepB = (toB - fromB) / steps;
+		stepColor = (toColor - fromColor) / steps;
 
-		nextState = endState.subtract(startState).divide(steps);
-		stepC = (toC - fromC) / steps;
+		stepVelocity = endVelocity.subtract(startVelocity).divide(steps);
+		stepSize = (toSize - fromSize) / steps;
 	}
 
 	public final float getFromA()
@@ -132,27 +132,27 @@ public class Tween
 	 * The first and third components move by -1, 0 or +1. The second never changes, because
 	 * randomInt(0, 0) always returns 0.
 	 */
-	public final Vector3 randomState(int steps)
+	public final Vector3 randomStartVelocity(int steps)
 	{
 		return new Vector3(
-			startState.getX() + randomInt(-1, 1),
-			startState.getY() + randomInt(0, 0),
-			startState.getZ() + randomInt(-1, 1));
+			startVelocity.getX() + randomInt(-1, 1),
+			startVelocity.getY() + randomInt(0, 0),
+			startVelocity.getZ() + randomInt(-1, 1));
 	}
 
-	public Vector3 getPendingState()
+	public Vector3 getDrift()
 	{
-		return pendingState;
+		return drift;
 	}
 
-	public void setPendingState(Vector3 pendingState)
+	public void setDrift(Vector3 drift)
 	{
-		this.pendingState = pendingState;
+		this.drift = drift;
 	}
 
-	public Vector3 getEndState()
+	public Vector3 getEndVelocity()
 	{
-		return endState;
+		return endVelocity;
 	}
 
 	public final float getStepA()
@@ -165,19 +165,19 @@ public class Tween
 		return toA;
 	}
 
-	public final ld getListener()
+	public final DrawableSprite getSprite()
 	{
-		return listener;
+		return sprite;
 	}
 
-	public final float getStepC()
+	public final float getStepSize()
 	{
-		return stepC;
+		return stepSize;
 	}
 
-	public final float getFromC()
+	public final float getFromSize()
 	{
-		return fromC;
+		return fromSize;
 	}
 
 	public final void setFromA(float alpha)
@@ -195,34 +195,34 @@ public class Tween
 		this.steps = steps;
 	}
 
-	public final void setFromC(float fromC)
+	public final void setFromSize(float fromSize)
 	{
-		this.fromC = fromC;
+		this.fromSize = fromSize;
 	}
 
-	public final int getFromB()
+	public final int getFromColor()
 	{
-		return fromB;
+		return fromColor;
 	}
 
-	public int getToB()
+	public int getToColor()
 	{
-		return toB;
+		return toColor;
 	}
 
-	public float getToC()
+	public float getToSize()
 	{
-		return toC;
+		return toSize;
 	}
 
-	public final int getStepB()
+	public final int getStepColor()
 	{
-		return stepB;
+		return stepColor;
 	}
 
-	public final void setFromB(int fromB)
+	public final void setFromColor(int fromColor)
 	{
-		this.fromB = fromB;
+		this.fromColor = fromColor;
 	}
 
 	public final void setToA(float toA)
@@ -230,19 +230,19 @@ public class Tween
 		this.toA = toA;
 	}
 
-	public final void setListener(ld listener)
+	public final void setSprite(DrawableSprite sprite)
 	{
-		this.listener = listener;
+		this.sprite = sprite;
 	}
 
-	public void setToC(float toC)
+	public void setToSize(float toSize)
 	{
-		this.toC = toC;
+		this.toSize = toSize;
 	}
 
-	public final void setStepB(int stepB)
+	public final void setStepColor(int stepColor)
 	{
-		this.stepB = stepB;
+		this.stepColor = stepColor;
 	}
 
 	public int randomInt(int min, int max)

@@ -22,11 +22,11 @@ public final class World1HoverListener extends MouseAdapter {
 
     @Override
     public void mouseExited(MouseEvent e) {
-        button.setIcon(new ImageIcon(Sprite.getSprite(416).void__5()));
+        button.setIcon(new ImageIcon(Sprite.getSprite(416).toImage()));
     }
 
     @Override
     public void mouseEntered(MouseEvent e) {
-        button.setIcon(new ImageIcon(Sprite.getSprite(438).void__5()));
+        button.setIcon(new ImageIcon(Sprite.getSprite(438).toImage()));
     }
 }

@@ -21,11 +21,11 @@ public final class World3HoverListener extends MouseAdapter {
 
 	@Override
 	public void mouseExited(MouseEvent e) {
-		button.setIcon(new ImageIcon(Sprite.getSprite(420).void__5()));
+		button.setIcon(new ImageIcon(Sprite.getSprite(420).toImage()));
 	}
 
 	@Override
 	public void mouseEntered(MouseEvent e) {
-		button.setIcon(new ImageIcon(Sprite.getSprite(442).void__5()));
+		button.setIcon(new ImageIcon(Sprite.getSprite(442).toImage()));
 	}
 }

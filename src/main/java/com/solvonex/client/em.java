@@ -7,7 +7,7 @@ import java.util.Comparator;
 /**
  * Reverses the order of the wrapped comparator.
  */
-public final class em extends in implements Serializable {
+public final class em extends AbstractFileComparator implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 

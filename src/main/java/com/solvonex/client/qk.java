@@ -9,13 +9,13 @@ import java.util.List;
  */
 public final class qk {
 
-	private List<dk> phonemes = new ArrayList<>();
+	private List<Phoneme> phonemes = new ArrayList<>();
 
 	/**
 	 * Starts from one empty phoneme holding for the given languages.
 	 */
 	public qk(fg languages) {
-		phonemes.add(new dk("", languages));
+		phonemes.add(new Phoneme("", languages));
 	}
 
 	/**
@@ -23,18 +23,18 @@ public final class qk {
 	 * joined phoneme holds for the common languages only. Phonemes with no common language are
 	 * dropped, and at most max are kept.
 	 */
-	public void void__4(dk phoneme, int max) {
-		List<dk> joined = new ArrayList<>();
-		for (dk left : phonemes) {
+	public void void__4(Phoneme phoneme, int max) {
+		List<Phoneme> joined = new ArrayList<>();
+		for (Phoneme left : phonemes) {
 			fg languages = left.languages.float__2(phoneme.languages);
 			if (!languages.void__5() && joined.size() < max) {
-				joined.add(new dk(dk.void__3(left).toString() + dk.void__3(phoneme), languages));
+				joined.add(new Phoneme(Phoneme.textOf(left).toString() + Phoneme.textOf(phoneme), languages));
 			}
 		}
 		phonemes = joined;
 	}
 
-	public List<dk> getPhonemes() {
+	public List<Phoneme> getPhonemes() {
 		return phonemes;
 	}
 }

@@ -13,9 +13,9 @@ public final class ye {
 	private final String pattern;
 	private final Pattern left;
 	private final Pattern right;
-	private final dk phoneme;
+	private final Phoneme phoneme;
 
-	public ye(String pattern, String leftContext, String rightContext, dk phoneme) {
+	public ye(String pattern, String leftContext, String rightContext, Phoneme phoneme) {
 		this.pattern = pattern;
 		this.left = Pattern.compile(leftContext + "$");
 		this.right = Pattern.compile("^" + rightContext);
@@ -26,7 +26,7 @@ public final class ye {
 		return pattern;
 	}
 
-	public dk void__12() {
+	public Phoneme void__12() {
 		return phoneme;
 	}
 

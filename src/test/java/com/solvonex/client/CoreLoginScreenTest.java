@@ -41,7 +41,7 @@ class CoreLoginScreenTest
 		ProfileSettings.slot2Name = ProfileSettings.slot2Value = "";
 		ProfileSettings.slot3Name = ProfileSettings.slot3Value = "";
 		LoginScreen.rememberProfile = false;
-		LoginScreen.assetsLoaded = false;
+		LoginScreen.profilesLoaded = false;
 		Client.animateBackground = false;
 		Client.loginBuffer = null;
 		client = new Client();

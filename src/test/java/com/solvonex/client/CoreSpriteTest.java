@@ -24,12 +24,12 @@ class CoreSpriteTest
 	void archiveLoadsEveryRecordUnderItsId() throws Exception
 	{
 		CoreFixture.sprites();
-		ld frame = Sprite.getSprite(997);
-		assertEquals(420, frame.if__2);
-		assertEquals(360, frame.class_);
+		DrawableSprite frame = Sprite.getSprite(997);
+		assertEquals(420, frame.width);
+		assertEquals(360, frame.height);
 		assertEquals(0xff2b2118, frame.pixels[420 * 360 - 1]);
 		assertEquals(997, Sprite.spriteData[997].getId());
-		assertEquals(32, Sprite.getSprite(5).if__2);
+		assertEquals(32, Sprite.getSprite(5).width);
 		assertNull(Sprite.getSprite(-1));
 	}
 
@@ -74,9 +74,9 @@ class CoreSpriteTest
 	@Test
 	void drawingBlendsByAlphaAndClipsToTheRaster()
 	{
-		int[] raster = new int[4 * 2], target = ln.pixels;
-		int width = ln.width, height = ln.height;
-		ln.setTarget(raster, 4, 2);
+		int[] raster = new int[4 * 2], target = PixelRaster.pixels;
+		int width = PixelRaster.width, height = PixelRaster.height;
+		PixelRaster.setTarget(raster, 4, 2);
 		try {
 			java.util.Arrays.fill(raster, 0x0000ff);
 			Sprite record = new Sprite();
@@ -84,15 +84,15 @@ class CoreSpriteTest
 			record.setHeight(2);
 			record.setOriginX(1);
 			record.setPixels(new int[] { 0xffff0000, 0x00ffffff, 0x80ffffff, 0xff00ff00 });
-			ld sprite = new ld(record);
-			sprite.void__22(2, 0); // drawn at x 3 (origin 1): only its left column is on the raster
+			DrawableSprite sprite = new DrawableSprite(record);
+			sprite.draw(2, 0); // drawn at x 3 (origin 1): only its left column is on the raster
 			assertEquals(0x0000ff, raster[2]);
 			assertEquals(0xff0000, raster[3]);
 			assertEquals(0x7f7ffe, raster[4 + 3]);
-			ln.const__3();
+			PixelRaster.clear();
 			assertArrayEquals(new int[8], raster);
 		} finally {
-			ln.setTarget(target, width, height);
+			PixelRaster.setTarget(target, width, height);
 		}
 	}
 }

@@ -11,10 +11,10 @@ class CountdownTimerTest {
 		assertEquals(" 2:05", t.getTimeText());
 		assertEquals("05", t.getSecondsPart());
 		t.setSeconds(90);
-		t.void__4(30_000);
+		t.setElapsed(30_000);
 		assertEquals(60, t.getRemainingSeconds());
 		assertFalse(t.isExpired());
-		t.void__4(91_000);
+		t.setElapsed(91_000);
 		assertTrue(t.isExpired());
 		assertEquals(-1, t.getRemainingSeconds());
 		t.setSeconds(5);
@@ -25,7 +25,7 @@ class CountdownTimerTest {
 	@Test
 	void spansBeyondIntMillis() {
 		CountdownTimer t = new CountdownTimer(60);
-		t.void__4(30L * 24 * 3600 * 1000);
+		t.setElapsed(30L * 24 * 3600 * 1000);
 		assertEquals(30 * 24 * 3600, t.getElapsedSeconds());
 		assertTrue(t.isExpired());
 		assertFalse(new CountdownTimer(30 * 24 * 3600).isExpired());

@@ -8,7 +8,7 @@ class DualTextBufferTest {
 
 	@Test
 	void buildsTwoTextsUnderOneCap() {
-		DualTextBuffer buffer = new DualTextBuffer(new vh(), 5);
+		DualTextBuffer buffer = new DualTextBuffer(new DualTextBufferOwner(), 5);
 		buffer.appendBoth("abc");
 		buffer.appendFirst("defgh");
 		buffer.appendSecond('x');

@@ -305,7 +305,7 @@ class MapRegionTest {
 		Files.write(dir.resolve("maps.zip"), MapDataGenerator.maps());
 		Files.write(dir.resolve("config.zip"), MapDataGenerator.config());
 		Client client = new Client();
-		Client.loginBuffer = new kx(765, 503);
+		Client.loginBuffer = new ScreenBuffer(765, 503);
 		client.drawAnimatedBackground();
 		assertEquals(client.cameraPath.startX, client.regionChunkX);
 		int x = client.cameraX;

@@ -10,13 +10,13 @@ import org.junit.jupiter.api.Test;
 class RuleMatcherTest {
 
 	private static final Map<String, List<ye>> RULES = Map.of(
-			"c", List.of(new ye("ch", "", "", new dk("x", gj.super_)),
-					new ye("c", "", "[ei]", new dk("s", gj.super_)),
-					new ye("c", "", "", new dk("k", gj.super_))),
-			"i", List.of(new ye("i", "^", "", new dk("I", gj.super_)),
-					new ye("i", "", "", new dk("i", gj.super_))),
-			"a", List.of(new ye("a", "", "", new dk("a", fg.void__2(Set.of("es"))))),
-			"o", List.of(new ye("o", "", "", new dk("o", fg.void__2(Set.of("en"))))));
+			"c", List.of(new ye("ch", "", "", new Phoneme("x", gj.super_)),
+					new ye("c", "", "[ei]", new Phoneme("s", gj.super_)),
+					new ye("c", "", "", new Phoneme("k", gj.super_))),
+			"i", List.of(new ye("i", "^", "", new Phoneme("I", gj.super_)),
+					new ye("i", "", "", new Phoneme("i", gj.super_))),
+			"a", List.of(new ye("a", "", "", new Phoneme("a", fg.void__2(Set.of("es"))))),
+			"o", List.of(new ye("o", "", "", new Phoneme("o", fg.void__2(Set.of("en"))))));
 
 	private static String apply(String text) {
 		qk builder = new qk(gj.super_);
@@ -24,7 +24,7 @@ class RuleMatcherTest {
 			RuleMatcher matcher = new RuleMatcher(RULES, text, builder, position, 5).advance();
 			position = matcher.position();
 		}
-		return builder.getPhonemes().isEmpty() ? null : dk.void__3(builder.getPhonemes().get(0)).toString();
+		return builder.getPhonemes().isEmpty() ? null : Phoneme.textOf(builder.getPhonemes().get(0)).toString();
 	}
 
 	@Test

@@ -16,7 +16,7 @@ class UiBuilderTest
 		ui = InterfaceComponent.components;
 	}
 
-	static ld sprite(int id)
+	static DrawableSprite sprite(int id)
 	{
 		return Sprite.getSprite(id);
 	}

@@ -152,8 +152,8 @@ class UiModelTest
 		InterfaceComponent.mediaArchive = new Archive(MapDataGenerator.zip(Map.of("headicons 1.png", png.toByteArray())));
 		assertNull(InterfaceComponent.getArchiveSprite(0, InterfaceComponent.mediaArchive, "headicons"));
 		InterfaceComponent.addArchiveSprites(310, 1, 1, "headicons");
-		ld icon = InterfaceComponent.components[310].disabledSprite;
-		assertEquals(3, icon.if__2);
+		DrawableSprite icon = InterfaceComponent.components[310].disabledSprite;
+		assertEquals(3, icon.width);
 		assertSame(icon, InterfaceComponent.components[310].enabledSprite); // the second look-up hits the cache
 		assertEquals("Unable to load sprite: headicons 2",
 				UiFixture.output(false, () -> assertNull(InterfaceComponent.getArchiveSprite(2, InterfaceComponent.mediaArchive, "headicons"))).trim());

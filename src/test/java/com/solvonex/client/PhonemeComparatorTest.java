@@ -6,18 +6,18 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-class geTest {
+class PhonemeComparatorTest {
 
 	@Test
 	void ordersPhonemesByTextWithPrefixesFirst() {
-		List<dk> phonemes = new ArrayList<>();
+		List<Phoneme> phonemes = new ArrayList<>();
 		for (String text : new String[] { "b", "abc", "ab", "" }) {
-			phonemes.add(new dk(text, gj.super_));
+			phonemes.add(new Phoneme(text, gj.super_));
 		}
-		phonemes.sort(new ge());
+		phonemes.sort(new PhonemeComparator());
 		List<String> texts = new ArrayList<>();
-		phonemes.forEach(phoneme -> texts.add(dk.void__3(phoneme).toString()));
+		phonemes.forEach(phoneme -> texts.add(Phoneme.textOf(phoneme).toString()));
 		assertEquals(List.of("", "ab", "abc", "b"), texts);
-		assertEquals(0, new ge().compare(new dk("ab", gj.super_), new dk(new StringBuilder("ab"), gj.byte_)));
+		assertEquals(0, new PhonemeComparator().compare(new Phoneme("ab", gj.super_), new Phoneme(new StringBuilder("ab"), gj.byte_)));
 	}
 }

@@ -3,7 +3,7 @@ package com.solvonex.client;
 /**
  * The raster that 2D drawing goes into: one int[] of RGB pixels, row by row.
  */
-public class ln
+public class PixelRaster
 {
 	public static int[] pixels;
 	public static int width;
@@ -18,7 +18,7 @@ public class ln
 	}
 
 	/** Clears the raster to black. */
-	public static void const__3()
+	public static void clear()
 	{
 		if (pixels != null)
 			java.util.Arrays.fill(pixels, 0, width * height, 0);

@@ -7,10 +7,10 @@ import java.nio.file.Paths;
 /**
  * File reading.
  */
-public class cm
+public class FileLoader
 {
 	/** Reads a whole file; null (after printing the error) when it can't be read. */
-	public static byte[] void__3(String path)
+	public static byte[] readAll(String path)
 	{
 		try {
 			return Files.readAllBytes(Paths.get(path));

@@ -2,12 +2,12 @@ package com.solvonex.client;
 
 /**
  * Starts particles around a point: the first and third components move by -1, 0 or +1, as in
- * Tween.randomState. Each call returns a new Vector3, so the caller may change it.
+ * Tween.randomStartVelocity. Each call returns a new Vector3, so the caller may change it.
  */
-public final class hh extends ParticleSpawner {
+public final class PointJitter extends ParticleSpawner {
 	private final Vector3 origin;
 
-	public hh(Vector3 origin) {
+	public PointJitter(Vector3 origin) {
 		this.origin = origin;
 	}
 

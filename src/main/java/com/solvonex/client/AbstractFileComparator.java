@@ -6,7 +6,7 @@ import java.util.Comparator;
 /**
  * Base of the File comparators; toString gives the simple class name.
  */
-public abstract class in implements Comparator<File> {
+public abstract class AbstractFileComparator implements Comparator<File> {
 
 	@Override
 	public String toString() {

@@ -8,14 +8,14 @@ import java.io.IOException;
 import javax.imageio.ImageIO;
 
 /**
- * A drawable sprite: ARGB pixels that draw into the raster (ln), with the hover, checkbox and
+ * A drawable sprite: ARGB pixels that draw into the raster (PixelRaster), with the hover, checkbox and
  * hit-test calls of the login screen.
  */
-public class ld extends CacheNode
+public class DrawableSprite extends CacheNode
 {
 	/** Width and height. */
-	public int if__2;
-	public int class_;
+	public int width;
+	public int height;
 
 	/** ARGB pixels, row by row; alpha 0 is transparent. */
 	public int[] pixels;
@@ -25,52 +25,52 @@ public class ld extends CacheNode
 	public int offsetY;
 
 	/** A sprite from encoded image bytes (PNG or anything ImageIO reads). */
-	public ld(byte[] encodedImage) throws IOException
+	public DrawableSprite(byte[] encodedImage) throws IOException
 	{
 		BufferedImage image = ImageIO.read(new ByteArrayInputStream(encodedImage));
-		if__2 = image.getWidth();
-		class_ = image.getHeight();
-		pixels = image.getRGB(0, 0, if__2, class_, null, 0, if__2);
+		width = image.getWidth();
+		height = image.getHeight();
+		pixels = image.getRGB(0, 0, width, height, null, 0, width);
 	}
 
 	/** Sprite index of the group name in an archive: the entry "<name> <index>.png". */
-	public ld(Archive archive, String name, int index) throws IOException
+	public DrawableSprite(Archive archive, String name, int index) throws IOException
 	{
 		this(archive.getEntry(name + " " + index + ".png"));
 	}
 
 	/** A sprite from an archive record. */
-	public ld(Sprite record)
+	public DrawableSprite(Sprite record)
 	{
-		if__2 = record.getWidth();
-		class_ = record.getHeight();
+		width = record.getWidth();
+		height = record.getHeight();
 		offsetX = record.getOriginX();
 		offsetY = record.getOriginY();
 		pixels = record.getPixels();
 	}
 
 	/** Draws the sprite at (x, y). */
-	public void void__22(int x, int y)
+	public void draw(int x, int y)
 	{
-		ln.drawPixels(pixels, if__2, class_, x + offsetX, y + offsetY);
+		PixelRaster.drawPixels(pixels, width, height, x + offsetX, y + offsetY);
 	}
 
 	/** Draws base at (x, y), or this sprite (its hover image) while the mouse is over base. */
-	public void void__6(int x, int y, ld base)
+	public void drawWithHover(int x, int y, DrawableSprite base)
 	{
-		if (base.void__15(x, y))
-			void__22(x, y);
+		if (base.isMouseOver(x, y))
+			draw(x, y);
 		else
-			base.void__22(x, y);
+			base.draw(x, y);
 	}
 
 	/** A checkbox: draws ticked at (x, y) when on, else this sprite. */
-	public void void__18(int x, int y, ld ticked, boolean on)
+	public void drawCheckbox(int x, int y, DrawableSprite ticked, boolean on)
 	{
 		if (on)
-			ticked.void__22(x, y);
+			ticked.draw(x, y);
 		else
-			void__22(x, y);
+			draw(x, y);
 	}
 
 	/**
@@ -79,30 +79,30 @@ public class ld extends CacheNode
 	 * (y + 32), and the three tabs at x + 70, 146, 222 (y + 22), where tabHover replaces tab under
 	 * the mouse.
 	 */
-	public void void__9(int x, int y, ld snow, ld left, ld profile, ld right, ld tab, ld tabHover)
+	public void drawProfilePanel(int x, int y, DrawableSprite snow, DrawableSprite left, DrawableSprite profile, DrawableSprite right, DrawableSprite tab, DrawableSprite tabHover)
 	{
-		left.void__22(x - left.if__2, y);
-		void__22(x, y);
-		right.void__22(x + if__2, y);
-		snow.void__22(x, y);
+		left.draw(x - left.width, y);
+		draw(x, y);
+		right.draw(x + width, y);
+		snow.draw(x, y);
 		for (int slot = 0; slot < 3; slot++) {
-			profile.void__22(x + 23 + slot * 76, y + 32);
-			tabHover.void__6(x + 70 + slot * 76, y + 22, tab);
+			profile.draw(x + 23 + slot * 76, y + 32);
+			tabHover.drawWithHover(x + 70 + slot * 76, y + 22, tab);
 		}
 	}
 
 	/** True while the mouse lies inside this sprite placed at (x, y). */
-	public boolean void__15(int x, int y)
+	public boolean isMouseOver(int x, int y)
 	{
 		Client client = Client.instance;
-		return client != null && client.mouseX >= x && client.mouseX < x + if__2 && client.mouseY >= y && client.mouseY < y + class_;
+		return client != null && client.mouseX >= x && client.mouseX < x + width && client.mouseY >= y && client.mouseY < y + height;
 	}
 
 	/** The sprite as an AWT image, e.g. for a Swing icon. */
-	public Image void__5()
+	public Image toImage()
 	{
-		BufferedImage image = new BufferedImage(if__2, class_, BufferedImage.TYPE_INT_ARGB);
-		image.setRGB(0, 0, if__2, class_, pixels, 0, if__2);
+		BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+		image.setRGB(0, 0, width, height, pixels, 0, width);
 		return image;
 	}
 }

@@ -6,7 +6,7 @@ import java.io.File;
  * Common behavior for file filters.
  * 
  */
-public abstract class AbstractFileFilter implements x {
+public abstract class AbstractFileFilter implements FileAndNameFilter {
 	
 	/**
 	 * The two accept methods call each other, so a subclass must override one of them or calls

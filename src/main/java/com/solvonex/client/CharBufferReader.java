@@ -6,9 +6,9 @@ import java.io.Reader;
  * Reads the chars of buffer, by charAt, from the current position up to buffer.float__29().
  */
 public final class CharBufferReader extends Reader {
-	public final qa buffer;
+	public final GrowingCharBuffer buffer;
 
-	public CharBufferReader(qa buffer) {
+	public CharBufferReader(GrowingCharBuffer buffer) {
 		this.buffer = buffer;
 	}
 
@@ -22,7 +22,7 @@ public final class CharBufferReader extends Reader {
 
 	@Override
 	public boolean ready() {
-		if (position < buffer.float__29())
+		if (position < buffer.length())
 			return true;
 		else
 			return false;
@@ -50,8 +50,8 @@ public final class CharBufferReader extends Reader {
 	@Override
 	public long skip(long n) {
 		// Skip stops at the end; a negative count moves nothing and returns 0.
-		if (position + n > buffer.float__29())
-			n = buffer.float__29() - position;
+		if (position + n > buffer.length())
+			n = buffer.length() - position;
 		if (n < 0)
 			return 0;
 		position += n;
@@ -66,14 +66,14 @@ public final class CharBufferReader extends Reader {
 		} else if (len == 0) {
 			return 0;
 		}
-		if (position >= buffer.float__29()) {
+		if (position >= buffer.length()) {
 			return -1;
 		}
 		// A read near the end returns fewer chars; -1 comes only once nothing is left.
-		if (position + len > buffer.float__29()) {
-			len = buffer.float__29() - position;
+		if (position + len > buffer.length()) {
+			len = buffer.length() - position;
 		}
-		buffer.void__40(position, position + len, cbuf, off);
+		buffer.getChars(position, position + len, cbuf, off);
 		position += len;
 		return len;
 	}

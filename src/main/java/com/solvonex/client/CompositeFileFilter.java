@@ -7,12 +7,12 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public final class CompositeFileFilter extends AbstractFileFilter implements g, Serializable {
+public final class CompositeFileFilter extends AbstractFileFilter implements FilterGroup, Serializable {
 
 	 private static final long serialVersionUID = 5767770777065432721L;
 
 	/** The list of file filters. */
-    private final List<x> filters;
+    private final List<FileAndNameFilter> filters;
 
     @Override
     public String toString() {
@@ -33,12 +33,12 @@ public final class CompositeFileFilter extends AbstractFileFilter implements g, 
     }
 
 	@Override
-	public boolean void_(x filter) {
+	public boolean removeFilter(FileAndNameFilter filter) {
 		return filters.remove(filter);
 	}
 
 	@Override
-	public void void__3(x filter) {
+	public void addFilter(FileAndNameFilter filter) {
 		filters.add(filter);
 	}
 
@@ -49,7 +49,7 @@ public final class CompositeFileFilter extends AbstractFileFilter implements g, 
 	@Override
 	public boolean accept(File dir, String name) {
 		for (final Iterator it = filters.iterator(); it.hasNext();) {
-            final x filter = (x) it.next();
+            final FileAndNameFilter filter = (FileAndNameFilter) it.next();
             if (filter.accept(dir, name)) {
                 return true;
             }
@@ -58,7 +58,7 @@ public final class CompositeFileFilter extends AbstractFileFilter implements g, 
 	}
 
 	@Override
-	public void void__2(List<x> fileFilters) {
+	public void setFilters(List<FileAndNameFilter> fileFilters) {
 		 // The list is cleared before copying, so a null argument throws from addAll and leaves no
 		 // filters.
 		 filters.clear();
@@ -68,7 +68,7 @@ public final class CompositeFileFilter extends AbstractFileFilter implements g, 
 	@Override
 	public boolean accept(File file) {
 		for (final Iterator it = filters.iterator(); it.hasNext();) {
-            final x filter = (x) it.next();
+            final FileAndNameFilter filter = (FileAndNameFilter) it.next();
             if (filter.accept(file)) {
                 return true;
             }
@@ -77,36 +77,36 @@ public final class CompositeFileFilter extends AbstractFileFilter implements g, 
 	}
 
 	@Override
-	public List<x> void__4() {
+	public List<FileAndNameFilter> getFilters() {
 		return Collections.unmodifiableList(this.filters);
 	}
 
 	public CompositeFileFilter() {
-		 this.filters = new ArrayList<x>();
+		 this.filters = new ArrayList<FileAndNameFilter>();
 	}
 
 	/**
 	 * The list is copied, so later changes to the caller's list do not affect this filter. Null
 	 * gives an empty filter.
 	 */
-	public CompositeFileFilter(List<x> fileFilters) {
+	public CompositeFileFilter(List<FileAndNameFilter> fileFilters) {
 		 if (fileFilters == null) {
-	            this.filters = new ArrayList<x>();
+	            this.filters = new ArrayList<FileAndNameFilter>();
 	        } else {
-	            this.filters = new ArrayList<x>(fileFilters);
+	            this.filters = new ArrayList<FileAndNameFilter>(fileFilters);
 	        }
 	}
 
 	/**
 	 * Both filters are required here, unlike the list constructor, which accepts null.
 	 */
-	public CompositeFileFilter(x filter1, x filter2) {
+	public CompositeFileFilter(FileAndNameFilter filter1, FileAndNameFilter filter2) {
 		 if (filter1 == null || filter2 == null) {
 	            throw new IllegalArgumentException("The filters must not be null");
 	        }
-	        this.filters = new ArrayList<x>(2);
-	        void__3(filter1);
-	        void__3(filter2);
+	        this.filters = new ArrayList<FileAndNameFilter>(2);
+	        addFilter(filter1);
+	        addFilter(filter2);
 	}
 
 }

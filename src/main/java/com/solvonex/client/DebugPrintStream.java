@@ -13,66 +13,66 @@ public final class DebugPrintStream extends PrintStream{
 	}
 	
 	@Override
-	public void print(long i){
+	public void print(long value){
 		  Throwable t = trace();
 		  if(t.getStackTrace() != null && t.getStackTrace()[2] != null && t.getStackTrace()[2].getFileName() != null){
-		  String clss=t.getStackTrace()[2].getFileName().replaceAll(".java","");
-		  String mthd=String.valueOf(t.getStackTrace()[2].getLineNumber());
-		  this.printLine(clss+":"+mthd, ""+i);
-		  } else super.print(i);
+		  String source=t.getStackTrace()[2].getFileName().replaceAll(".java","");
+		  String line=String.valueOf(t.getStackTrace()[2].getLineNumber());
+		  this.printLine(source+":"+line, ""+value);
+		  } else super.print(value);
 	}
 
 	private void printLine(String caller, String s){
-		String f = "[" + caller + "] " + s;
-		super.print(f);
-		if(f.contains("ArrayIndexOutOfBoundsException") || f.contains("Null")){
+		String tagged = "[" + caller + "] " + s;
+		super.print(tagged);
+		if(tagged.contains("ArrayIndexOutOfBoundsException") || tagged.contains("Null")){
 			Thread.dumpStack();
 		}
 	}
 	@Override
-	public void print(double d){
+	public void print(double value){
 		Throwable t = trace();
 		if(t.getStackTrace()[2].getFileName() != null){
-		String clss = t.getStackTrace()[2].getFileName().replaceAll(".java","");
-		String mthd = String.valueOf(t.getStackTrace()[2].getLineNumber());
-		printLine(clss+":"+mthd, d+"");
-		} else super.print(d);
+		String source = t.getStackTrace()[2].getFileName().replaceAll(".java","");
+		String line = String.valueOf(t.getStackTrace()[2].getLineNumber());
+		printLine(source+":"+line, value+"");
+		} else super.print(value);
 	}
 	@Override
 	public void print(String s){
 		  Throwable t = trace();
 		  if(t.getStackTrace() != null && t.getStackTrace()[2] != null && t.getStackTrace()[2].getFileName() != null){
-		  String clss=t.getStackTrace()[2].getFileName().replaceAll(".java","");
-		  String mthd=String.valueOf(t.getStackTrace()[2].getLineNumber());
-		  this.printLine(clss+":"+mthd, s);
+		  String source=t.getStackTrace()[2].getFileName().replaceAll(".java","");
+		  String line=String.valueOf(t.getStackTrace()[2].getLineNumber());
+		  this.printLine(source+":"+line, s);
 		  } else super.print(s);
 	}
 	@Override
 	public void print(boolean b){
 		  Throwable t = trace();
 		  if(t.getStackTrace() != null && t.getStackTrace()[2] != null && t.getStackTrace()[2].getFileName() != null){
-		  String clss=t.getStackTrace()[2].getFileName().replaceAll(".java","");
-		  String mthd=String.valueOf(t.getStackTrace()[2].getLineNumber());
-		  this.printLine(clss+":"+mthd, ""+b);
+		  String source=t.getStackTrace()[2].getFileName().replaceAll(".java","");
+		  String line=String.valueOf(t.getStackTrace()[2].getLineNumber());
+		  this.printLine(source+":"+line, ""+b);
 		  } else super.print(b);
 	}
 	@Override
-     public void print(Object a){
+     public void print(Object obj){
 		  Throwable t = trace();
 		  if(t.getStackTrace() != null && t.getStackTrace()[2] != null && t.getStackTrace()[2].getFileName() != null){
-		  String clss=t.getStackTrace()[2].getFileName().replaceAll(".java","");
-		  String mthd=String.valueOf(t.getStackTrace()[2].getLineNumber());
-		  this.printLine(clss+":"+mthd, a +"");
-		  } else super.print(a);
+		  String source=t.getStackTrace()[2].getFileName().replaceAll(".java","");
+		  String line=String.valueOf(t.getStackTrace()[2].getLineNumber());
+		  this.printLine(source+":"+line, obj +"");
+		  } else super.print(obj);
 	}
 	@Override 
-	public void print(int z){
+	public void print(int value){
 	      Throwable t = trace();
 		  if(t.getStackTrace() != null && t.getStackTrace()[2] != null && t.getStackTrace()[2].getFileName() != null){
-		  String clss=t.getStackTrace()[2].getFileName().replaceAll(".java","");
-		  String mthd=String.valueOf(t.getStackTrace()[2].getLineNumber());
-		  this.printLine(clss+":"+mthd, z+"");
-		  } else super.print(z);
+		  String source=t.getStackTrace()[2].getFileName().replaceAll(".java","");
+		  String line=String.valueOf(t.getStackTrace()[2].getLineNumber());
+		  this.printLine(source+":"+line, value+"");
+		  } else super.print(value);
 	}
 	// Frame 2 of the trace is print's caller, whether print is called directly or through
 	// PrintStream (println, append), where the caller sits one frame further out.

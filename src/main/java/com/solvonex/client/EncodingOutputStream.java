@@ -147,11 +147,11 @@ public final class EncodingOutputStream extends OutputStream
         while (len > 0) {
             // Copies at most the free byte space per pass. For example, 300 bytes into an empty
             // buffer go in as 128, 128 and 44 when each decode consumes everything.
-            int c = Math.min(len, byteBuffer.remaining());
-            byteBuffer.put(bytes, off, c);
+            int count = Math.min(len, byteBuffer.remaining());
+            byteBuffer.put(bytes, off, count);
             decodeBytes(false);
-            len -= c;
-            off += c;
+            len -= count;
+            off += count;
         }
         if (autoFlush)
             flushCharBuffer();

@@ -6,10 +6,10 @@ import java.io.Serializable;
 /**
  * Rejects every file and every directory and name pair.
  */
-public final class FalseFileFilter implements x,
+public final class FalseFileFilter implements FileAndNameFilter,
 Serializable {
-	public static final x INSTANCE = new FalseFileFilter();
-	public static final x FALSE;
+	public static final FileAndNameFilter INSTANCE = new FalseFileFilter();
+	public static final FileAndNameFilter FALSE;
 	private static final long serialVersionUID = 6210271677940926200L;
 
 	@Override

@@ -8,14 +8,14 @@ import java.io.Writer;
  */
 public final class ForwardingWriter extends Writer
 {
-    public final qa target;
+    public final GrowingCharBuffer target;
 
     public void write(String str, int off, int len)
     {
-        target.void__53(str, off, len);
+        target.appendStringRange(str, off, len);
     }
 
-    public ForwardingWriter(qa target)
+    public ForwardingWriter(GrowingCharBuffer target)
     {
         this.target = target;
     }
@@ -26,7 +26,7 @@ public final class ForwardingWriter extends Writer
 
     public void write(char[] chars)
     {
-        target.void__16(chars);
+        target.appendChars(chars);
     }
 
     public void flush()
@@ -35,7 +35,7 @@ public final class ForwardingWriter extends Writer
 
     public void write(String str)
     {
-        target.const__3(str);
+        target.appendString(str);
     }
 
     public void write(int c)
@@ -45,6 +45,6 @@ public final class ForwardingWriter extends Writer
 
     public void write(char[] chars, int off, int len)
     {
-        target.void__57(chars, off, len);
+        target.appendCharsRange(chars, off, len);
     }
 }

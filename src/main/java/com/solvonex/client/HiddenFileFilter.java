@@ -5,12 +5,12 @@ import java.io.Serializable;
 
 public final class HiddenFileFilter extends AbstractFileFilter implements Serializable {
 
-	public static final x HIDDEN_FILTER = new HiddenFileFilter();
+	public static final FileAndNameFilter HIDDEN_FILTER = new HiddenFileFilter();
 
 	/**
-	 * NOT_HIDDEN_FILTER is HIDDEN_FILTER wrapped in wm.
+	 * NOT_HIDDEN_FILTER is HIDDEN_FILTER wrapped in NegatedFileFilter.
 	 */
-	public static final x NOT_HIDDEN_FILTER = new wm(HIDDEN_FILTER);
+	public static final FileAndNameFilter NOT_HIDDEN_FILTER = new NegatedFileFilter(HIDDEN_FILTER);
 
 	private static final long serialVersionUID = 8930842316112759062L;
 

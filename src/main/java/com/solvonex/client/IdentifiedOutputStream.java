@@ -13,12 +13,12 @@ public final class IdentifiedOutputStream extends HookedOutputStream {
 
 	@Override
 	public void handleError(IOException exception) throws IOException {
-		// Every IOException handed in is rethrown wrapped in km, carrying this stream's id.
-		throw new km(exception, id);
+		// Every IOException handed in is rethrown wrapped in TaggedIOException, carrying this stream's id.
+		throw new TaggedIOException(exception, id);
 	}
 
 	public boolean isFromThis(Exception exception) {
-		return km.void_(exception, id);
+		return TaggedIOException.isTaggedWith(exception, id);
 	}
 
 	public IdentifiedOutputStream(OutputStream out) {
@@ -26,6 +26,6 @@ public final class IdentifiedOutputStream extends HookedOutputStream {
 	}
 
 	public void handle(Exception exception) throws IOException {
-		km.void__3(exception, id);
+		TaggedIOException.rethrowCauseIfTagged(exception, id);
 	}
 }

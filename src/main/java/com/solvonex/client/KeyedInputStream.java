@@ -3,23 +3,23 @@ package com.solvonex.client;
 import java.io.InputStream;
 
 /**
- * Hands the stream to rk with an al built from key and keyData, or from false when no key is
+ * Hands the stream to BaseNInputStream with an BaseNCodec built from key and keyData, or from false when no key is
  * given. autoClose defaults to false.
  */
-public final class KeyedInputStream extends rk
+public final class KeyedInputStream extends BaseNInputStream
 {
     public KeyedInputStream(InputStream stream)
     {
         this(stream, false);
     }
 
-    public KeyedInputStream(InputStream stream, boolean autoClose, int key, byte[] keyData)
+    public KeyedInputStream(InputStream stream, boolean doEncode, int lineLength, byte[] lineSeparator)
     {
-        super(stream, new al(key, keyData), autoClose);
+        super(stream, new BaseNCodec(lineLength, lineSeparator), doEncode);
     }
 
-    public KeyedInputStream(InputStream stream, boolean autoClose)
+    public KeyedInputStream(InputStream stream, boolean doEncode)
     {
-        super(stream, new al(false), autoClose);
+        super(stream, new BaseNCodec(false), doEncode);
     }
 }

@@ -9,11 +9,11 @@ import java.io.Serializable;
  */
 public final class ReadableFilter extends AbstractFileFilter implements Serializable {
 
-	public static final x READABLE = new ReadableFilter();
+	public static final FileAndNameFilter READABLE = new ReadableFilter();
 
-	public static final x WRAPPED_READABLE = new wm(ReadableFilter.READABLE);
+	public static final FileAndNameFilter NOT_READABLE = new NegatedFileFilter(ReadableFilter.READABLE);
 
-	public static final x LO_READABLE = new yj(ReadableFilter.READABLE, lo.new_);
+	public static final FileAndNameFilter READ_ONLY = new AndFileFilter(ReadableFilter.READABLE, WritableFilter.NOT_WRITABLE);
 
 	@Override
 	public boolean accept(File pathname) {

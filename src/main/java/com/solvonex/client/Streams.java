@@ -108,10 +108,10 @@ public final class Streams {
 	}
 
 	@Deprecated
-	public static void copy(InputStream input, Writer w) throws IOException {
+	public static void copy(InputStream input, Writer output) throws IOException {
 		// Decodes with the platform default charset, like the other deprecated overloads.
 		InputStreamReader in = new InputStreamReader(input, Charset.defaultCharset());
-		Streams.copy(in, w);
+		Streams.copy(in, output);
 	}
 
 	public static void copyBytes(byte[] input, Writer output,final String encoding) throws IOException {

@@ -11,7 +11,7 @@ class CharBufferReaderTest {
 
 	@Test
 	void readsBackWhatTheWriterWrote() throws IOException {
-		qa buffer = new qa();
+		GrowingCharBuffer buffer = new GrowingCharBuffer();
 		Writer writer = new ForwardingWriter(buffer);
 		writer.write("ab");
 		writer.write('c');
@@ -36,7 +36,7 @@ class CharBufferReaderTest {
 
 	@Test
 	void skipAndReadStayInBounds() {
-		qa buffer = new qa();
+		GrowingCharBuffer buffer = new GrowingCharBuffer();
 		new ForwardingWriter(buffer).write("abc");
 		CharBufferReader reader = new CharBufferReader(buffer);
 		assertEquals(0, reader.skip(-1));

@@ -44,17 +44,17 @@ class CompositeFileFilterTest {
 		CompositeFileFilter filter = new CompositeFileFilter();
 		assertFalse(filter.accept(file));
 
-		filter.void__3(FalseFileFilter.FALSE);
-		filter.void__3(AcceptAllFilter.ACCEPT_ALL);
+		filter.addFilter(FalseFileFilter.FALSE);
+		filter.addFilter(AcceptAllFilter.ACCEPT_ALL);
 		assertTrue(filter.accept(dir, "a.txt"));
-		assertTrue(filter.void_(AcceptAllFilter.ACCEPT_ALL));
+		assertTrue(filter.removeFilter(AcceptAllFilter.ACCEPT_ALL));
 		assertFalse(filter.accept(file));
 
-		filter.void__2(List.of(new FileSizeFilter(2), new FileSizeFilter(1, false)));
+		filter.setFilters(List.of(new FileSizeFilter(2), new FileSizeFilter(1, false)));
 		assertFalse(filter.accept(file));
-		assertThrows(UnsupportedOperationException.class, () -> filter.void__4().add(AcceptAllFilter.DEFAULT));
+		assertThrows(UnsupportedOperationException.class, () -> filter.getFilters().add(AcceptAllFilter.DEFAULT));
 
-		List<x> filters = new ArrayList<>(List.of(AcceptAllFilter.ACCEPT_ALL));
+		List<FileAndNameFilter> filters = new ArrayList<>(List.of(AcceptAllFilter.ACCEPT_ALL));
 		CompositeFileFilter copy = new CompositeFileFilter(filters);
 		filters.clear();
 		assertTrue(copy.accept(file));

@@ -1,15 +1,15 @@
 package com.solvonex.client;
 
 public abstract class CharMatcher {
-	private static final CharMatcher SPACE = new xa(' ');
-	private static final CharMatcher NONE = new m();
-	private static final CharMatcher TAB = new xa('\t');
+	private static final CharMatcher SPACE = new SingleCharMatcher(' ');
+	private static final CharMatcher NONE = new NoneMatcher();
+	private static final CharMatcher TAB = new SingleCharMatcher('\t');
 	private static final CharMatcher WHITESPACE = new SortedCharMatcher(" \t\n\r\f".toCharArray());
 	private static final CharMatcher QUOTES = new SortedCharMatcher("'\"".toCharArray());
-	private static final CharMatcher COMMA = new xa(',');
-	private static final CharMatcher SINGLE_QUOTE = new xa('\'');
-	private static final CharMatcher DOUBLE_QUOTE = new xa('"');
-	private static final CharMatcher ANY_WHITESPACE = new z();
+	private static final CharMatcher COMMA = new SingleCharMatcher(',');
+	private static final CharMatcher SINGLE_QUOTE = new SingleCharMatcher('\'');
+	private static final CharMatcher DOUBLE_QUOTE = new SingleCharMatcher('"');
+	private static final CharMatcher ANY_WHITESPACE = new SpaceOrControlMatcher();
 	public CharMatcher() {
 	}
 	public static CharMatcher anyWhitespace() {
@@ -30,11 +30,11 @@ public abstract class CharMatcher {
 		return NONE;
 	}
 	public static CharMatcher of(final String chars) {
-		if (lb.if__2(chars)) {
+		if (StringChecks.isEmpty(chars)) {
 			return NONE;
 		}
 		if (chars.length() == 1) {
-			return new xa(chars.charAt(0));
+			return new SingleCharMatcher(chars.charAt(0));
 		}
 		return new SortedCharMatcher(chars.toCharArray());
 	}
@@ -48,14 +48,14 @@ public abstract class CharMatcher {
 		return QUOTES;
 	}
 	public static CharMatcher of(final char match) {
-		return new xa(match);
+		return new SingleCharMatcher(match);
 	}
 	public static CharMatcher of(final char... chars) {
 		if (chars == null || chars.length == 0) {
 			return NONE;
 		}
 		if (chars.length == 1) {
-			return new xa(chars[0]);
+			return new SingleCharMatcher(chars[0]);
 		}
 		return new SortedCharMatcher(chars);
 	}
@@ -63,10 +63,10 @@ public abstract class CharMatcher {
 		return find(buffer, pos, 0, buffer.length);
 	}
 	public static CharMatcher ofLiteral(final String characters) {
-		if (lb.if__2(characters)) {
+		if (StringChecks.isEmpty(characters)) {
 			return NONE;
 		}
-		return new f(characters);
+		return new LiteralMatcher(characters);
 	}
 	public static CharMatcher tab() {
 		return TAB;

@@ -2,9 +2,9 @@ package com.solvonex.client;
 
 public final class CharStack extends TextBuffer {
 
-	public CharStack(ik sb, char[] data) {
-		super(sb, data);
-		this.owner = sb;
+	public CharStack(BufferOwner owner, char[] data) {
+		super(owner, data);
+		this.owner = owner;
 	}
 
 	public char peek() {
@@ -38,5 +38,5 @@ public final class CharStack extends TextBuffer {
 		return result;
 	}
 
-	public final ik owner;
+	public final BufferOwner owner;
 }

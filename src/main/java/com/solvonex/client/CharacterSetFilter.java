@@ -2,18 +2,18 @@ package com.solvonex.client;
 
 public final class CharacterSetFilter implements CharFilter
 {
-    private final boolean negate;
+    private final boolean expected;
     private final String characters;
 
-    public CharacterSetFilter(String characters, boolean negate)
+    public CharacterSetFilter(String characters, boolean expected)
     {
         this.characters = characters;
-        this.negate = negate;
+        this.expected = expected;
     }
 
     public boolean accept(CharSequence sequence)
     {
-        // Matches only single characters, and only when ye.void__9's result equals negate.
-        return (sequence.length() == 1) && (ye.void__9(characters, sequence.charAt(0)) == negate);
+        // Matches only single characters, and only when PhoneticRule.contains's result equals negate.
+        return (sequence.length() == 1) && (PhoneticRule.contains(characters, sequence.charAt(0)) == expected);
     }
 }

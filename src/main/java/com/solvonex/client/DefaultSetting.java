@@ -1,11 +1,11 @@
 package com.solvonex.client;
 
-public final class DefaultSetting extends ja
+public final class DefaultSetting extends ToStringStyle
 {
     private static final long SERIAL_VERSION_UID = 1L;
 
     private Object readResolve() {
-        return interface_;
+        return NO_CLASS_NAME_STYLE;
     }
 
     /**
@@ -13,7 +13,7 @@ public final class DefaultSetting extends ja
      */
     public DefaultSetting()
     {
-        this.setEnabled(false);
-        this.setVisible(false);
+        this.setUseClassName(false);
+        this.setUseIdentityHashCode(false);
     }
 }

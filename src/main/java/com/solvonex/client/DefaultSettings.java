@@ -1,12 +1,12 @@
 package com.solvonex.client;
 
-public final class DefaultSettings extends ja {
+public final class DefaultSettings extends ToStringStyle {
 	private static final long serialVersionUID = 1L;
 	private Object readResolve() {
-		return ja.byte_;
+		return ToStringStyle.SHORT_PREFIX_STYLE;
 	}
 	public DefaultSettings() {
-		super.null__2(true);
-		super.setVisible(false);
+		super.setUseShortClassName(true);
+		super.setUseIdentityHashCode(false);
 	}
 }

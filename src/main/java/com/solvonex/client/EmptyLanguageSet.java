@@ -5,30 +5,30 @@ import java.util.NoSuchElementException;
 /**
  * Contains nothing; combining returns either the other set or this one.
  */
-public final class EmptyLanguageSet extends fg {
-	// The only instance, gj.byte_: the language sets compare it by identity.
+public final class EmptyLanguageSet extends AbstractLanguageSet {
+	// The only instance, LanguageSets.NO_LANGUAGES: the language sets compare it by identity.
 	static final EmptyLanguageSet INSTANCE = new EmptyLanguageSet();
 
 	private EmptyLanguageSet() {
 	}
 
-	public fg float__2(fg other) {
+	public AbstractLanguageSet intersection(AbstractLanguageSet other) {
       return this;
    }
 
-	public boolean float_() {
+	public boolean isSingleton() {
       return false;
    }
 
-	public boolean void_(String language) {
+	public boolean contains(String language) {
       return false;
    }
 
-	public fg void__4(fg other) {
+	public AbstractLanguageSet union(AbstractLanguageSet other) {
       return other;
    }
 
-	public boolean void__5() {
+	public boolean isEmpty() {
       return true;
    }
 
@@ -39,7 +39,7 @@ public final class EmptyLanguageSet extends fg {
 	/**
 	 * Always throws, as there is no language to return.
 	 */
-	public String void__3() {
+	public String getAny() {
       throw new NoSuchElementException("Can\'t fetch any language from the empty language set.");
    }
 }

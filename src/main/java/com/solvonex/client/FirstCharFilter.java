@@ -13,6 +13,6 @@ public final class FirstCharFilter implements CharFilter {
 	@Override
 	public boolean accept(CharSequence v) {
 		// Empty input never matches; the length check guards charAt(0).
-		return v.length() > 0 && ye.void__9(chars, v.charAt(0)) == expected;
+		return v.length() > 0 && PhoneticRule.contains(chars, v.charAt(0)) == expected;
 	}
 }

@@ -1,13 +1,13 @@
 package com.solvonex.client;
 
-public final class JaSubclass extends ja {
+public final class JaSubclass extends ToStringStyle {
 	
 	private static final long serialVersionUID = 1L;
 	
 	/**
-	 * Returns the this_ field inherited from ja.
+	 * Returns the this_ field inherited from ToStringStyle.
 	 */
 	private Object readResolve() {
-		return this_;
+		return DEFAULT_STYLE;
 	}
 }

@@ -11,9 +11,9 @@ public final class KeyComparator implements Comparator<Object> {
 		int result = 0;
 		// Both extracted keys must be Comparable and of types that compare with each other.
 		try {
-			Comparable x = (Comparable) extractor.extract(a);
-			Comparable y = (Comparable) extractor.extract(b);
-			result = x.compareTo(y);
+			Comparable firstKey = (Comparable) extractor.extract(a);
+			Comparable secondKey = (Comparable) extractor.extract(b);
+			result = firstKey.compareTo(secondKey);
 		} catch (ComparisonException ex) {
 			throw new IllegalArgumentException(ex);
 		}

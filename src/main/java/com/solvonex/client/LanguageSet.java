@@ -4,17 +4,17 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-public final class LanguageSet extends fg {
+public final class LanguageSet extends AbstractLanguageSet {
 	private final Set<String> languages;
 
 	@SuppressWarnings("synthetic-access")
 	@Override
-	public fg void__4(fg other) {
-		// Union: gj.byte_ leaves this set unchanged, gj.super_ absorbs it. Any other value must be
+	public AbstractLanguageSet union(AbstractLanguageSet other) {
+		// Union: LanguageSets.NO_LANGUAGES leaves this set unchanged, LanguageSets.ANY_LANGUAGE absorbs it. Any other value must be
 		// a LanguageSet or the cast throws.
-		if (other == gj.byte_)
+		if (other == LanguageSets.NO_LANGUAGES)
 			return this;
-		else if (other == gj.super_)
+		else if (other == LanguageSets.ANY_LANGUAGE)
 			return other;
 		else {
 			LanguageSet otherSet = (LanguageSet) other;
@@ -22,16 +22,16 @@ public final class LanguageSet extends fg {
 			for (String language : otherSet.languages) {
 				merged.add(language);
 			}
-			return void__2(merged);
+			return of(merged);
 		}
 	}
 
 	@Override
-	public fg float__2(fg other) {
-		// Intersection: gj.byte_ absorbs, while gj.super_ leaves this set unchanged.
-		if (other == gj.byte_) {
+	public AbstractLanguageSet intersection(AbstractLanguageSet other) {
+		// Intersection: LanguageSets.NO_LANGUAGES absorbs, while LanguageSets.ANY_LANGUAGE leaves this set unchanged.
+		if (other == LanguageSets.NO_LANGUAGES) {
 			return other;
-		} else if (other == gj.super_) {
+		} else if (other == LanguageSets.ANY_LANGUAGE) {
 			return this;
 		} else {
 			LanguageSet otherSet = (LanguageSet) other;
@@ -41,29 +41,29 @@ public final class LanguageSet extends fg {
 				if (otherSet.languages.contains(language))
 					common.add(language);
 			}
-			return void__2(common);
+			return of(common);
 		}
 	}
 
 	@Override
-	public boolean void_(String language) {
+	public boolean contains(String language) {
 		return languages.contains(language);
 	}
 
 	@Override
-	public String void__3() {
+	public String getAny() {
 		// Throws NoSuchElementException when empty; with several languages, the one returned
 		// depends on the backing set's iteration order.
 		return languages.iterator().next();
 	}
 
 	@Override
-	public boolean void__5() {
+	public boolean isEmpty() {
 		return languages.isEmpty();
 	}
 
 	@Override
-	public boolean float_() {
+	public boolean isSingleton() {
 		if (languages.size() == 1)
 			return true;
 		else

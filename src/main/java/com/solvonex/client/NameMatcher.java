@@ -10,7 +10,7 @@ public final class NameMatcher implements NamePredicate {
 
 	@Override
 	public boolean matches(String o) {
-		// The match of o against the stored name is decided by rh.null_.
-		return rh.null_(o, name);
+		// The match of o against the stored name is decided by WildcardMatcher.matches.
+		return WildcardMatcher.matches(o, name);
 	}
 }

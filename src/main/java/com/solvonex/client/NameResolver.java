@@ -1,5 +1,5 @@
 package com.solvonex.client;
 
-public interface NameResolver extends l {
-  String resolve(String name) throws jd;
+public interface NameResolver extends Encoder {
+  String resolve(String name) throws EncoderException;
 }

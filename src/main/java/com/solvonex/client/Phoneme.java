@@ -6,9 +6,9 @@ package com.solvonex.client;
 public final class Phoneme {
 
 	private final CharSequence text;
-	final fg languages;
+	final AbstractLanguageSet languages;
 
-	public Phoneme(CharSequence text, fg languages) {
+	public Phoneme(CharSequence text, AbstractLanguageSet languages) {
 		this.text = text;
 		this.languages = languages;
 	}

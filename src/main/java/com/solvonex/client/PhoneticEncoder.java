@@ -1,6 +1,6 @@
 package com.solvonex.client;
 
-public final class PhoneticEncoder implements e
+public final class PhoneticEncoder implements StringEncoder
 {
 
 	private final char[] mapping;
@@ -14,9 +14,9 @@ public final class PhoneticEncoder implements e
 	@SuppressWarnings("JavaDoc")
 	public static final PhoneticEncoder INSTANCE = new PhoneticEncoder();
 
-	public int difference(String s1, String s2) throws jd
+	public int difference(String s1, String s2) throws EncoderException
 	{
-		return kl.void__3(this, s1, s2);
+		return SoundexHelpers.difference(this, s1, s2);
 	}
 
 	// A code separated from an equal code (or from H/W) only by H or W is dropped.
@@ -41,11 +41,11 @@ public final class PhoneticEncoder implements e
 		return current;
 	}
 
-	public Object void__2(Object str) throws jd
+	public Object encodeObject(Object str) throws EncoderException
 	{
 		if (!(str instanceof String))
 		{
-			throw new jd("Parameter supplied to Soundex " +
+			throw new EncoderException("Parameter supplied to Soundex " +
 				"encode is not of type java.lang.String");
 		}
 		return encodeString((String) str);
@@ -71,7 +71,7 @@ public final class PhoneticEncoder implements e
 		System.arraycopy(mapping, 0, this.mapping, 0, mapping.length);
 	}
 
-	public String void_(String str)
+	public String encode(String str)
 	{
 		return encodeString(str);
 	}
@@ -81,7 +81,7 @@ public final class PhoneticEncoder implements e
 		if (str == null)
 			return null;
 
-		str = kl.void_(str);
+		str = SoundexHelpers.lettersUpperCase(str);
 
 		final int length = str.length();
 		if (length == 0)

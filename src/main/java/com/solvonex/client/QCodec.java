@@ -4,8 +4,8 @@ import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
 import java.util.BitSet;
 
-public final class QCodec extends sd implements e,
-		h {
+public final class QCodec extends EncodedWordCodec implements StringEncoder,
+		StringDecoder {
 	private final Charset charset;
 	private static final byte SPACE = 32;
 	private boolean encodeSpaceAsUnderscore;
@@ -53,7 +53,7 @@ public final class QCodec extends sd implements e,
 		SAFE_CHARS.set(126);
 	}
 	@Override
-	public String void__6() {
+	public String getEncoding() {
 		return "Q";
 	}
 	public boolean isEncodeSpaceAsUnderscore() {
@@ -63,11 +63,11 @@ public final class QCodec extends sd implements e,
 		encodeSpaceAsUnderscore = b;
 	}
 	@Override
-	public byte[] void__4(final byte[] bytes) {
+	public byte[] encodeBytes(final byte[] bytes) {
 		if (bytes == null) {
 			return null;
 		}
-		final byte[] data = dg.void__13(
+		final byte[] data = QuotedPrintable.encode(
 				SAFE_CHARS, bytes);
 		if (encodeSpaceAsUnderscore) {
 			for (int i = 0; i < data.length; ++i) {
@@ -79,11 +79,11 @@ public final class QCodec extends sd implements e,
 		return data;
 	}
 	@Override
-	public String void_(final String pString) throws jd {
-		if (pString == null) {
+	public String encode(final String text) throws EncoderException {
+		if (text == null) {
 			return null;
 		}
-		return encode(pString, getCharset());
+		return encode(text, getCharset());
 	}
 	public Charset getCharset() {
 		return charset;
@@ -92,7 +92,7 @@ public final class QCodec extends sd implements e,
 		return charset.name();
 	}
 	@Override
-	public byte[] float__2(final byte[] bytes) throws ci {
+	public byte[] decodeBytes(final byte[] bytes) throws DecoderException {
 		if (bytes == null) {
 			return null;
 		}
@@ -113,45 +113,45 @@ public final class QCodec extends sd implements e,
 					tmp[i] = SPACE;
 				}
 			}
-			return dg.case_(tmp);
+			return QuotedPrintable.decode(tmp);
 		}
-		return dg.case_(bytes);
+		return QuotedPrintable.decode(bytes);
 	}
 	@Override
-	public String float__3(final String pString) throws ci {
-		if (pString == null) {
+	public String decode(final String text) throws DecoderException {
+		if (text == null) {
 			return null;
 		}
 		try {
-			return case_(pString);
+			return decodeText(text);
 		} catch (final UnsupportedEncodingException e) {
-			throw new ci(e.getMessage(), e);
+			throw new DecoderException(e.getMessage(), e);
 		}
 	}
 	@Override
-	public Object void__2(final Object pObject) throws jd {
-		if (pObject == null) {
+	public Object encodeObject(final Object value) throws EncoderException {
+		if (value == null) {
 			return null;
 		}
-		if (pObject instanceof String) {
-			return void_((String) pObject);
+		if (value instanceof String) {
+			return encode((String) value);
 		}
-		throw new jd(
+		throw new EncoderException(
 				"Objects of type "
-						+ pObject.getClass().getName()
+						+ value.getClass().getName()
 						+ " cannot be encoded using Q codec");
 	}
 	@Override
-	public Object float_(final Object pObject) throws ci {
-		if (pObject == null) {
+	public Object decodeObject(final Object value) throws DecoderException {
+		if (value == null) {
 			return null;
 		}
-		if (pObject instanceof String) {
-			return float__3((String) pObject);
+		if (value instanceof String) {
+			return decode((String) value);
 		}
-		throw new ci(
+		throw new DecoderException(
 				"Objects of type "
-						+ pObject.getClass().getName()
+						+ value.getClass().getName()
 						+ " cannot be decoded using Q codec");
 	}
 	public QCodec(final String charset) {
@@ -164,22 +164,22 @@ public final class QCodec extends sd implements e,
 	public QCodec() {
 		this(Charsets.UTF_8);
 	}
-	public String encode(final String pString, final Charset charset)
-			throws jd {
-		if (pString == null) {
+	public String encode(final String text, final Charset charset)
+			throws EncoderException {
+		if (text == null) {
 			return null;
 		}
-		return void__3(pString, charset);
+		return encodeText(text, charset);
 	}
-	public String encode(final String pString, final String charset)
-			throws jd {
-		if (pString == null) {
+	public String encode(final String text, final String charset)
+			throws EncoderException {
+		if (text == null) {
 			return null;
 		}
 		try {
-			return void__5(pString, charset);
+			return encodeTextNamed(text, charset);
 		} catch (final UnsupportedEncodingException e) {
-			throw new jd(e.getMessage(), e);
+			throw new EncoderException(e.getMessage(), e);
 		}
 	}
 }

@@ -5,8 +5,8 @@ import java.util.List;
 import java.util.Map;
 
 public final class RuleMatcher {
-	private qk output;
-	private final Map<String, List<ye>> rules;
+	private PhonemeBuilder output;
+	private final Map<String, List<PhoneticRule>> rules;
 	private final int tokenType;
 	private int position;
 	private final CharSequence input;
@@ -15,7 +15,7 @@ public final class RuleMatcher {
 	/**
 	 * Only rules is checked; input and output may be null here.
 	 */
-	public RuleMatcher(Map<String, List<ye>> rules, CharSequence input, qk output, int position, int tokenType) {
+	public RuleMatcher(Map<String, List<PhoneticRule>> rules, CharSequence input, PhonemeBuilder output, int position, int tokenType) {
       if(rules == null) {
          throw new NullPointerException("The finalRules argument must not be null");
       } else {
@@ -50,13 +50,13 @@ public final class RuleMatcher {
                   break l1;
                }
 
-               ye rule = (ye)iterator.next();
-               String pattern = rule.void__11();
+               PhoneticRule rule = (PhoneticRule)iterator.next();
+               String pattern = rule.getPattern();
                // step ends up as the last tried pattern's length, so it is reset to 1 when nothing
                // matched.
                step = pattern.length();
-               if(rule.void_(this.input, this.position)) {
-                  this.output.void__4(rule.void__12(), this.tokenType);
+               if(rule.matchesAt(this.input, this.position)) {
+                  this.output.append(rule.getPhoneme(), this.tokenType);
                   this.matched = true;
                   break l1;
                }
@@ -76,7 +76,7 @@ public final class RuleMatcher {
       return this.matched;
    }
 
-	public qk output() {
+	public PhonemeBuilder output() {
       return this.output;
    }
 }

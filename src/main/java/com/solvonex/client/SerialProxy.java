@@ -6,6 +6,6 @@ public final class SerialProxy implements Serializable{
 	private static final long serialVersionUID = 7092611880189329093L;
 
 	private Object readResolve(){
-		return qb.new_;
+		return ObjectHelpers.NULL_PLACEHOLDER;
 	}
 }

@@ -1,6 +1,6 @@
 package com.solvonex.client;
 
-public final class SimpleSettings extends ja {
+public final class SimpleSettings extends ToStringStyle {
 
 	private static final long serialVersionUID = 1L;
 
@@ -8,14 +8,14 @@ public final class SimpleSettings extends ja {
 	 * No class name, no identity hash, no field names and no brackets: the values alone, as in 1,x.
 	 */
 	public SimpleSettings() {
-		setEnabled(false);
-		setVisible(false);
-		setResizable(false);
-		setName("");
-		setLabel("");
+		setUseClassName(false);
+		setUseIdentityHashCode(false);
+		setUseFieldNames(false);
+		setContentStart("");
+		setContentEnd("");
 	}
 
 	private Object readResolve() {
-		return ja.DEFAULT;
+		return ToStringStyle.SIMPLE_STYLE;
 	}
 }

@@ -1,7 +1,7 @@
 package com.solvonex.client;
 
 public
-class StringAppender implements q<String>
+class StringAppender implements Builder<String>
 {
 
    private final StringBuffer buffer;
@@ -9,45 +9,45 @@ class StringAppender implements q<String>
    private final
    Object object;
 
-   private volatile static ja defaultStyle = ja.this_;
+   private volatile static ToStringStyle defaultStyle = ToStringStyle.DEFAULT_STYLE;
 
-   private final ja style;
+   private final ToStringStyle style;
 
 
 
    public static
    String objectToString( final Object object ) {
-        return ya.float__8( object );
+        return ReflectionStringAppender.reflectionToStringDefaultStyle( object );
    }
 
    public static
-   String objectToString( final Object object, final ja style ) {
-        return ya.float__9( object, style );
+   String objectToString( final Object object, final ToStringStyle style ) {
+        return ReflectionStringAppender.reflectionToStringInStyle( object, style );
    }
 
    public static
    String objectToString(
          final Object object,
-         final ja style,
+         final ToStringStyle style,
          final boolean outputTransients
    )
    {
       return
-            ya.void__57( object, style, outputTransients, false, null );
+            ReflectionStringAppender.reflectionToString( object, style, outputTransients, false, null );
    }
 
    public static
    <T>
    String toStringWithClass(
          final T object,
-         final ja style,
+         final ToStringStyle style,
          final boolean outputTransients,
-         final Class<? super T> lowerBound
+         final Class<? super T> reflectUpToClass
    )
    {
       return
-            ya.void__57(
-               object, style, outputTransients, false, lowerBound
+            ReflectionStringAppender.reflectionToString(
+               object, style, outputTransients, false, reflectUpToClass
             );
    }
 
@@ -62,7 +62,7 @@ class StringAppender implements q<String>
    public
    StringAppender(
          final Object object,
-            final ja style
+            final ToStringStyle style
    )
    {
       this( object, style, null );
@@ -71,7 +71,7 @@ class StringAppender implements q<String>
    public
    StringAppender(
          final Object object,
-            ja style,
+            ToStringStyle style,
             StringBuffer buffer
    )
    {
@@ -83,17 +83,17 @@ class StringAppender implements q<String>
       this.buffer = buffer;
       this.style = style;
       this.object = object;
-      style.float__19( buffer, object );
+      style.appendStart( buffer, object );
    }
 
 
 
    /**
-    * Current {@link ja} to be used.
+    * Current {@link ToStringStyle} to be used.
     * @return the style
     */
    public
-   ja getStyle() {
+   ToStringStyle getStyle() {
       return style;
    }
 
@@ -124,7 +124,7 @@ class StringAppender implements q<String>
 
    @Override
    public
-   String void_()
+   String build()
    {
       return toString();
    }
@@ -132,19 +132,19 @@ class StringAppender implements q<String>
 
 
    public
-   StringAppender appendStart( final String fieldName )
+   StringAppender appendSuper( final String superToString )
    {
-      if( fieldName != null )
-         style.void__29( buffer, fieldName );
+      if( superToString != null )
+         style.appendSuper( buffer, superToString );
 
       return this;
    }
 
    public
-   StringAppender appendEnd( final String fieldName )
+   StringAppender appendToString( final String toStringText )
    {
-      if( fieldName != null )
-         style.enum_( buffer, fieldName );
+      if( toStringText != null )
+         style.appendToString( buffer, toStringText );
 
       return this;
    }
@@ -159,7 +159,7 @@ class StringAppender implements q<String>
     */
    public StringAppender appendAsObjectToString(final Object srcObject)
    {
-      qb.void__7( getBuffer(), srcObject );
+      ObjectHelpers.appendIdentityToString( getBuffer(), srcObject );
       return this;
    }
 
@@ -174,7 +174,7 @@ class StringAppender implements q<String>
     */
    public StringAppender append(final Object value)
    {
-      style.void__8( buffer, null, value, null );
+      style.appendField( buffer, null, value, null );
       return this;
    }
 
@@ -190,7 +190,7 @@ class StringAppender implements q<String>
       final String fieldName, final Object value
    )
    {
-      style.void__8( buffer, fieldName, value, null );
+      style.appendField( buffer, fieldName, value, null );
       return this;
    }
 
@@ -208,7 +208,7 @@ class StringAppender implements q<String>
          final Object value, final boolean fullDetail
    )
    {
-      style.void__8(
+      style.appendField(
          buffer, fieldName, value, fullDetail
       );
       return this;
@@ -223,7 +223,7 @@ class StringAppender implements q<String>
     */
    public StringAppender append( final long value)
    {
-      style.void__15( buffer, null, value );
+      style.appendLongField( buffer, null, value );
       return this;
    }
 
@@ -237,7 +237,7 @@ class StringAppender implements q<String>
       final String fieldName, final long value
    )
    {
-      style.void__15( buffer, fieldName, value );
+      style.appendLongField( buffer, fieldName, value );
       return this;
    }
 
@@ -250,7 +250,7 @@ class StringAppender implements q<String>
     */
    public StringAppender append(final int value)
    {
-      style.void__6( buffer, null, value );
+      style.appendIntField( buffer, null, value );
       return this;
    }
 
@@ -264,7 +264,7 @@ class StringAppender implements q<String>
       final String fieldName, final int value
    )
    {
-      style.void__6( buffer, fieldName, value );
+      style.appendIntField( buffer, fieldName, value );
       return this;
    }
 
@@ -277,7 +277,7 @@ class StringAppender implements q<String>
     */
    public StringAppender append(final short value)
    {
-      style.void__12( buffer, null, value );
+      style.appendShortField( buffer, null, value );
       return this;
    }
 
@@ -291,7 +291,7 @@ class StringAppender implements q<String>
       final String fieldName, final short value
    )
    {
-      style.void__12( buffer, fieldName, value );
+      style.appendShortField( buffer, fieldName, value );
       return this;
    }
 
@@ -304,7 +304,7 @@ class StringAppender implements q<String>
     */
    public StringAppender append(final byte value)
    {
-      style.void__41( buffer, null, value );
+      style.appendByteField( buffer, null, value );
       return this;
    }
 
@@ -318,7 +318,7 @@ class StringAppender implements q<String>
       final String fieldName, final byte value
    )
    {
-      style.void__41( buffer, fieldName, value );
+      style.appendByteField( buffer, fieldName, value );
       return this;
    }
 
@@ -331,7 +331,7 @@ class StringAppender implements q<String>
     */
    public StringAppender append(final char value)
    {
-      style.float__11( buffer, null, value );
+      style.appendCharField( buffer, null, value );
       return this;
    }
 
@@ -345,7 +345,7 @@ class StringAppender implements q<String>
       final String fieldName, final char value
    )
    {
-      style.float__11( buffer, fieldName, value );
+      style.appendCharField( buffer, fieldName, value );
       return this;
    }
 
@@ -358,7 +358,7 @@ class StringAppender implements q<String>
     */
    public StringAppender append(final float value)
    {
-      style.float__14( buffer, null, value );
+      style.appendFloatField( buffer, null, value );
       return this;
    }
 
@@ -372,7 +372,7 @@ class StringAppender implements q<String>
       final String fieldName, final float value
    )
    {
-      style.float__14( buffer, fieldName, value );
+      style.appendFloatField( buffer, fieldName, value );
       return this;
    }
 
@@ -385,7 +385,7 @@ class StringAppender implements q<String>
     */
    public StringAppender append(final double value)
    {
-      style.void__32( buffer, null, value );
+      style.appendDoubleField( buffer, null, value );
       return this;
    }
 
@@ -399,7 +399,7 @@ class StringAppender implements q<String>
       final String fieldName, final double value
    )
    {
-      style.void__32( buffer, fieldName, value );
+      style.appendDoubleField( buffer, fieldName, value );
       return this;
    }
 
@@ -413,7 +413,7 @@ class StringAppender implements q<String>
     */
    public StringAppender append(final boolean value)
    {
-      style.void__23( buffer, null, value );
+      style.appendBooleanField( buffer, null, value );
       return this;
    }
 
@@ -428,7 +428,7 @@ class StringAppender implements q<String>
       final String fieldName, final boolean value
    )
    {
-      style.void__23( buffer, fieldName, value );
+      style.appendBooleanField( buffer, fieldName, value );
       return this;
    }
 
@@ -443,7 +443,7 @@ class StringAppender implements q<String>
     */
    public StringAppender append(final Object[] array)
    {
-      style.void__36( buffer, null, array, null );
+      style.appendObjectArrayField( buffer, null, array, null );
       return this;
    }
 
@@ -459,7 +459,7 @@ class StringAppender implements q<String>
       final String fieldName, final Object[] array
    )
    {
-      style.void__36( buffer, fieldName, array, null );
+      style.appendObjectArrayField( buffer, fieldName, array, null );
       return this;
    }
 
@@ -478,7 +478,7 @@ class StringAppender implements q<String>
          final boolean fullDetail
    )
    {
-      style.void__36(
+      style.appendObjectArrayField(
          buffer, fieldName, array, Boolean.valueOf( fullDetail )
       );
       return this;
@@ -495,7 +495,7 @@ class StringAppender implements q<String>
     */
    public StringAppender append(final long[] array)
    {
-      style.void__4( buffer, null, array, null );
+      style.appendLongArrayField( buffer, null, array, null );
       return this;
    }
 
@@ -511,7 +511,7 @@ class StringAppender implements q<String>
       final String fieldName, final long[] array
    )
    {
-      style.void__4( buffer, fieldName, array, null );
+      style.appendLongArrayField( buffer, fieldName, array, null );
       return this;
    }
 
@@ -530,7 +530,7 @@ class StringAppender implements q<String>
          final boolean fullDetail
    )
    {
-      style.void__4(
+      style.appendLongArrayField(
          buffer, fieldName, array, Boolean.valueOf( fullDetail )
       );
       return this;
@@ -547,7 +547,7 @@ class StringAppender implements q<String>
     */
    public StringAppender append(final int[] array)
    {
-      style.void__10( buffer, null, array, null );
+      style.appendIntArrayField( buffer, null, array, null );
       return this;
    }
 
@@ -563,7 +563,7 @@ class StringAppender implements q<String>
       final String fieldName, final int[] array
    )
    {
-      style.void__10( buffer, fieldName, array, null );
+      style.appendIntArrayField( buffer, fieldName, array, null );
       return this;
    }
 
@@ -582,7 +582,7 @@ class StringAppender implements q<String>
          final int[] array, final boolean fullDetail
    )
    {
-      style.void__10(
+      style.appendIntArrayField(
          buffer, fieldName, array, Boolean.valueOf( fullDetail )
       );
       return this;
@@ -599,7 +599,7 @@ class StringAppender implements q<String>
     */
    public StringAppender append(final short[] array)
    {
-      style.void__30( buffer, null, array, null );
+      style.appendShortArrayField( buffer, null, array, null );
       return this;
    }
 
@@ -615,7 +615,7 @@ class StringAppender implements q<String>
       final String fieldName, final short[] array
    )
    {
-      style.void__30( buffer, fieldName, array, null );
+      style.appendShortArrayField( buffer, fieldName, array, null );
       return this;
    }
 
@@ -634,7 +634,7 @@ class StringAppender implements q<String>
          final boolean fullDetail
    )
    {
-      style.void__30(
+      style.appendShortArrayField(
          buffer, fieldName, array, Boolean.valueOf( fullDetail )
       );
       return this;
@@ -651,7 +651,7 @@ class StringAppender implements q<String>
     */
    public StringAppender append(final byte[] array)
    {
-      style.void__21( buffer, null, array, null );
+      style.appendByteArrayField( buffer, null, array, null );
       return this;
    }
 
@@ -667,7 +667,7 @@ class StringAppender implements q<String>
       final String fieldName, final byte[] array
    )
    {
-      style.void__21( buffer, fieldName, array, null );
+      style.appendByteArrayField( buffer, fieldName, array, null );
       return this;
    }
 
@@ -686,7 +686,7 @@ class StringAppender implements q<String>
          final boolean fullDetail
    )
    {
-      style.void__21(
+      style.appendByteArrayField(
          buffer, fieldName, array, Boolean.valueOf( fullDetail )
       );
       return this;
@@ -703,7 +703,7 @@ class StringAppender implements q<String>
     */
    public StringAppender append(final char[] array)
    {
-      style.void__9( buffer, null, array, null );
+      style.appendCharArrayField( buffer, null, array, null );
       return this;
    }
 
@@ -719,7 +719,7 @@ class StringAppender implements q<String>
       final String fieldName, final char[] array
    )
    {
-      style.void__9( buffer, fieldName, array, null );
+      style.appendCharArrayField( buffer, fieldName, array, null );
       return this;
    }
 
@@ -738,7 +738,7 @@ class StringAppender implements q<String>
          final boolean fullDetail
    )
    {
-      style.void__9(
+      style.appendCharArrayField(
          buffer, fieldName, array, Boolean.valueOf( fullDetail )
       );
       return this;
@@ -755,7 +755,7 @@ class StringAppender implements q<String>
     */
    public StringAppender append(final double[] array)
    {
-      style.void__5( buffer, null, array, null );
+      style.appendDoubleArrayField( buffer, null, array, null );
       return this;
    }
 
@@ -771,7 +771,7 @@ class StringAppender implements q<String>
       final String fieldName, final double[] array
    )
    {
-      style.void__5( buffer, fieldName, array, null );
+      style.appendDoubleArrayField( buffer, fieldName, array, null );
       return this;
    }
 
@@ -790,7 +790,7 @@ class StringAppender implements q<String>
          final double[] array, final boolean fullDetail
    )
    {
-      style.void__5(
+      style.appendDoubleArrayField(
          buffer, fieldName, array, Boolean.valueOf( fullDetail )
       );
       return this;
@@ -807,7 +807,7 @@ class StringAppender implements q<String>
     */
    public StringAppender append(final float[] array)
    {
-      style.void__16( buffer, null, array, null );
+      style.appendFloatArrayField( buffer, null, array, null );
       return this;
    }
 
@@ -823,7 +823,7 @@ class StringAppender implements q<String>
       final String fieldName, final float[] array
    )
    {
-      style.void__16( buffer, fieldName, array, null );
+      style.appendFloatArrayField( buffer, fieldName, array, null );
       return this;
    }
 
@@ -842,7 +842,7 @@ class StringAppender implements q<String>
          final float[] array, final boolean fullDetail
    )
    {
-      style.void__16(
+      style.appendFloatArrayField(
          buffer, fieldName, array, Boolean.valueOf( fullDetail )
       );
       return this;
@@ -859,7 +859,7 @@ class StringAppender implements q<String>
     */
    public StringAppender append(final boolean[] array)
    {
-      style.void__3( buffer, null, array, null );
+      style.appendBooleanArrayField( buffer, null, array, null );
       return this;
    }
 
@@ -875,7 +875,7 @@ class StringAppender implements q<String>
       final String fieldName, final boolean[] array
    )
    {
-      style.void__3( buffer, fieldName, array, null );
+      style.appendBooleanArrayField( buffer, fieldName, array, null );
       return this;
    }
 
@@ -894,7 +894,7 @@ class StringAppender implements q<String>
          final boolean[] array, final boolean fullDetail
    )
    {
-      style.void__3(
+      style.appendBooleanArrayField(
          buffer, fieldName, array, Boolean.valueOf( fullDetail )
       );
       return this;
@@ -907,9 +907,9 @@ class StringAppender implements q<String>
    String toString()
    {
       if( getObject() == null )
-         getBuffer().append( getStyle().case__8() );
+         getBuffer().append( getStyle().getNullText() );
       else
-         style.void__34( getBuffer(), getObject() );
+         style.appendEnd( getBuffer(), getObject() );
 
       return getBuffer().toString();
    }
@@ -917,13 +917,13 @@ class StringAppender implements q<String>
 
 
    public static
-   ja getDefaultStyle()
+   ToStringStyle getDefaultStyle()
    {
       return defaultStyle;
    }
 
    public static
-   void setDefaultStyle( final ja defaultStyle )
+   void setDefaultStyle( final ToStringStyle defaultStyle )
    {
       if( defaultStyle == null )
          throw new IllegalArgumentException(

@@ -3,11 +3,11 @@ package com.solvonex.client;
 public final class StringPredicate implements CharFilter {
 
 	/**
-	 * Delegates the test of text against value to ye.case_.
+	 * Delegates the test of text against value to PhoneticRule.startsWith.
 	 */
 	@Override
 	public boolean accept(CharSequence text) {
-		return ye.case_(text, value);
+		return PhoneticRule.startsWith(text, value);
 	}
 
 	private final String value;

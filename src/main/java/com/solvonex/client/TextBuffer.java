@@ -2,7 +2,7 @@ package com.solvonex.client;
 
 public abstract class TextBuffer {
 	public int length;
-	public final ik owner;
+	public final BufferOwner owner;
 	public final char[] buffer;
 
 	public int length() {
@@ -21,7 +21,7 @@ public abstract class TextBuffer {
 	/**
 	 * Length stays 0, so a new buffer reads as empty whatever its capacity.
 	 */
-	public TextBuffer(ik owner, int capacity) {
+	public TextBuffer(BufferOwner owner, int capacity) {
 		this.owner = owner;
 		this.length = 0;
 		this.buffer = new char[capacity];
@@ -31,7 +31,7 @@ public abstract class TextBuffer {
 	/**
 	 * The array is stored uncopied, so later writes to it show through.
 	 */
-	public TextBuffer(ik owner, char[] chars) {
+	public TextBuffer(BufferOwner owner, char[] chars) {
 		this.owner = owner;
 		this.length = 0;
 		this.buffer = chars;

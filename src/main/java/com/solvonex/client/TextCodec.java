@@ -47,7 +47,7 @@ public final class TextCodec
 	/** Decode bytes with {@code Charsets.ISO_8859_1}
 	 * @param b A byte array
 	 * @return The corresponding string */
-	public static String decodeNew(final byte[] b)
+	public static String decodeLatin1(final byte[] b)
 	{
 		// This calls the String constructor directly, unlike decodeCase, so a null array throws
 		// NullPointerException instead of returning null. The same holds for decodeByte,
@@ -59,7 +59,7 @@ public final class TextCodec
 	/** Encode a string with {@code Charsets.ISO_8859_1}
 	 * @param s A string
 	 * @return {@code s} encoded as bytes, or null if {@code s} is null */
-	public static byte[] encodeNew(final String s)
+	public static byte[] encodeLatin1(final String s)
 	{
 		return encode(s, Charsets.ISO_8859_1);
 	}
@@ -68,7 +68,7 @@ public final class TextCodec
 	/** Decode bytes with {@code Charsets.US_ASCII}
 	 * @param b A byte array
 	 * @return The corresponding string */
-	public static String decodeByte(final byte[] b)
+	public static String decodeUsAscii(final byte[] b)
 	{
 		return new String(b, Charsets.US_ASCII);
 	}
@@ -77,7 +77,7 @@ public final class TextCodec
 	/** Encode a string with {@code Charsets.US_ASCII}
 	 * @param s A string
 	 * @return {@code s} encoded as bytes, or null if {@code s} is null */
-	public static byte[] encodeByte(final String s)
+	public static byte[] encodeUsAscii(final String s)
 	{
 		return encode(s, Charsets.US_ASCII);
 	}
@@ -86,7 +86,7 @@ public final class TextCodec
 	/** Decode bytes with {@code Charsets.UTF_8}
 	 * @param b A byte array
 	 * @return The corresponding string, or null if {@code b} is null */
-	public static String decodeCase(final byte[] b)
+	public static String decodeUtf8(final byte[] b)
 	{
 		return decode(b, Charsets.UTF_8);
 	}
@@ -95,7 +95,7 @@ public final class TextCodec
 	/** Encode a string with {@code Charsets.UTF_8}
 	 * @param s A string
 	 * @return {@code s} encoded as bytes, or null if {@code s} is null */
-	public static byte[] encodeCase(final String s)
+	public static byte[] encodeUtf8(final String s)
 	{
 		return encode(s, Charsets.UTF_8);
 	}
@@ -104,7 +104,7 @@ public final class TextCodec
 	/** Decode bytes with {@code Charsets.UTF_16}
 	 * @param b A byte array
 	 * @return The corresponding string */
-	public static String decodeSuper(final byte[] b)
+	public static String decodeUtf16(final byte[] b)
 	{
 		return new String(b, Charsets.UTF_16);
 	}
@@ -113,7 +113,7 @@ public final class TextCodec
 	/** Encode a string with {@code Charsets.UTF_16}
 	 * @param s A string
 	 * @return {@code s} encoded as bytes, or null if {@code s} is null */
-	public static byte[] encodeSuper(final String s)
+	public static byte[] encodeUtf16(final String s)
 	{
 		return encode(s, Charsets.UTF_16);
 	}
@@ -122,7 +122,7 @@ public final class TextCodec
 	/** Decode bytes with {@code Charsets.UTF_16BE}
 	 * @param b A byte array
 	 * @return The corresponding string */
-	public static String decodeLong(final byte[] b)
+	public static String decodeUtf16Be(final byte[] b)
 	{
 		return new String(b, Charsets.UTF_16BE);
 	}
@@ -131,7 +131,7 @@ public final class TextCodec
 	/** Encode a string with {@code Charsets.UTF_16BE}
 	 * @param s A string
 	 * @return {@code s} encoded as bytes, or null if {@code s} is null */
-	public static byte[] encodeLong(final String s)
+	public static byte[] encodeUtf16Be(final String s)
 	{
 		return encode(s, Charsets.UTF_16BE);
 	}
@@ -140,7 +140,7 @@ public final class TextCodec
 	/** Decode bytes with {@code Charsets.UTF_16LE}
 	 * @param b A byte array
 	 * @return The corresponding string */
-	public static String decodeGoto(final byte[] b)
+	public static String decodeUtf16Le(final byte[] b)
 	{
 		return new String(b, Charsets.UTF_16LE);
 	}
@@ -149,7 +149,7 @@ public final class TextCodec
 	/** Encode a string with {@code Charsets.UTF_16LE}
 	 * @param s A string
 	 * @return {@code s} encoded as bytes, or null if {@code s} is null */
-	public static byte[] encodeGoto(final String s)
+	public static byte[] encodeUtf16Le(final String s)
 	{
 		return encode(s, Charsets.UTF_16LE);
 	}
@@ -206,16 +206,16 @@ public final class TextCodec
 	 * Strings use String.equals. Any other pair is unequal if the lengths differ, and otherwise goes
 	 * to StringRegions.regionMatches over the whole length.
 	 */
-	public static boolean contentEquals(final CharSequence i,
-		final CharSequence j)
+	public static boolean contentEquals(final CharSequence first,
+		final CharSequence second)
 	{
-		if (i == j)
+		if (first == second)
 			return true;
-		else if (i == null || j == null)
+		else if (first == null || second == null)
 			return false;
-		else if (i instanceof String && j instanceof String)
-			return ((String) i).equals(j);
+		else if (first instanceof String && second instanceof String)
+			return ((String) first).equals(second);
 		else
-			return i.length() == j.length() && StringRegions.regionMatches(i, false, 0, j, 0, i.length());
+			return first.length() == second.length() && StringRegions.regionMatches(first, false, 0, second, 0, first.length());
 	}
 }

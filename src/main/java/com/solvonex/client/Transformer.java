@@ -3,7 +3,7 @@ package com.solvonex.client;
 public interface Transformer {
 
 	/**
-	 * Implementations report a failed transformation by throwing ci.
+	 * Implementations report a failed transformation by throwing DecoderException.
 	 */
-	public Object transform(Object value) throws ci;
+	public Object transform(Object value) throws DecoderException;
 }

@@ -8,7 +8,7 @@ class CharStackTest {
 
 	@Test
 	void startsFullAndPopsFromTheFront() {
-		CharStack stack = new CharStack(new ik(), "abc".toCharArray());
+		CharStack stack = new CharStack(new BufferOwner(), "abc".toCharArray());
 		assertEquals(3, stack.length());
 		assertEquals('a', stack.peek());
 		assertEquals('a', stack.pop());
@@ -23,7 +23,7 @@ class CharStackTest {
 	@Test
 	void emptiedStackRefillsFromTheEnd() {
 		char[] data = new char[3];
-		CharStack stack = new CharStack(new ik(), data);
+		CharStack stack = new CharStack(new BufferOwner(), data);
 		stack.pop();
 		stack.pop();
 		stack.pop();

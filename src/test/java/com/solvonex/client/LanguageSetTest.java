@@ -9,42 +9,42 @@ import org.junit.jupiter.api.Test;
 class LanguageSetTest {
 
 	private static LanguageSet of(String... languages) {
-		return (LanguageSet) fg.void__2(Set.of(languages));
+		return (LanguageSet) AbstractLanguageSet.of(Set.of(languages));
 	}
 
 	@Test
 	void unionAndIntersection() {
-		fg both = of("de", "en").void__4(of("en", "fr"));
+		AbstractLanguageSet both = of("de", "en").union(of("en", "fr"));
 		assertEquals(Set.of("de", "en", "fr"), ((LanguageSet) both).getLanguages());
-		fg common = of("de", "en").float__2(of("en", "fr"));
-		assertTrue(common.float_());
-		assertEquals("en", common.void__3());
-		assertTrue(common.void_("en"));
-		assertFalse(common.void_("de"));
-		assertSame(gj.byte_, of("de").float__2(of("fr")));
+		AbstractLanguageSet common = of("de", "en").intersection(of("en", "fr"));
+		assertTrue(common.isSingleton());
+		assertEquals("en", common.getAny());
+		assertTrue(common.contains("en"));
+		assertFalse(common.contains("de"));
+		assertSame(LanguageSets.NO_LANGUAGES, of("de").intersection(of("fr")));
 	}
 
 	@Test
 	void noneAndAnyAreSingleSetsComparedByIdentity() {
 		LanguageSet de = of("de");
-		assertSame(gj.byte_, fg.void__2(Set.of()));
-		assertSame(de, de.void__4(gj.byte_));
-		assertSame(gj.super_, de.void__4(gj.super_));
-		assertSame(gj.byte_, de.float__2(gj.byte_));
-		assertSame(de, de.float__2(gj.super_));
+		assertSame(LanguageSets.NO_LANGUAGES, AbstractLanguageSet.of(Set.of()));
+		assertSame(de, de.union(LanguageSets.NO_LANGUAGES));
+		assertSame(LanguageSets.ANY_LANGUAGE, de.union(LanguageSets.ANY_LANGUAGE));
+		assertSame(LanguageSets.NO_LANGUAGES, de.intersection(LanguageSets.NO_LANGUAGES));
+		assertSame(de, de.intersection(LanguageSets.ANY_LANGUAGE));
 
-		assertSame(de, gj.byte_.void__4(de));
-		assertSame(gj.byte_, gj.byte_.float__2(de));
-		assertSame(gj.super_, gj.super_.void__4(de));
-		assertSame(de, gj.super_.float__2(de));
+		assertSame(de, LanguageSets.NO_LANGUAGES.union(de));
+		assertSame(LanguageSets.NO_LANGUAGES, LanguageSets.NO_LANGUAGES.intersection(de));
+		assertSame(LanguageSets.ANY_LANGUAGE, LanguageSets.ANY_LANGUAGE.union(de));
+		assertSame(de, LanguageSets.ANY_LANGUAGE.intersection(de));
 
-		assertTrue(gj.byte_.void__5());
-		assertFalse(gj.byte_.void_("de"));
-		assertFalse(gj.super_.void__5());
-		assertTrue(gj.super_.void_("de"));
-		assertEquals("NO_LANGUAGES", gj.byte_.toString());
-		assertEquals("ANY_LANGUAGE", gj.super_.toString());
-		assertThrows(NoSuchElementException.class, gj.byte_::void__3);
-		assertThrows(NoSuchElementException.class, gj.super_::void__3);
+		assertTrue(LanguageSets.NO_LANGUAGES.isEmpty());
+		assertFalse(LanguageSets.NO_LANGUAGES.contains("de"));
+		assertFalse(LanguageSets.ANY_LANGUAGE.isEmpty());
+		assertTrue(LanguageSets.ANY_LANGUAGE.contains("de"));
+		assertEquals("NO_LANGUAGES", LanguageSets.NO_LANGUAGES.toString());
+		assertEquals("ANY_LANGUAGE", LanguageSets.ANY_LANGUAGE.toString());
+		assertThrows(NoSuchElementException.class, LanguageSets.NO_LANGUAGES::getAny);
+		assertThrows(NoSuchElementException.class, LanguageSets.ANY_LANGUAGE::getAny);
 	}
 }

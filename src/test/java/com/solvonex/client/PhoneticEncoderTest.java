@@ -7,10 +7,10 @@ import org.junit.jupiter.api.Test;
 class PhoneticEncoderTest {
 
 	@Test
-	void codesNamesAndScoresTheirDifference() throws jd {
+	void codesNamesAndScoresTheirDifference() throws EncoderException {
 		PhoneticEncoder soundex = new PhoneticEncoder();
-		assertEquals("R163", soundex.void_("Robert"));
-		assertEquals("R163", soundex.void__2("Rupert"));
+		assertEquals("R163", soundex.encode("Robert"));
+		assertEquals("R163", soundex.encodeObject("Rupert"));
 		assertEquals("T522", soundex.encodeString("Tymczak"));
 		assertEquals("P236", soundex.encodeString("Pfister"));
 		assertEquals(4, soundex.difference("Robert", "Rupert"));
@@ -37,7 +37,7 @@ class PhoneticEncoderTest {
 
 	@Test
 	void rejectsAnythingButAString() {
-		jd thrown = assertThrows(jd.class, () -> PhoneticEncoder.INSTANCE.void__2(42));
+		EncoderException thrown = assertThrows(EncoderException.class, () -> PhoneticEncoder.INSTANCE.encodeObject(42));
 		assertTrue(thrown.getMessage().contains("Soundex"));
 	}
 }

@@ -9,17 +9,17 @@ import org.junit.jupiter.api.Test;
 
 class RuleMatcherTest {
 
-	private static final Map<String, List<ye>> RULES = Map.of(
-			"c", List.of(new ye("ch", "", "", new Phoneme("x", gj.super_)),
-					new ye("c", "", "[ei]", new Phoneme("s", gj.super_)),
-					new ye("c", "", "", new Phoneme("k", gj.super_))),
-			"i", List.of(new ye("i", "^", "", new Phoneme("I", gj.super_)),
-					new ye("i", "", "", new Phoneme("i", gj.super_))),
-			"a", List.of(new ye("a", "", "", new Phoneme("a", fg.void__2(Set.of("es"))))),
-			"o", List.of(new ye("o", "", "", new Phoneme("o", fg.void__2(Set.of("en"))))));
+	private static final Map<String, List<PhoneticRule>> RULES = Map.of(
+			"c", List.of(new PhoneticRule("ch", "", "", new Phoneme("x", LanguageSets.ANY_LANGUAGE)),
+					new PhoneticRule("c", "", "[ei]", new Phoneme("s", LanguageSets.ANY_LANGUAGE)),
+					new PhoneticRule("c", "", "", new Phoneme("k", LanguageSets.ANY_LANGUAGE))),
+			"i", List.of(new PhoneticRule("i", "^", "", new Phoneme("I", LanguageSets.ANY_LANGUAGE)),
+					new PhoneticRule("i", "", "", new Phoneme("i", LanguageSets.ANY_LANGUAGE))),
+			"a", List.of(new PhoneticRule("a", "", "", new Phoneme("a", AbstractLanguageSet.of(Set.of("es"))))),
+			"o", List.of(new PhoneticRule("o", "", "", new Phoneme("o", AbstractLanguageSet.of(Set.of("en"))))));
 
 	private static String apply(String text) {
-		qk builder = new qk(gj.super_);
+		PhonemeBuilder builder = new PhonemeBuilder(LanguageSets.ANY_LANGUAGE);
 		for (int position = 0; position < text.length();) {
 			RuleMatcher matcher = new RuleMatcher(RULES, text, builder, position, 5).advance();
 			position = matcher.position();
@@ -36,7 +36,7 @@ class RuleMatcherTest {
 
 	@Test
 	void stepsByThePatternOrByOne() {
-		qk builder = new qk(gj.super_);
+		PhonemeBuilder builder = new PhonemeBuilder(LanguageSets.ANY_LANGUAGE);
 		RuleMatcher matched = new RuleMatcher(RULES, "chx", builder, 0, 5).advance();
 		assertTrue(matched.wasMatched());
 		assertEquals(2, matched.position());
@@ -49,11 +49,11 @@ class RuleMatcherTest {
 
 	@Test
 	void keepsOnlyPhonemesWithLanguagesInCommon() {
-		qk builder = new qk(gj.super_);
+		PhonemeBuilder builder = new PhonemeBuilder(LanguageSets.ANY_LANGUAGE);
 		new RuleMatcher(RULES, "a", builder, 0, 5).advance();
 		assertEquals(Set.of("es"), ((LanguageSet) builder.getPhonemes().get(0).languages).getLanguages());
 		assertNull(apply("ao"));
-		qk capped = new qk(gj.super_);
+		PhonemeBuilder capped = new PhonemeBuilder(LanguageSets.ANY_LANGUAGE);
 		new RuleMatcher(RULES, "a", capped, 0, 0).advance();
 		assertTrue(capped.getPhonemes().isEmpty());
 	}

@@ -18,7 +18,7 @@ class SerialProxyTest {
 			out.writeObject(new SerialProxy());
 		}
 		try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
-			assertSame(qb.new_, in.readObject());
+			assertSame(ObjectHelpers.NULL_PLACEHOLDER, in.readObject());
 		}
 	}
 }

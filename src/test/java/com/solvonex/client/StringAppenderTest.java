@@ -33,7 +33,7 @@ class StringAppenderTest {
 
 		@Override
 		public String toString() {
-			return StringAppender.objectToString(this, ja.interface_);
+			return StringAppender.objectToString(this, ToStringStyle.NO_CLASS_NAME_STYLE);
 		}
 	}
 
@@ -41,7 +41,7 @@ class StringAppenderTest {
 		return Integer.toHexString(System.identityHashCode(o));
 	}
 
-	private static String fields(Object o, ja style) {
+	private static String fields(Object o, ToStringStyle style) {
 		return new StringAppender(o, style).append("a", 1).append("b", "x").toString();
 	}
 
@@ -50,17 +50,17 @@ class StringAppenderTest {
 		Item o = new Item();
 		String cls = Item.class.getName();
 		assertEquals(cls + "@" + id(o) + "[a=1,b=x]", new StringAppender(o).append("a", 1).append("b", "x").toString());
-		assertEquals(cls + "@" + id(o) + "[a=1,b=x]", fields(o, ja.this_));
-		assertEquals("StringAppenderTest.Item[a=1,b=x]", fields(o, ja.byte_));
-		assertEquals("[a=1,b=x]", fields(o, ja.interface_));
-		assertEquals("1,x", fields(o, ja.DEFAULT));
-		assertEquals("[]", new StringAppender(o, ja.interface_).toString());
+		assertEquals(cls + "@" + id(o) + "[a=1,b=x]", fields(o, ToStringStyle.DEFAULT_STYLE));
+		assertEquals("StringAppenderTest.Item[a=1,b=x]", fields(o, ToStringStyle.SHORT_PREFIX_STYLE));
+		assertEquals("[a=1,b=x]", fields(o, ToStringStyle.NO_CLASS_NAME_STYLE));
+		assertEquals("1,x", fields(o, ToStringStyle.SIMPLE_STYLE));
+		assertEquals("[]", new StringAppender(o, ToStringStyle.NO_CLASS_NAME_STYLE).toString());
 		assertEquals("<null>", new StringAppender(null).toString());
 	}
 
 	@Test
 	void primitivesArraysAndNulls() {
-		StringAppender b = new StringAppender(new Object(), ja.interface_);
+		StringAppender b = new StringAppender(new Object(), ToStringStyle.NO_CLASS_NAME_STYLE);
 		b.append(7).append("l", 5L).append("s", (short) 3).append("y", (byte) 4).append("c", 'c')
 				.append("f", 1.5f).append("d", 2.5).append("z", true).append("n", (Object) null)
 				.append("i", new int[] { 1, 2 }).append("o", new Object[] { "a", null, new int[] { 3 } })
@@ -77,10 +77,10 @@ class StringAppenderTest {
 	@Test
 	void spliceAnotherToStringAndIdentity() {
 		Object o = new Object();
-		StringAppender b = new StringAppender(o, ja.interface_).appendStart("Base[x=1,y=2]").append("z", 3)
-				.appendEnd("Other[w=4]").appendEnd("no brackets").appendEnd(null);
+		StringAppender b = new StringAppender(o, ToStringStyle.NO_CLASS_NAME_STYLE).appendSuper("Base[x=1,y=2]").append("z", 3)
+				.appendToString("Other[w=4]").appendToString("no brackets").appendToString(null);
 		assertEquals("[x=1,y=2,z=3,w=4]", b.toString());
-		StringAppender identity = new StringAppender(o, ja.DEFAULT).appendAsObjectToString(o);
+		StringAppender identity = new StringAppender(o, ToStringStyle.SIMPLE_STYLE).appendAsObjectToString(o);
 		assertEquals("java.lang.Object@" + id(o), identity.toString());
 	}
 
@@ -89,9 +89,9 @@ class StringAppenderTest {
 		Item o = new Item();
 		String head = Item.class.getName() + "@" + id(o);
 		assertEquals(head + "[name=p,next=<null>,x=1]", StringAppender.objectToString(o));
-		assertEquals("[name=p,next=<null>,t=5,x=1]", StringAppender.objectToString(o, ja.interface_, true));
-		assertEquals("[name=p,next=<null>]", StringAppender.toStringWithClass(o, ja.interface_, false, Item.class));
-		assertEquals("[{1,2}]", StringAppender.objectToString(new int[] { 1, 2 }, ja.interface_));
+		assertEquals("[name=p,next=<null>,t=5,x=1]", StringAppender.objectToString(o, ToStringStyle.NO_CLASS_NAME_STYLE, true));
+		assertEquals("[name=p,next=<null>]", StringAppender.toStringWithClass(o, ToStringStyle.NO_CLASS_NAME_STYLE, false, Item.class));
+		assertEquals("[{1,2}]", StringAppender.objectToString(new int[] { 1, 2 }, ToStringStyle.NO_CLASS_NAME_STYLE));
 		assertEquals("<null>", StringAppender.objectToString(null));
 	}
 
@@ -108,7 +108,7 @@ class StringAppenderTest {
 		Object[] self = new Object[1];
 		self[0] = self;
 		assertEquals("[s={" + self.getClass().getName() + "@" + id(self) + "}]",
-				new StringAppender(new Object(), ja.interface_).append("s", self).toString());
+				new StringAppender(new Object(), ToStringStyle.NO_CLASS_NAME_STYLE).append("s", self).toString());
 	}
 
 	@Test
@@ -117,16 +117,16 @@ class StringAppenderTest {
 				() -> StringAppender.setDefaultStyle(null));
 		assertEquals("The style must not be null", e.getMessage());
 		try {
-			StringAppender.setDefaultStyle(ja.interface_);
+			StringAppender.setDefaultStyle(ToStringStyle.NO_CLASS_NAME_STYLE);
 			assertEquals("[a=1]", new StringAppender(new Object()).append("a", 1).toString());
 		} finally {
-			StringAppender.setDefaultStyle(ja.this_);
+			StringAppender.setDefaultStyle(ToStringStyle.DEFAULT_STYLE);
 		}
 	}
 
 	@Test
 	void stylesDeserialiseAsTheSharedInstances() throws Exception {
-		for (ja style : new ja[] { ja.this_, ja.byte_, ja.interface_, ja.DEFAULT }) {
+		for (ToStringStyle style : new ToStringStyle[] { ToStringStyle.DEFAULT_STYLE, ToStringStyle.SHORT_PREFIX_STYLE, ToStringStyle.NO_CLASS_NAME_STYLE, ToStringStyle.SIMPLE_STYLE }) {
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
 				out.writeObject(style);

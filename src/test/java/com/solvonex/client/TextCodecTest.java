@@ -8,17 +8,17 @@ class TextCodecTest {
 
 	@Test
 	void encodesAndDecodesInEachCharset() {
-		assertArrayEquals(new byte[] { (byte) 0xC3, (byte) 0xA9 }, TextCodec.encodeCase("é"));
-		assertEquals("é", TextCodec.decodeCase(new byte[] { (byte) 0xC3, (byte) 0xA9 }));
-		assertArrayEquals(new byte[] { (byte) 0xE9 }, TextCodec.encodeNew("é"));
-		assertArrayEquals(new byte[] { '?' }, TextCodec.encodeByte("é"));
-		assertArrayEquals(new byte[] { 0, 'a' }, TextCodec.encodeLong("a"));
-		assertArrayEquals(new byte[] { 'a', 0 }, TextCodec.encodeGoto("a"));
-		assertEquals("a", TextCodec.decodeSuper(TextCodec.encodeSuper("a")));
+		assertArrayEquals(new byte[] { (byte) 0xC3, (byte) 0xA9 }, TextCodec.encodeUtf8("é"));
+		assertEquals("é", TextCodec.decodeUtf8(new byte[] { (byte) 0xC3, (byte) 0xA9 }));
+		assertArrayEquals(new byte[] { (byte) 0xE9 }, TextCodec.encodeLatin1("é"));
+		assertArrayEquals(new byte[] { '?' }, TextCodec.encodeUsAscii("é"));
+		assertArrayEquals(new byte[] { 0, 'a' }, TextCodec.encodeUtf16Be("a"));
+		assertArrayEquals(new byte[] { 'a', 0 }, TextCodec.encodeUtf16Le("a"));
+		assertEquals("a", TextCodec.decodeUtf16(TextCodec.encodeUtf16("a")));
 		assertEquals("é", TextCodec.decodeNamed(TextCodec.encodeNamed("é", "UTF-16LE"), "UTF-16LE"));
-		assertNull(TextCodec.encodeNew(null));
-		assertNull(TextCodec.decodeCase(null));
-		assertThrows(NullPointerException.class, () -> TextCodec.decodeNew(null));
+		assertNull(TextCodec.encodeLatin1(null));
+		assertNull(TextCodec.decodeUtf8(null));
+		assertThrows(NullPointerException.class, () -> TextCodec.decodeLatin1(null));
 		assertNull(TextCodec.decodeNamed(null, "no-such"));
 		assertThrows(IllegalStateException.class, () -> TextCodec.encodeNamed("a", "no-such"));
 		assertThrows(IllegalStateException.class, () -> TextCodec.decodeNamed(new byte[0], "no-such"));

@@ -7,11 +7,11 @@ import org.junit.jupiter.api.Test;
 class UrlDecodingTest {
 
 	@Test
-	void hexDigitsInEitherCase() throws ci {
+	void hexDigitsInEitherCase() throws DecoderException {
 		assertEquals(7, UrlDecoding.digitValue((byte) '7'));
 		assertEquals(10, UrlDecoding.digitValue((byte) 'a'));
 		assertEquals(15, UrlDecoding.digitValue((byte) 'F'));
-		ci e = assertThrows(ci.class, () -> UrlDecoding.digitValue((byte) 'g'));
+		DecoderException e = assertThrows(DecoderException.class, () -> UrlDecoding.digitValue((byte) 'g'));
 		assertEquals("Invalid URL encoding: not a valid digit (radix 16): 103", e.getMessage());
 	}
 }

@@ -1,0 +1,17 @@
+package com.solvonex.client;
+
+/**
+ * Thrown when an encoder (e, o) can't encode what it is given.
+ */
+public class EncoderException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	public EncoderException(String message) {
+		super(message);
+	}
+
+	public EncoderException(String message, Throwable cause) {
+		super(message, cause);
+	}
+}

@@ -1,9 +1,0 @@
-package com.solvonex.client;
-
-/**
- * A builder: void_ gives what has been built.
- */
-public interface q<T> {
-
-	T void_();
-}

@@ -10,7 +10,7 @@ class ByteOrderMarkTest {
 	void marksMatchTheirCharsets() {
 		for (ByteOrderMark m : new ByteOrderMark[] { ByteOrderMark.UTF_8, ByteOrderMark.UTF_16LE, ByteOrderMark.UTF_16BE, ByteOrderMark.UTF_32BE, ByteOrderMark.UTF_32LE })
 			assertArrayEquals(String.valueOf(ByteOrderMark.BOM_CHAR).getBytes(Charset.forName(m.getCharsetName())), m.getBytes(), m.toString());
-		assertEquals("fo[UTF-8: 0xEF,0xBB,0xBF]", ByteOrderMark.UTF_8.toString());
+		assertEquals("ByteOrderMark[UTF-8: 0xEF,0xBB,0xBF]", ByteOrderMark.UTF_8.toString());
 	}
 
 	@Test

@@ -339,7 +339,7 @@ class MapRegionTest {
 	@Test
 	void varbitPicksTheVariant() throws Exception {
 		Client client = client(new HashMap<>());
-		Method resolve = AnimatedOverlay.class.getDeclaredMethod("resolveModel");
+		Method resolve = AnimatedOverlay.class.getDeclaredMethod("resolveDefinition");
 		resolve.setAccessible(true);
 		AnimatedOverlay o = new AnimatedOverlay(4, 0, 10, 0, 0, 0, 0, -1, true);
 		// varbit 0 is bits 2..3 of varp 1

@@ -82,7 +82,7 @@ public final class HardwareId
 
    public static String getHardwareId() throws Exception
    {
-      if (yf.float_)
+      if (OperatingSystem.IS_LINUX)
       {
          System.out.println("Linux");
          String macId = null;
@@ -120,10 +120,10 @@ public final class HardwareId
          // When no interface has a hardware address, a fixed replacement string is used.
          return macId != null ? "LOF" + macId + "LOF" : "LOFLINUXREPLACEMENTLOF";
       }
-      else if (yf.boolean_)
+      else if (OperatingSystem.IS_MAC)
       {
          System.out.println("MacOSX");
-         return pm.void_() == null ? "LOF" + getMacFromGetmac() + "LOF" : "LOF" + pm.void_() + "LOF";
+         return MacSerialNumber.read() == null ? "LOF" + getMacFromGetmac() + "LOF" : "LOF" + MacSerialNumber.read() + "LOF";
       }
       else
       {

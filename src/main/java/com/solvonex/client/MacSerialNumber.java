@@ -6,12 +6,12 @@ import java.io.InputStreamReader;
 /**
  * The macOS machine serial, from system_profiler's hardware overview.
  */
-public final class pm {
+public final class MacSerialNumber {
 
 	/**
 	 * Returns the value of the "Serial Number" line, or null when the command fails or prints none.
 	 */
-	public static String void_() {
+	public static String read() {
 		try {
 			Process process = Runtime.getRuntime().exec(new String[] { "system_profiler", "SPHardwareDataType" });
 			BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));

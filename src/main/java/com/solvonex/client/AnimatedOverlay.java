@@ -17,7 +17,7 @@ public final class AnimatedOverlay extends DelegatingNode {
 	private final int variantIndex; // varbit index from Varbit for bit extraction
 	private final int fallbackIndex; // Varp fallback index when varbit out of range
 
-	// resolve the correct model ID from current varbit/varp values
+	// resolve the correct variant definition from current varbit/varp values
 	private SceneryDefinition resolveDefinition() {
 		int varbitValue = -1;
 		if (variantIndex != -1 && variantIndex < Varbit.varbits.length) {

@@ -20,7 +20,7 @@ public final class AnimationInstance {
 		this.location = location;
 		this.size = size;
 		this.index = index;
-		// Kept apart from speed, which advance changes each frame.
+		// Kept apart from size, which advance changes each frame.
 		this.initialSize = size;
 	}
 
@@ -103,15 +103,15 @@ public final class AnimationInstance {
 
 		color += definition.getStepColor();
 		distance += definition.getStepA();
-		// target is updated from position before position moves, so it uses the previous position.
+		// location is updated from velocity before velocity changes, so it uses the previous velocity.
 		location.add(velocity);
 		velocity.add(definition.getStepVelocity());
 		size += definition.getStepSize();
-		// A non-null getPendingState() is applied to target after position has moved.
+		// A non-null getDrift() is applied to location after velocity has changed.
 		if (definition.getDrift() != null) {
 			location.add(definition.getDrift());
 		}
-		// Speed stays positive: any step that takes it to zero or below resets it to 0.025.
+		// Size stays positive: any step that takes it to zero or below resets it to 0.025.
 		if (size <= 0f) {
 			size = 0.025f;
 		}

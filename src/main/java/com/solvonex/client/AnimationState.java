@@ -15,7 +15,7 @@ public final class AnimationState
 
    public AnimationState(int id, int x, int dx, int spotAnimationId, int height, int offsetY, int offsetX)
    {
-       // animSet comes straight from the shared SpotAnimation.table table, so frameSetIndex must be a valid
+       // spotAnimation comes straight from the shared SpotAnimation.table, so spotAnimationId must be a valid
        // index into it; the stored fields are never changed after construction.
        this.spotAnimation = SpotAnimation.table[spotAnimationId];
        this.super_ = id;
@@ -53,7 +53,7 @@ public final class AnimationState
          frame.scale(this.spotAnimation.scaleXY, this.spotAnimation.scaleXY, this.spotAnimation.scaleZ);
       }
 
-      // do__2 is called once for each 90 of short_, so 270 means three calls; any value other than
+      // rotateQuarter is called once for each 90 of rotation, so 270 means three calls; any value other than
       // 0, 90, 180 or 270 adds no calls.
       if (this.spotAnimation.rotation != 0)
       {
@@ -84,7 +84,7 @@ public final class AnimationState
    {
       this.elapsedTicks += delta;
 
-      // A frame lasts one tick more than void__5 reports. With a value of 3 and 5 elapsed ticks, 5
+      // A frame lasts one tick more than frameDuration reports. With a value of 3 and 5 elapsed ticks, 5
       // > 3 moves to the next frame with 5 - 4 = 1 tick left.
       while (this.elapsedTicks > this.spotAnimation.sequence.frameDuration(this.frameNumber))
       {

@@ -11,7 +11,7 @@ public final class AutoReplyToggleListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        // Each action event first calls Settings.toggle with "auto_add_reply", then Client.instance.void__71.
+        // Each action event first calls Settings.toggle with "auto_add_reply", then Client.instance.reloadSettings.
         Settings.toggle("auto_add_reply");
         Client.instance.reloadSettings();
     }

@@ -1,7 +1,7 @@
 package com.solvonex.client;
 
 /**
- * Base32 codec for BaseNInputStream (5 bits a char), on al's base-N logic.
+ * Base32 codec for BaseNInputStream (5 bits a char), on BaseNCodec's base-N logic.
  */
 public final class Base32Codec extends BaseNCodec {
 

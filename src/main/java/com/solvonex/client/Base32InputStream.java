@@ -4,7 +4,7 @@ import java.io.InputStream;
 
 public final class Base32InputStream extends BaseNInputStream {
     public Base32InputStream(InputStream inputStream) {
-        // Same as calling the two-argument form with false for isixtea.
+        // Same as calling the two-argument form with false for doEncode.
         this(inputStream, false);
     }
 
@@ -13,7 +13,7 @@ public final class Base32InputStream extends BaseNInputStream {
     }
 
     public Base32InputStream(InputStream inputStream, boolean doEncode, int lineLength, byte[] lineSeparator) {
-        // Only this form hands keyParam and key to Base32Codec.
+        // Only this form hands lineLength and lineSeparator to Base32Codec.
         super(inputStream, new Base32Codec(lineLength, lineSeparator), doEncode);
     }
 

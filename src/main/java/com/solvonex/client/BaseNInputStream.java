@@ -6,7 +6,7 @@ import java.io.InputStream;
 
 /**
  * Reads the wrapped stream encoded (doEncode true) or decoded by a base-N codec: BaseNCodec for Base64, Base32Codec
- * for Base32. KeyedInputStream and Base32InputStream pass doEncode as their autoClose / isixtea flag, false by
+ * for Base32. KeyedInputStream and Base32InputStream pass on their doEncode flag, false by
  * default. The whole input is read and converted at the first read.
  */
 public class BaseNInputStream extends InputStream {

@@ -5,7 +5,7 @@ import java.math.BigInteger;
 public final class BigIntCipher {
 
 	/**
-	 * Takes with.offset as the byte count and resets it to 0 before copying and again after.
+	 * Takes buffer.offset as the byte count and resets it to 0 before copying and again after.
 	 */
 	public static byte[] encode(PacketBuffer buffer) {
 		int length = buffer.offset;

@@ -16,7 +16,7 @@ public final class BinaryTextCodec implements BinaryDecoder, BinaryEncoder {
     private static final int BIT_1 = 0x1;
 
     /**
-     * Null gives an empty array; otherwise the text's '0'/'1' chars are packed exactly as void__4
+     * Null gives an empty array; otherwise the text's '0'/'1' chars are packed exactly as fromAsciiChars
      * does.
      */
     public byte[] fromAsciiString(String text) {
@@ -86,7 +86,7 @@ public final class BinaryTextCodec implements BinaryDecoder, BinaryEncoder {
     }
 
     /**
-     * Same packing as void__4, but over ASCII bytes: a bit is set only where the byte equals the
+     * Same packing as fromAsciiChars, but over ASCII bytes: a bit is set only where the byte equals the
      * code of '1'.
      */
     public static byte[] fromAsciiBytes(byte[] bits) {
@@ -129,7 +129,7 @@ public final class BinaryTextCodec implements BinaryDecoder, BinaryEncoder {
     }
 
     /**
-     * Char form of const_ with the same layout, so {5} gives "00000101".
+     * Char form of toAsciiBytes with the same layout, so {5} gives "00000101".
      */
     public static char[] toAsciiChars(byte[] data) {
         if (isEmpty(data)) {

@@ -1,9 +1,9 @@
 package com.solvonex.client;
 
 /**
- * Blended floor definitions (th's "overlayId"), loaded from "flu.dat" of the config archive: a
- * u16 count, then per floor opcodes until 0: 1 u24 RGB colour. const_ holds floor id n at index
- * n - 1. MapRegionBuilder sums neighbouring floors' fields and divides by the summed case_, so case_ is never 0.
+ * Blended floor definitions (MapRegionBuilder's "blendedFloorId"), loaded from "flu.dat" of the config archive: a
+ * u16 count, then per floor opcodes until 0: 1 u24 RGB colour. definitions holds floor id n at index
+ * n - 1. MapRegionBuilder sums neighbouring floors' fields and divides by the summed hueWeight, so hueWeight is never 0.
  */
 public final class BlendedFloor {
 
@@ -14,7 +14,7 @@ public final class BlendedFloor {
 	public int lightness;
 	/** Weight of the hue: the colour's chroma (at least 1), so grey floors hardly tint. */
 	public int hueWeight = 1;
-	/** Hue (0..1) times case_; MapRegionBuilder divides the sum by the summed weights and scales by 256. */
+	/** Hue (0..1) times hueWeight; MapRegionBuilder divides the sum by the summed weights and scales by 256. */
 	public int weightedHue;
 
 	private BlendedFloor() {

@@ -1,7 +1,7 @@
 package com.solvonex.client;
 
 /**
- * A builder: void_ gives what has been built.
+ * A builder: build gives what has been built.
  */
 public interface Builder<T> {
 

@@ -13,7 +13,7 @@ public final class ButtonActionListener implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		// Any action runs Client.instance.static_(). The event and owner are not consulted.
+		// Any action runs Client.instance.clearCache(). The event and owner are not consulted.
 		Client.instance.clearCache();
 	}
 

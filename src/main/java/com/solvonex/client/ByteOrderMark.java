@@ -3,7 +3,7 @@ package com.solvonex.client;
 import java.io.Serializable;
 
 /**
- * Byte order mark for one charset. The bytes are kept as ints 0-255 and narrowed only in void__2.
+ * Byte order mark for one charset. The bytes are kept as ints 0-255 and narrowed only in getBytes.
  */
 public final class ByteOrderMark implements Serializable {
 
@@ -15,7 +15,7 @@ public final class ByteOrderMark implements Serializable {
             new ByteOrderMark("UTF-32BE", 0, 0, 254, 255);
     private final String name;
     /**
-     * Its first two bytes equal try_'s, so a two-byte prefix alone cannot tell them apart.
+     * Its first two bytes equal UTF_16LE's, so a two-byte prefix alone cannot tell them apart.
      */
     public static final ByteOrderMark UTF_32LE =
             new ByteOrderMark("UTF-32LE", 255, 254, 0, 0);

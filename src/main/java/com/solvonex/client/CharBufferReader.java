@@ -3,7 +3,7 @@ package com.solvonex.client;
 import java.io.Reader;
 
 /**
- * Reads the chars of buffer, by charAt, from the current position up to buffer.float__29().
+ * Reads the chars of buffer, by charAt, from the current position up to buffer.length().
  */
 public final class CharBufferReader extends Reader {
 	public final GrowingCharBuffer buffer;

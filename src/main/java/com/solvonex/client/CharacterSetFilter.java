@@ -13,7 +13,7 @@ public final class CharacterSetFilter implements CharFilter
 
     public boolean accept(CharSequence sequence)
     {
-        // Matches only single characters, and only when PhoneticRule.contains's result equals negate.
+        // Matches only single characters, and only when PhoneticRule.contains's result equals expected.
         return (sequence.length() == 1) && (PhoneticRule.contains(characters, sequence.charAt(0)) == expected);
     }
 }

@@ -46,7 +46,7 @@ public final class ChunkRotation {
     }
 
     /**
-     * Sized form of float__2 inside an 8-wide block; with width and height 1 it gives the same
+     * Sized form of rotateTileY inside an 8-wide block; with width and height 1 it gives the same
      * result. Example: rotation 2, x 3, width 2 gives 7 - 3 - 1 = 3.
      */
     public static int rotateObjectY(int x, int width, int rotation, int height, int y, int flags) {
@@ -69,7 +69,7 @@ public final class ChunkRotation {
     }
 
     /**
-     * Gives the other coordinate for the same rotation as float__2.
+     * Gives the other coordinate for the same rotation as rotateTileY.
      */
     public static int rotateTileX(int rotation, int x, int y) {
         rotation &= 3;

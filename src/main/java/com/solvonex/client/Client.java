@@ -80,7 +80,7 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 	/** Variable (varp) values. */
 	public int[] varpValues = new int[2000];
 
-	/** gA[n] masks the low n + 1 bits. */
+	/** bitMasks[n] masks the low n + 1 bits. */
 	public static final int[] bitMasks = new int[32];
 
 	static {
@@ -154,7 +154,7 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 					byte[] data = maps == null ? null : maps.getEntry((pass == 0 ? "m" : "l") + bx + "_" + by);
 					if (data == null)
 						continue;
-					// MapRegionBuilder.decodeTerrain takes the second axis's base first; void__5 the first axis's.
+					// MapRegionBuilder.decodeTerrain takes the second axis's base first; placeObjects the first axis's.
 					if (pass == 0)
 						builder.decodeTerrain(data, (by << 6) - baseY, (bx << 6) - baseX, baseX, baseY, planes);
 					else
@@ -218,7 +218,7 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 
 	/**
 	 * Appearance recolour tables, one per colour slot (hair, torso, legs, feet, skin): [slot][0] is
-	 * the colour the models are made in, [slot][i] the i-MapRegionBuilder choice. TA recolours slot 1's second
+	 * the colour the models are made in, [slot][i] the i-th choice. slot1ExtraColours recolours slot 1's second
 	 * colour alongside it. Placeholder colours of the project's own: evenly spaced, a block of
 	 * 1000 per slot, so that no slot's recolour catches another's.
 	 */
@@ -354,7 +354,7 @@ public class Client implements Renderer, Runnable, MouseListener, MouseMotionLis
 	public static final int OK = 1, INVALID = 2, ALREADY_ONLINE = 3;
 
 	/**
-	 * Logs in to the chosen world (ef, double_): the request holds the name and the machine
+	 * Logs in to the chosen world (serverHost, serverPort): the request holds the name and the machine
 	 * identity, then the password as an RSA block. Answer OK logs in; anything else, or no
 	 * connection, puts the reason in the two message lines. reconnect sends RECONNECT, else LOGIN.
 	 * With "remember" on, a login saves the profile.

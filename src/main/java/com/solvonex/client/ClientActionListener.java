@@ -7,7 +7,7 @@ public final class ClientActionListener implements ActionListener {
 	public final GameFrame owner;
 
 	/**
-	 * The event and owner are ignored; every action calls Client.instance.Y().
+	 * The event and owner are ignored; every action calls Client.instance.restoreWindow().
 	 */
 	public void actionPerformed(ActionEvent event) {
       Client.instance.restoreWindow();

@@ -4,7 +4,7 @@ package com.solvonex.client;
  * The collision map of one plane of the 104x104 scene: one flag word per tile, indexed
  * [first][second] as MapRegionBuilder indexes its tiles.
  *
- * Sides of a tile follow th's wall rotations: 0 is the low-first side, 1 the high-second side, 2
+ * Sides of a tile follow MapRegionBuilder's wall rotations: 0 is the low-first side, 1 the high-second side, 2
  * the high-first side and 3 the low-second side. Corner r lies between sides r and r+1 (0 = low
  * first/high second, 1 = high first/high second, 2 = high first/low second, 3 = low first/low
  * second).

@@ -40,7 +40,7 @@ public final class CountdownTimer extends Stopwatch {
     }
 
     /**
-     * Only zeroes the duration; void_ is not called again.
+     * Only zeroes the duration; start is not called again.
      */
     public void clear() {
         duration = 0;

@@ -1,7 +1,7 @@
 package com.solvonex.client;
 
 /**
- * Thrown when a decoder (h, i) can't decode what it is given.
+ * Thrown when a decoder (StringDecoder, BinaryDecoder) can't decode what it is given.
  */
 public class DecoderException extends Exception {
 

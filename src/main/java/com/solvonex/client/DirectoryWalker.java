@@ -6,9 +6,9 @@ import java.io.IOException;
 import java.util.Collection;
 
 /**
- * Depth-first directory walker. Subclasses override the callbacks to fill results. enum_ runs
- * before and after each directory and around each file. It throws WalkCancelledException when float_ returns true, and
- * void__5 hands that WalkCancelledException to void_.
+ * Depth-first directory walker. Subclasses override the callbacks to fill results. checkIfCancelled runs
+ * before and after each directory and around each file. It throws WalkCancelledException when isCancelled returns true, and
+ * traverse hands that WalkCancelledException to handleCancelled.
  */
 public abstract class DirectoryWalker<T> {
 
@@ -73,16 +73,16 @@ public abstract class DirectoryWalker<T> {
 		// Cancellation check before anything happens for this directory.
 		checkIfCancelled(startDirectory, depth, results);
 
-		// When void__3 returns false, the directory is skipped whole: no float__3, no listing and
-		// no void__4. Only the cancellation checks run.
+		// When handleDirectory returns false, the directory is skipped whole: no handleDirectoryStart,
+		// no listing and no handleDirectoryEnd. Only the cancellation checks run.
 		if (handleDirectory(startDirectory, depth, results)) {
 			handleDirectoryStart(startDirectory, depth, results);
 
 			final int childDepth = depth + 1;
 			// A negative maxDepth never limits. With maxDepth 0, childDepth is 1 > 0, so the start
-			// directory gets float__3 and void__4 but is never listed.
+			// directory gets handleDirectoryStart and handleDirectoryEnd but is never listed.
 			if (maxDepth >= 0 && childDepth > maxDepth) {
-				// void__4 still runs here, so every float__3 stays paired with a void__4.
+				// handleDirectoryEnd still runs here, so every handleDirectoryStart stays paired with a handleDirectoryEnd.
 				handleDirectoryEnd(startDirectory, depth, results);
 				checkIfCancelled(startDirectory, depth, results);
 				return;
@@ -95,7 +95,7 @@ public abstract class DirectoryWalker<T> {
 			final File[] files = filterDirectoryContents(startDirectory, depth, childFiles);
 			if (files != null) {
 				for (final File childFile : files) {
-					// Subdirectories recurse and get their own callbacks. Plain files get break_
+					// Subdirectories recurse and get their own callbacks. Plain files get handleFile
 					// at childDepth, between two cancellation checks.
 					if (childFile.isDirectory()) {
 						walk(childFile, childDepth, results);
@@ -106,8 +106,8 @@ public abstract class DirectoryWalker<T> {
 					}
 				}
 			} else {
-				// Runs when either the listing or void__2 returned null. It is given childDepth,
-				// while void__4 below is given depth.
+				// Runs when either the listing or filterDirectoryContents returned null.
+				// It is given childDepth, while handleDirectoryEnd below is given depth.
 				handleRestricted(startDirectory, childDepth, results);
 			}
 
@@ -127,12 +127,12 @@ public abstract class DirectoryWalker<T> {
 	 * @throws IOException if an I/O Error occurs
 	 */
 	public final void traverse(final File startDirectory, final Collection<T> results) throws IOException {
-		// Checked before float__2, so no callback ever sees a null start directory.
+		// Checked before handleStart, so no callback ever sees a null start directory.
 		if (startDirectory == null) {
 			throw new NullPointerException("Start Directory is null");
 		}
 		// Only WalkCancelledException is caught here. Any other exception from a callback propagates and skips
-		// void__6.
+		// handleEnd.
 		try {
 			handleStart(startDirectory, results);
 			walk(startDirectory, 0, results);
@@ -190,7 +190,7 @@ public abstract class DirectoryWalker<T> {
 	 */
 	public File[] filterDirectoryContents(final File startDirectory, final int depth, final File[] files)
 	throws IOException {
-		// Returning null is treated like a failed listing: case_ runs and no children are visited.
+		// Returning null is treated like a failed listing: handleRestricted runs and no children are visited.
 		return files;
 	}
 
@@ -270,14 +270,14 @@ public abstract class DirectoryWalker<T> {
 	 */
 	public boolean isCancelled(final File directory, final int depth, final Collection<T> results)
 	throws IOException {
-		// enum_ calls this several times per directory and twice per file, so an override should
+		// checkIfCancelled calls this several times per directory and twice per file, so an override should
 		// be cheap.
 		return false;
 	}
 
 	/**
 	 * Throws a {@link WalkCancelledException} carrying the directory and depth if the
-	 * {@link #float_(File, int, Collection)} method invocation returns true.
+	 * {@link #isCancelled(File, int, Collection)} method invocation returns true.
 	 *
 	 * @param directory  the directory being processed
 	 * @param depth  the current directory level (zero based)

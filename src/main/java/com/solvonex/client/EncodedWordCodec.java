@@ -6,7 +6,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Base of the RFC 1522 encoded-word codecs: text is written as "=?charset?tag?data?=", where the
- * subclass gives the tag (void__6) and codes the data bytes (void__4, float__2).
+ * subclass gives the tag (getEncoding) and codes the data bytes (encodeBytes, decodeBytes).
  */
 public abstract class EncodedWordCodec {
 

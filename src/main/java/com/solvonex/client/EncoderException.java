@@ -1,7 +1,7 @@
 package com.solvonex.client;
 
 /**
- * Thrown when an encoder (e, o) can't encode what it is given.
+ * Thrown when an encoder (StringEncoder, BinaryEncoder) can't encode what it is given.
  */
 public class EncoderException extends Exception {
 

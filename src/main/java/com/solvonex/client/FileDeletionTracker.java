@@ -9,7 +9,7 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * Each tracked path is stored as an TrackedPath built with new_. The byte_ thread, an FileReaper, starts on the
+ * Each tracked path is stored as a TrackedPath built with queue. The reaper thread, a FileReaper, starts on the
  * first add.
  */
 public final class FileDeletionTracker {
@@ -43,8 +43,8 @@ public final class FileDeletionTracker {
 	 * Creates a new instance of the {@link FileDeletionTracker} class.
 	 */
 	public FileDeletionTracker() {
-		// Synchronized wrappers, because addInternal holds this object's lock while void__4 and
-		// void__5 read without it.
+		// Synchronized wrappers, because addInternal holds this object's lock while getTrackCount and
+		// getTrackedPaths read without it.
 		trackers = Collections.synchronizedSet(new HashSet<TrackedPath>());
 		trackedPaths = Collections.synchronizedList(new ArrayList<String>());
 	}
@@ -106,7 +106,7 @@ public final class FileDeletionTracker {
 	 * @param deleteStrategy the file delete strategy to be used. May be {@code null}.
 	 */
 	private synchronized void addInternal(final String path, final Object marker, final DeleteStrategy deleteStrategy) {
-		// goto_ is never reset, so once void__2 has run this instance accepts no more paths.
+		// exitRequested is never reset, so once exitWhenFinished has run this instance accepts no more paths.
 		if(exitRequested)
 			throw new IllegalStateException("No new trackers can be added once exitWhenFinished() is called");
 		// Started lazily and only once, under this lock. No thread exists before the first add.

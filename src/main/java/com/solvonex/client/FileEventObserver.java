@@ -1,7 +1,7 @@
 package com.solvonex.client;
 
 /**
- * The observer whose start and stop a j listener is told of (handleFloat and handleVoid).
+ * The observer whose start and stop a FileEventListener is told of (handleFloat and handleVoid).
  */
 public interface FileEventObserver {
 }

@@ -3,7 +3,7 @@ package com.solvonex.client;
 import java.io.File;
 
 /**
- * Limits a filter to directories (void__20) or to everything else (filesOnly), for DirectoryWalker.
+ * Limits a filter to directories (directoriesOnly) or to everything else (filesOnly), for DirectoryWalker.
  */
 public final class FileFilters {
 

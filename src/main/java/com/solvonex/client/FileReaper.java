@@ -1,7 +1,7 @@
 package com.solvonex.client;
 
 /**
- * vd's reaper: deletes the file of each tracker whose marker was collected, until FileDeletionTracker.exitWhenFinished was
+ * FileDeletionTracker's reaper: deletes the file of each tracker whose marker was collected, until FileDeletionTracker.exitWhenFinished was
  * called and no trackers are left.
  */
 public final class FileReaper extends Thread {
@@ -24,7 +24,7 @@ public final class FileReaper extends Thread {
 				tracker.trackedPaths.remove(entry.path);
 				entry.clear();
 			} catch (InterruptedException e) {
-				// void__2 interrupts to make the loop test the exit condition again.
+				// exitWhenFinished interrupts to make the loop test the exit condition again.
 			}
 		}
 	}

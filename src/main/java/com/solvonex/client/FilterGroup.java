@@ -3,7 +3,7 @@ package com.solvonex.client;
 import java.util.List;
 
 /**
- * Per-item calls on x, plus a getter and a setter for the whole list.
+ * Per-item calls on FileAndNameFilter, plus a getter and a setter for the whole list.
  */
 public interface FilterGroup {
 

@@ -8,7 +8,7 @@ public final class FixedObjects {
     }
 
     /**
-     * float__20 takes x, y, id, size, flags, rotation, unlike this order.
+     * Client.addObject takes x, y, id, size, flags, rotation, unlike this order.
      */
     public static void addObject(int id, int x, int y, int rotation, int size, int flags) {
         Client.instance.addObject(x, y, id, size, flags, rotation);

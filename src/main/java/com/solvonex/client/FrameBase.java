@@ -5,7 +5,7 @@ import java.math.BigInteger;
 public final class FrameBase {
 
     /**
-     * Reads the count, then that many new_ values, then every row length before any row contents.
+     * Reads the count, then that many types values, then every row length before any row contents.
      * Example: 2, a, b, 1, 3, then four row values.
      */
     public FrameBase(PacketBuffer stream, int id) {

@@ -31,7 +31,7 @@ public final class GameCalendar {
     }
 
     /**
-     * num is the zero-based Calendar.MONTH, 0 for January.
+     * month is the zero-based Calendar.MONTH, 0 for January.
      */
     private String monthName(int month) {
         return TextUtil.toTitleCase(monthNames[month]);
@@ -85,7 +85,7 @@ public final class GameCalendar {
     }
 
     /**
-     * entry is a Calendar field constant. Its value is compared with the day of week.
+     * field is a Calendar field constant. Its value is compared with the day of week.
      */
     public boolean isSameDayOfWeekAs(int field) {
         return calendar.get(Calendar.DAY_OF_WEEK) == calendar.get(field);
@@ -107,7 +107,7 @@ public final class GameCalendar {
         String suffix = "th";
         int lastTwoDigits = num % 100;
 
-        // 11, 12 and 13 always take "MapRegionBuilder"
+        // 11, 12 and 13 always take "th"
         if (lastTwoDigits < 11 || lastTwoDigits > 13) {
             if (num % 10 == 1) {
                 suffix = "st";

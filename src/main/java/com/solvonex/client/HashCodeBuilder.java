@@ -9,7 +9,7 @@ import java.util.Set;
 
 /**
  * Accumulating hash. Each append computes total = total * multiplier + value, and int overflow
- * wraps silently. With the defaults, new HashCodeBuilder().float__2(5).void__14() is 17 * 37 + 5 = 634.
+ * wraps silently. With the defaults, new HashCodeBuilder().appendHashCode(5).toHashCode() is 17 * 37 + 5 = 634.
  */
 public final class HashCodeBuilder implements Builder<Integer> {
 
@@ -234,7 +234,7 @@ public final class HashCodeBuilder implements Builder<Integer> {
     }
 
     /**
-     * Same arithmetic as float__2.
+     * Same arithmetic as appendHashCode.
      */
     public HashCodeBuilder appendInt(final int value) {
         total = total * multiplier + value;
@@ -331,7 +331,7 @@ public final class HashCodeBuilder implements Builder<Integer> {
         } else if (object instanceof boolean[]) {
             appendBooleanArray((boolean[]) object);
         } else {
-            // Any other array is an Object[]. Nested arrays recurse through void__4.
+            // Any other array is an Object[]. Nested arrays recurse through appendObject.
             appendObjectArray((Object[]) object);
         }
     }

@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.Writer;
 
 /**
- * Writer wrapper with hooks: void_ gets the count before each write, float_ after it, and void__2
+ * Writer wrapper with hooks: beforeWrite gets the count before each write, afterWrite after it, and handleError
  * receives any IOException.
  */
 public class HookedWriter extends FilterWriter {
@@ -60,7 +60,7 @@ public class HookedWriter extends FilterWriter {
 	@Override
 	public void close() throws IOException {
 		try {
-			// close and flush call no counting hooks. Only their errors go through void__2.
+			// close and flush call no counting hooks. Only their errors go through handleError.
 			out.close();
 		} catch (final IOException e) {
 			handleError(e);
@@ -151,7 +151,7 @@ public class HookedWriter extends FilterWriter {
 
 	public void handleError(final IOException e) throws IOException {
 		// Rethrows by default. If an override returns normally, the write counts as finished
-		// without float_ having run.
+		// without afterWrite having run.
 		throw e;
 	}
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Each instance is one component, stored in catch_ at the id kept in throw_. The static builders
+ * Each instance is one component, stored in components at the id kept in id. The static builders
  * create or overwrite entries, and toString gives each field a label.
  */
 public class InterfaceComponent {
@@ -115,7 +115,7 @@ public class InterfaceComponent {
 		iface.opacity = 0;
 		iface.hoverType = 52;
 
-		// With spriteId of -1 or lower, e and double_ stay null. The hover sprites are loaded
+		// With spriteId of -1 or lower, disabledSprite and enabledSprite stay null. The hover sprites are loaded
 		// either way.
 		if (spriteId > -1) {
 			iface.disabledSprite = Sprite.getSprite(spriteId);
@@ -147,7 +147,7 @@ public class InterfaceComponent {
 	}
 
 	/**
-	 * Width comes from e and height from double_, so a missing sprite throws NullPointerException
+	 * Width comes from disabledSprite and height from enabledSprite, so a missing sprite throws NullPointerException
 	 * here.
 	 */
 	public static void addSpriteSizedButton(int id, int spriteId, String tip, int hoverType, int actionType) {
@@ -169,8 +169,8 @@ public class InterfaceComponent {
 	}
 
 	/**
-	 * catch_[index] must already exist. Any existing rules are replaced with a single one. goto_,
-	 * byte_ and public_ stay index-aligned, one entry in each per rule.
+	 * components[index] must already exist. Any existing rules are replaced with a single one. valueCompareType,
+	 * requiredValues and valueIndexArray stay index-aligned, one entry in each per rule.
 	 */
 	public static void setConfigRule(int index, int configId, int value) {
 		InterfaceComponent iface = components[index];
@@ -223,8 +223,8 @@ public class InterfaceComponent {
 	}
 
 	/**
-	 * spriteIndex must be in range for Client.instance.void__60(). The size comes from that sprite, and
-	 * e is returned to the caller.
+	 * spriteIndex must be in range for Client.instance.getInterfaceSprites(). The size comes from that sprite, and
+	 * disabledSprite is returned to the caller.
 	 */
 	public static DrawableSprite addClientSprite(int id, int spriteIndex) {
 		InterfaceComponent iface = components[id] = new InterfaceComponent();
@@ -269,7 +269,7 @@ public class InterfaceComponent {
 		int firstAmount = 1;
 		int secondItem = 18016;
 		int secondAmount = infusion.getAmount();
-		// infusion.void__4() must hold at least two entries, since indexes 0 and 1 supply the
+		// infusion.getItems() must hold at least two entries, since indexes 0 and 1 supply the
 		// third and fourth items.
 		int thirdItem = infusion.getItems()[0];
 		int thirdAmount = 1;
@@ -278,14 +278,14 @@ public class InterfaceComponent {
 
 		iface.tooltip = "Infuse @or1@" + name;
 		iface.spellName = name;
-		// goto_, byte_ and public_ are indexed together, one rule per index, so all three are
+		// valueCompareType, requiredValues and valueIndexArray are indexed together, one rule per index, so all three are
 		// sized 5 here. Rows of the form {4, 3214, item, 0} are four long and the {1, 6, 0} row is
 		// three long; each row's length must match its shape.
 		iface.valueCompareType = new int[5];
 		iface.requiredValues = new int[5];
 		iface.valueCompareType[0] = 3;
 		// Amounts are stored one below the shown count: firstAmount 1 stores 0, and the level from
-		// infusion.break_() is stored minus one while the title shows it unchanged.
+		// infusion.getLevel() is stored minus one while the title shows it unchanged.
 		iface.requiredValues[0] = firstAmount - 1;
 		iface.valueCompareType[1] = 3;
 		iface.requiredValues[1] = secondAmount - 1;
@@ -353,7 +353,7 @@ public class InterfaceComponent {
 
 	/**
 	 * Records every id built by the factories. A second registration only prints a warning,
-	 * because the caller has already replaced catch_[id]. void__50 replaces slots without coming
+	 * because the caller has already replaced components[id]. clearComponent replaces slots without coming
 	 * here, so those ids are never recorded.
 	 */
 	public static void registerId(int id) {
@@ -398,8 +398,8 @@ public class InterfaceComponent {
 
 	/**
 	 * Width is fixed when the component is built, from fonts[fontIndex].float__6(text), so later
-	 * changes to native_ do not resize it. k gets the same text, whereas void__2 and addTooltipText
-	 * leave k empty.
+	 * changes to message do not resize it. enabledMessage gets the same text, whereas addActionText and addTooltipText
+	 * leave enabledMessage empty.
 	 */
 	public static void addMeasuredText(int id, String text, String tip, int color, boolean centered, boolean shadow,
 			BitmapFont[] fonts, int fontIndex) {
@@ -536,14 +536,14 @@ public class InterfaceComponent {
 	}
 
 	/**
-	 * Same as void__30, sized from InterfaceArea.MAIN.
+	 * Same as create, sized from InterfaceArea.MAIN.
 	 */
 	public static InterfaceComponent createMain(int id) {
 		return create(id, InterfaceArea.MAIN);
 	}
 
 	/**
-	 * Active reads the continue_ and finally_ pair; inactive reads if__2 and extends_. A frame of
+	 * Active reads the enabledMediaType and enabledMediaId pair; inactive reads disabledMediaType and disabledMediaId. A frame of
 	 * -1 means none. With both frames -1 and model.vertexNormals null, the cached instance itself is
 	 * returned, so callers must not change it.
 	 */
@@ -564,7 +564,7 @@ public class InterfaceComponent {
 		// cached instance. The flag passed is the AND of ObjectDefinition.isNull for both frames.
 		Model newModel = new Model(true, ObjectDefinition.isNull(firstFrame) & ObjectDefinition.isNull(secondFrame), false,
 				model);
-		// this_() runs once, before either frame is applied, and only when at least one frame is
+		// groupLabels() runs once, before either frame is applied, and only when at least one frame is
 		// set.
 		if (firstFrame != -1 || secondFrame != -1) {
 			newModel.groupLabels();
@@ -582,7 +582,7 @@ public class InterfaceComponent {
 	/**
 	 * Builds a spell button at id, its hover box at id + 1 and the box's children at id + 2 to id
 	 * + 7, replacing whatever those ids held. Amounts and level are passed one below the shown
-	 * value: amount1 3 stores 3 in byte_ and shows "%1/4" through void__10, and level 0 shows
+	 * value: amount1 3 stores 3 in requiredValues and shows "%1/4" through addItemAmountText, and level 0 shows
 	 * "Level 1".
 	 */
 	public static void addThreeRuneSpell(int id, int rune1, int rune2, int rune3, int amount1, int amount2, int amount3,
@@ -1066,7 +1066,7 @@ public class InterfaceComponent {
 	}
 
 	/**
-	 * Instance form of void__53, with the same reset of existing children.
+	 * Instance form of allocateChildren, with the same reset of existing children.
 	 */
 	public void initChildren(int total) {
 		children = new int[total];
@@ -1098,7 +1098,7 @@ public class InterfaceComponent {
 	}
 
 	/**
-	 * Same layout as case_, but the box uses sprite 2 and the description, rune row and amount row
+	 * Same layout as addThreeRuneSpell, but the box uses sprite 2 and the description, rune row and amount row
 	 * sit 13 pixels lower (y 34, 61 and 92 instead of 21, 48 and 79).
 	 */
 	public static void addThreeRuneSpellLowered(int id, int rune1, int rune2, int rune3, int amount1, int amount2, int amount3,
@@ -1274,12 +1274,12 @@ public class InterfaceComponent {
 	/**
 	 * Works on 24 ids around barId. barId - 12 is the button; barId - 11 to barId - 1 are reset to
 	 * blank objects; barId is the container; barId + 1 to barId + 11 get their type and sprites.
-	 * catch_[barId] must already have child arrays of at least 24 entries, since slot 23 is
+	 * components[barId] must already have child arrays of at least 24 entries, since slot 23 is
 	 * written.
 	 */
 	public void setUpSpecialAttackBar(int barId, BitmapFont[] fonts) {
 		addTwoSpriteButton(barId - 12, 346, -1, 150, 26, "Use @gre@Special Attack");
-		// void__50 skips registerId, so these replaced ids are not recorded.
+		// clearComponent skips registerId, so these replaced ids are not recorded.
 		for (int childId = barId - 11; childId < barId; childId++) {
 			clearComponent(childId);
 		}
@@ -1301,7 +1301,7 @@ public class InterfaceComponent {
 		iface = components[barId + 1];
 		iface.type = 5;
 		iface.disabledSprite = Sprite.getSprite(347);
-		// barId + 2 to barId + 11 must already exist in catch_, since only their fields are
+		// barId + 2 to barId + 11 must already exist in components, since only their fields are
 		// changed here.
 		for (int childId = barId + 2; childId < barId + 12; childId++) {
 			iface = components[childId];
@@ -1430,7 +1430,7 @@ public class InterfaceComponent {
 	}
 
 	/**
-	 * Width is read from e and height from double_; both hold the same sprite id, and a missing
+	 * Width is read from disabledSprite and height from enabledSprite; both hold the same sprite id, and a missing
 	 * sprite throws NullPointerException.
 	 */
 	public static void addSpriteButton(int id, int spriteId, String tip) {
@@ -1451,7 +1451,7 @@ public class InterfaceComponent {
 	}
 
 	/**
-	 * void__15 builds the child and returns its disabled sprite, which sizes this container.
+	 * addSmallSpriteButton builds the child and returns its disabled sprite, which sizes this container.
 	 */
 	public static void addSmallSpriteContainer(int id, int spriteId, int childId) {
 		InterfaceComponent iface = createMain(id);
@@ -1488,7 +1488,7 @@ public class InterfaceComponent {
 
 	/**
 	 * Same layout as addInfuseButton with a single requirement. The box has five children at indexes 0 to
-	 * 4, and byte_[1] stores the level from transform.break_() minus one while the title shows it
+	 * 4, and requiredValues[1] stores the level from transform.getLevel() minus one while the title shows it
 	 * unchanged.
 	 */
 	public static void addTransformButton(int interfaceId, int boxId, int disabledSpriteId, int enabledSpriteId,
@@ -1575,8 +1575,8 @@ public class InterfaceComponent {
 	}
 
 	/**
-	 * long_ is left at its default false unless centered. Size, parent and hover are not set, so i
-	 * stays 0 and F stays -1 from the field initialiser.
+	 * centerText is left at its default false unless centered. Size, parent and hover are not set, so parentId
+	 * stays 0 and hoverType stays -1 from the field initialiser.
 	 */
 	public static void addSimpleText(int id, String text, BitmapFont[] fonts, int fontIndex, int color, boolean centered) {
 		InterfaceComponent iface = components[id] = new InterfaceComponent();
@@ -1626,8 +1626,8 @@ public class InterfaceComponent {
 	}
 
 	/**
-	 * Base factory for most builders. It replaces catch_[id] with a new InterfaceComponent, registers the id, and
-	 * takes width and height from the InterfaceArea type. Callers then override the size as needed. catch_
+	 * Base factory for most builders. It replaces components[id] with a new InterfaceComponent, registers the id, and
+	 * takes width and height from the InterfaceArea type. Callers then override the size as needed. components
 	 * must already be allocated with a length above id.
 	 */
 	public static InterfaceComponent create(int id, InterfaceArea area) {
@@ -1657,7 +1657,7 @@ public class InterfaceComponent {
 	}
 
 	/**
-	 * Same button-and-hover pattern as void__21. The rule value is always 1 on configId.
+	 * Same button-and-hover pattern as addSpritelessHoverButton. The rule value is always 1 on configId.
 	 */
 	public static void addToggleButtonWithHover(int id, int disabledSpriteId, int enabledSpriteId, int configId, int width,
 			int height, String tip, int hoverId, int unused1, int unused2, String hoverText, BitmapFont[] fonts) {
@@ -1694,7 +1694,7 @@ public class InterfaceComponent {
 
 	/**
 	 * Factories start each component from a new InterfaceComponent, so any field a builder leaves unset keeps
-	 * these defaults: -1 for A, F and for_, and 0, false or null elsewhere.
+	 * these defaults: -1 for enabledAnimation, hoverType and disabledAnimation, and 0, false or null elsewhere.
 	 */
 	public InterfaceComponent() {
 		enabledAnimation = -1;
@@ -1731,7 +1731,7 @@ public class InterfaceComponent {
 	}
 
 	/**
-	 * Same pair as void__8, but with parent 5608, no hover, and the fixed tooltip "Select".
+	 * Same pair as addCurseButton, but with parent 5608, no hover, and the fixed tooltip "Select".
 	 */
 	public static void addPrayerButton(int id, int requiredValue, int configId, int activeValue, int spriteIndex,
 			String unused) {
@@ -1862,7 +1862,7 @@ public class InterfaceComponent {
 
 	/**
 	 * Index is the slot in the parent's child arrays, not an id. An index at or above the size
-	 * given to void__53 or initChildren throws ArrayIndexOutOfBoundsException. A parent with no arrays
+	 * given to allocateChildren or initChildren throws ArrayIndexOutOfBoundsException. A parent with no arrays
 	 * yet throws NullPointerException.
 	 */
 	public static void setChild(int childId, int x, int y, int index, InterfaceComponent parent) {
@@ -1968,7 +1968,7 @@ public class InterfaceComponent {
 	}
 
 	/**
-	 * Sized 512 by 700 with F -1, unlike addBlankContainer and void__48, which use 512 by 334 with F 0.
+	 * Sized 512 by 700 with hoverType -1, unlike addBlankContainer and addEmptyContainer, which use 512 by 334 with hoverType 0.
 	 */
 	public static InterfaceComponent addTallContainer(int id) {
 		InterfaceComponent iface = components[id] = new InterfaceComponent();
@@ -1986,8 +1986,8 @@ public class InterfaceComponent {
 	}
 
 	/**
-	 * const_ and case_ get width * height entries, so a 4 by 7 grid has 28 slots. float_, true_
-	 * and C are fixed at 20 entries and synchronized_ at 6. An options array longer than 6 throws
+	 * inventoryItems and inventoryStackSizes get width * height entries, so a 4 by 7 grid has 28 slots. spritesX, spritesY
+	 * and sprites are fixed at 20 entries and actions at 6. An options array longer than 6 throws
 	 * ArrayIndexOutOfBoundsException, and null leaves all six actions null.
 	 */
 	public static void setUpInventory(InterfaceComponent iface, int width, int height, int padX, int padY, String[] options) {
@@ -2012,7 +2012,7 @@ public class InterfaceComponent {
 	}
 
 	/**
-	 * Same as case_, but the rune row is at y 30, the amounts are at y 66, and the box uses sprite
+	 * Same as addThreeRuneSpell, but the rune row is at y 30, the amounts are at y 66, and the box uses sprite
 	 * 0.
 	 */
 	public static void addThreeRuneSpellRaised(int id, int rune1, int rune2, int rune3, int amount1, int amount2, int amount3,
@@ -2085,7 +2085,7 @@ public class InterfaceComponent {
 	}
 
 	/**
-	 * catch_[id] must already exist. The hover container is rebuilt on each call, but an existing
+	 * components[id] must already exist. The hover container is rebuilt on each call, but an existing
 	 * tooltip text at hoverId + 1 is kept, so a later call with different text does not change it.
 	 */
 	public static void addHoverTooltip(int id, int hoverId, String tooltip, BitmapFont[] fonts) {
@@ -2145,8 +2145,8 @@ public class InterfaceComponent {
 	}
 
 	/**
-	 * Same pair as void__8, with parent 5608 and sprite ids instead of names. id + 1 takes
-	 * spriteOn as e and spriteOff as double_.
+	 * Same pair as addCurseButton, with parent 5608 and sprite ids instead of names. id + 1 takes
+	 * spriteOn as disabledSprite and spriteOff as enabledSprite.
 	 */
 	public static void addPrayerSpriteButton(int id, int requiredValue, int configId, int activeValue, int spriteOn,
 			int spriteOff, String name) {
@@ -2194,7 +2194,7 @@ public class InterfaceComponent {
 	}
 
 	/**
-	 * Swaps the const_ and case_ entries together so each slot's contents and count stay paired.
+	 * Swaps the inventoryItems and inventoryStackSizes entries together so each slot's contents and count stay paired.
 	 * Both indexes must be in range for both arrays.
 	 */
 	public void swapInventoryItems(int first, int second) {
@@ -2286,7 +2286,7 @@ public class InterfaceComponent {
 	}
 
 	/**
-	 * Same layout as void__7, but the button, row and text all carry the same rule on configId at
+	 * Same layout as addHoverPanelButton, but the button, row and text all carry the same rule on configId at
 	 * requiredValue.
 	 */
 	public static void addConfigHoverPanelButton(int id, int atAction, int hoverId, int disabledSpriteId, int enabledSpriteId,
@@ -2353,7 +2353,7 @@ public class InterfaceComponent {
 
 	/**
 	 * The slot stores one above the item id, so item 100 is held as 101, with a count of 1 in
-	 * case_.
+	 * inventoryStackSizes.
 	 */
 	public static void addItemSlot(int id, int itemId) {
 		InterfaceComponent iface = components[id] = new InterfaceComponent();

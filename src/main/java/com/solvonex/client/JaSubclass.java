@@ -5,7 +5,7 @@ public final class JaSubclass extends ToStringStyle {
 	private static final long serialVersionUID = 1L;
 	
 	/**
-	 * Returns the this_ field inherited from ToStringStyle.
+	 * Returns the DEFAULT_STYLE field inherited from ToStringStyle.
 	 */
 	private Object readResolve() {
 		return DEFAULT_STYLE;

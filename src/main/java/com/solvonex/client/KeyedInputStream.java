@@ -3,8 +3,8 @@ package com.solvonex.client;
 import java.io.InputStream;
 
 /**
- * Hands the stream to BaseNInputStream with an BaseNCodec built from key and keyData, or from false when no key is
- * given. autoClose defaults to false.
+ * Hands the stream to BaseNInputStream with a BaseNCodec built from lineLength and lineSeparator, or from false
+ * when they are not given. doEncode defaults to false.
  */
 public final class KeyedInputStream extends BaseNInputStream
 {

@@ -64,7 +64,7 @@ public final class LinksFrame extends JFrame {
 	}
 
 	public LinksFrame() {
-		// This setup runs before resetEntries and before any image is loaded through hl below.
+		// This setup runs before resetEntries and before any image is loaded through Sprite below.
 		if(runningStandalone) {
 			Sprite.loadSprites();
 		}

@@ -60,7 +60,7 @@ public final class LoginScreen
     public static boolean profilesLoaded;
 
     /**
-     * client.wA and client.uc are the two lines that draw shows above the boxes.
+     * client.loginMessage1 and client.loginMessage2 are the two lines that draw shows above the boxes.
      */
     public LoginScreen(Client client)
     {
@@ -74,7 +74,7 @@ public final class LoginScreen
 
     public void draw()
     {
-        // Nothing is drawn or loaded until client.yf is set, and handleInput ignores input until
+        // Nothing is drawn or loaded until client.loginScreenReady is set, and handleInput ignores input until
         // this draw has loaded the box sprites.
         if (!client.loginScreenReady) return;
 
@@ -83,7 +83,7 @@ public final class LoginScreen
 
         if (Client.loginBuffer == null) {
             // The 765x503 buffer is made once and centred horizontally. For example, with
-            // Client.canvasWidth at 1024, new_ is (1024 - 765) / 2 = 129.
+            // Client.canvasWidth at 1024, screenX is (1024 - 765) / 2 = 129.
             Client.loginBuffer = new ScreenBuffer(765, 503);
 
             if(Client.loginBuffer != null) {
@@ -93,7 +93,7 @@ public final class LoginScreen
         }
 
         // 382 and 251 are half of 765 and 503 after integer division. Boxes are placed from this
-        // origin, and relX and relY hold client.this_ and client.int_ as offsets from it.
+        // origin, and relX and relY hold client.mouseX and client.mouseY as offsets from it.
         originX = 382;
         originY = 251;
         relX = client.mouseX - originX;
@@ -102,8 +102,8 @@ public final class LoginScreen
         PixelRaster.clear();
         client.drawLoginBackground();
 
-        // Sprite 997 is drawn centred on the origin by subtracting half of its width (if__2) and
-        // height (class_).
+        // Sprite 997 is drawn centred on the origin by subtracting half of its width and
+        // height.
         Sprite.getSprite(997).draw(originX - Sprite.getSprite(997).width / 2, originY - Sprite.getSprite(997).height / 2);
 
         if (usernameBoxSprite == null) {
@@ -116,7 +116,7 @@ public final class LoginScreen
 
         usernameBoxHover.drawWithHover(originX - 104, originY - 115, usernameBoxSprite);
         // A "|" is appended to the field with focus for 20 of every 40 values of Client.loopCycle, so it
-        // blinks. client.return_ 0 gives the username box focus and 1 the password box.
+        // blinks. client.focusedField 0 gives the username box focus and 1 the password box.
         client.boldFont.drawText(true, originX - 95, 0xffffff, TextUtil.toTitleCase(client.username) + (client.focusedField == 0 & Client.loopCycle % 40 < 20 ? "|" : ""), originY - 97);
 
         if (passwordBoxSprite == null) {
@@ -130,7 +130,7 @@ public final class LoginScreen
         passwordBoxHover.drawWithHover(originX - 104, originY - 65, passwordBoxSprite);
         client.boldFont.drawText(true, originX - 95, 0xffffff, TextUtil.mask(client.password) + (client.focusedField == 1 & Client.loopCycle % 40 < 20 ? "|" : ""), originY - 45);
 
-        // The login button sprites are loaded only while the register button sprite is not loaded yet
+        // The login button sprites are loaded only while the world button sprite is not loaded yet
         if (worldButtonSprite == null) {
             loginButtonSprite = Sprite.getSprite(127);
         }
@@ -151,7 +151,7 @@ public final class LoginScreen
 
         worldButtonHover.drawWithHover(279, 293, worldButtonSprite);
 
-        // ProfileSettings.loadProfiles runs only on the first draw. An IOException is printed, assetsLoaded is still
+        // ProfileSettings.loadProfiles runs only on the first draw. An IOException is printed, profilesLoaded is still
         // set, and the call is not retried.
         if (!profilesLoaded) {
             try {
@@ -250,7 +250,7 @@ public final class LoginScreen
     }
 
     /**
-     * Clicks act only when client.float_ is 1. After the click checks, every pending key code is
+     * Clicks act only when client.clickThisTick is 1. After the click checks, every pending key code is
      * read in one call.
      */
     public void handleInput()
@@ -275,7 +275,7 @@ public final class LoginScreen
         }
 
         if ((client.clickThisTick == 1) && (loginButtonSprite.isMouseOver(279, 248))) {
-            // When client.mA is set after the login call, the rest of this call is skipped,
+            // When client.loggedIn is set after the login call, the rest of this call is skipped,
             // including queued keys.
             client.login(client.username, client.password, false);
             if (client.loggedIn) {
@@ -356,7 +356,7 @@ public final class LoginScreen
             Settings.setAndSave("animate_bg", Client.animateBackground);
         }
 
-        // Reads key codes until client.void__5 returns -1.
+        // Reads key codes until client.nextTypedKey returns -1.
         for (;;) {
             int character = client.nextTypedKey(-796);
 
@@ -404,7 +404,7 @@ public final class LoginScreen
                 }
 
                 if ((character == 9) || (character == 10) || (character == '\r')) {
-                    // Enter or tab here submits without checking client.mA, so the remaining
+                    // Enter or tab here submits without checking client.loggedIn, so the remaining
                     // queued keys are still read.
                     client.login(client.username, client.password, false);
                 }

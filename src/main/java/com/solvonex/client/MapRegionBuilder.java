@@ -59,7 +59,7 @@ public final class MapRegionBuilder {
 		for (int i = 0; i < 8; i++) {
 			for (int j = 0; j < 8; j++)
 				if (worldX + i > 0 && worldX + i < 103 && worldY + j > 0 && worldY + j < 103) {
-					// Bit 24 of goto_ is cleared only on interior tiles 1..102, before decoding.
+					// Bit 24 of flags is cleared only on interior tiles 1..102, before decoding.
 					planes[targetPlane].flags[worldX + i][worldY + j] &= ~CollisionMap.FLOOR;
 				}
 		}
@@ -249,7 +249,7 @@ public final class MapRegionBuilder {
 				if (wx > 0 && wy > 0 && wx < 103 && wy < 103 && plane >= 0 && plane < 4) {
 					int collisionPlane = plane;
 					// A bridged tile's object is attached to the collision plane below, but still
-					// drawn on its own plane. A null planeObj is allowed, since addTileShape
+					// drawn on its own plane. A null collisionMap is allowed, since placeObject
 					// checks it.
 					if ((tileFlags[1][wx][wy] & 2) == 2) {
 						collisionPlane--;
@@ -296,7 +296,7 @@ public final class MapRegionBuilder {
 
 	public static boolean objectModelReady(int id, int type) {
 		SceneryDefinition definition = SceneryDefinition.forId(id);
-		// Maps types to the model kinds addTileShape builds: 11 as 10, and 5..8 as 4.
+		// Maps types to the model kinds placeObject builds: 11 as 10, and 5..8 as 4.
 		if (type == 11) {
 			type = 10;
 		}
@@ -338,7 +338,7 @@ public final class MapRegionBuilder {
 							heights[0][y][x] = -proceduralDepth(932731 + y + offset, 556238 + x + seed) * 8;
 						} else {
 							// Higher planes sit relative to the plane below, so planes must be
-							// decoded bottom-up; void__2 keeps plane as the outer loop for this.
+							// decoded bottom-up; decodeTerrain keeps plane as the outer loop for this.
 							heights[plane][y][x] = heights[plane - 1][y][x] - 240;
 						}
 						break;
@@ -615,7 +615,7 @@ public final class MapRegionBuilder {
 			}
 			id += delta;
 			SceneryDefinition.forId(id).requestModels(fetcher);
-			// Position entries are only skipped here; every id gets void__2 once.
+			// Position entries are only skipped here; every id gets requestModels once.
 			for (; ;) {
 				int posDelta = buffer.readSmart();
 				if (posDelta == 0) {
@@ -641,8 +641,8 @@ public final class MapRegionBuilder {
 	}
 
 	private void placeObject(int y, Scene scene, CollisionMap collisionMap, int shapeType, int plane, int x, int objId, int rotation) {
-		// When void_ is set, only tiles that pass the same for_ filter as the tile loop in
-		// void__15 are drawn, unless plane-0 flag 2 is set.
+		// When filterByPlane is set, only tiles that pass the same visiblePlane filter as the tile loop in
+		// buildScene are drawn, unless plane-0 flag 2 is set.
 		if (filterByPlane && (tileFlags[0][x][y] & 2) == 0) {
 			if ((tileFlags[plane][x][y] & 0x10) != 0) {
 				return;
@@ -651,7 +651,7 @@ public final class MapRegionBuilder {
 				return;
 			}
 		}
-		// int_ records the lowest plane drawn; the constructor resets it to 99, above any plane.
+		// lowestPlane records the lowest plane drawn; the constructor resets it to 99, above any plane.
 		if (plane < lowestPlane) {
 			lowestPlane = plane;
 		}
@@ -662,7 +662,7 @@ public final class MapRegionBuilder {
 		int avgH = h0 + h1 + h2 + h3 >> 2;
 		SceneryDefinition definition = SceneryDefinition.forId(objId);
 		// Key layout: x in bits 0-6 (0..103 fits), y from bit 7, id from bit 14, bit 30 always
-		// set, and bit 31 set when case_ is false. Ids above 32767 keep only their low 15 bits, so
+		// set, and bit 31 set when interactive is false. Ids above 32767 keep only their low 15 bits, so
 		// ids 32768 apart share a key. Example: x 5, y 10, id 100 gives 1075381509.
 		int key = x + (y << 7) + ((objId > 32767 ? objId & 0x7fff : objId) << 14) + 1073741824;
 		if (!definition.interactive) {
@@ -672,7 +672,7 @@ public final class MapRegionBuilder {
 		// byte negative.
 		byte config = (byte) ((rotation << 6) + shapeType);
 		if (shapeType == 22) {
-			// Matches the skip in void__3, so such objects are neither checked nor drawn.
+			// Matches the skip in objectsReady, so such objects are neither checked nor drawn.
 			if (filterByPlane && !definition.interactive && !definition.keepDecoration) {
 				return;
 			}
@@ -1113,7 +1113,7 @@ public final class MapRegionBuilder {
 					hueWeightSums[i] = 0;
 					floorCounts[i] = 0;
 				}
-				// colours are averaged over a sliding 11x11 window of tiles
+				// colours are averaged over a sliding 10x10 window of tiles
 				for (int r = -5; r < mapWidth + 5; r++) {
 					for (int c = 0; c < mapHeight; c++) {
 						// When row r is handled, the column totals cover rows r-4 to r+5, ten
@@ -1149,8 +1149,8 @@ public final class MapRegionBuilder {
 						int lightnessTotal = 0;
 						int hueWeightTotal = 0;
 						int floorCount = 0;
-						// tA..tCount likewise cover cols col-4 to col+5. The current tile is
-						// inside the window, so an overlay tile always has tCount ≥ 1.
+						// hueTotal..floorCount likewise cover cols col-4 to col+5. The current tile is
+						// inside the window, so an overlay tile always has floorCount ≥ 1.
 						for (int col = -5; col < mapHeight + 5; col++) {
 							int addCol = col + 5;
 							if (addCol >= 0 && addCol < mapHeight) {
@@ -1169,7 +1169,7 @@ public final class MapRegionBuilder {
 								floorCount -= floorCounts[removeCol];
 							}
 							if (col >= 1 && col < mapHeight - 1) {
-								// Same visibility filter as addTileShape.
+								// Same visibility filter as placeObject.
 								if (!filterByPlane || (tileFlags[0][r][col] & 2) != 0 || (tileFlags[plane][r][col] & 0x10) == 0 && bridgedPlane(col, plane, r) == visiblePlane) {
 									if (plane < lowestPlane) {
 										lowestPlane = plane;
@@ -1209,7 +1209,7 @@ public final class MapRegionBuilder {
 											}
 											// Only fully flat tiles above plane 0 get a floor
 											// occluder, and only when they have an overlay or
-											// shape 0 and the underlay's void_ flag allows it.
+											// shape 0 and the underlay's allowsOccluder flag allows it.
 											if (flatOk && h0 == h1 && h0 == h2 && h0 == h3) {
 												edgeFlags[plane][r][col] |= 0x924;
 											}
@@ -1247,7 +1247,7 @@ public final class MapRegionBuilder {
 											}
 											if (shapedFloor - 1 == 54) {
 												// These writes change the shared ShapedFloor definition, so
-												// the new try_ also applies to later tiles using
+												// the new rgb also applies to later tiles using
 												// that underlay.
 												floor.rgb = 9145219;
 												floorRgb = 9145219;

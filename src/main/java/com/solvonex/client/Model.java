@@ -24,14 +24,14 @@ public class Model extends DelegatingNode {
 	/** Per vertex and per face: the label a frame's base entries name, or null for none. */
 	public int[] vertexLabels;
 	public int[] faceLabels;
-	/** Per face lightness from void__19. */
+	/** Per face lightness from light. */
 	public int[] faceShades;
-	/** Vertex and face indices grouped by label; built by this_ for frames, dropped after. */
+	/** Vertex and face indices grouped by label; built by groupLabels for frames, dropped after. */
 	public int[][] vertexGroups;
 	public int[][] faceGroups;
 	/** Set when the model is handed to the scene. */
 	public boolean inScene;
-	/** The horizontal radius, from const_. */
+	/** The horizontal radius, from computeBounds. */
 	public int horizontalRadius;
 	private int originX;
 	private int originY;

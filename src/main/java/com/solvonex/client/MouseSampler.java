@@ -14,7 +14,7 @@ public final class MouseSampler implements Runnable
     {
         while (running) {
             synchronized (lock) {
-                // Samples client.this_ and client.int_ every 50 ms. After 500 samples (about 25
+                // Samples client.mouseX and client.mouseY every 50 ms. After 500 samples (about 25
                 // seconds) new positions are dropped while count stays at 500. count is only read
                 // and written under lock.
                 if (count < 500) {

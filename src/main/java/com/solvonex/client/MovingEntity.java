@@ -103,11 +103,12 @@ public class MovingEntity extends DelegatingNode {
             x++;
             y--;
         }
-        // Clears a when AnimationSequence.table[a].class_ is 1. The -1 check skips the lookup when a is unset.
+        // Clears animationId when AnimationSequence.table[animationId].cancelOnMove is 1. The -1 check
+        // skips the lookup when animationId is unset.
         if ((this.animationId != -1) && (AnimationSequence.table[this.animationId].cancelOnMove == 1)) {
             this.animationId = -1;
         }
-        // K stops at 9, the last index of the ten-entry arrays, so the oldest entry falls off when
+        // pathLength stops at 9, the last index of the ten-entry arrays, so the oldest entry falls off when
         // full.
         if (pathLength < 9) {
             pathLength++;
@@ -164,7 +165,7 @@ public class MovingEntity extends DelegatingNode {
         if (!teleport) {
             int dx = x - this.pathX[0];
             int dy = y - this.pathY[0];
-            // Without flag, and within 8 tiles on both axes, the tile is queued as a step.
+            // Without teleport, and within 8 tiles on both axes, the tile is queued as a step.
             if ((dx >= -8) && (dx <= 8) && (dy >= -8) && (dy <= 8)) {
                 if (pathLength < 9) {
                     pathLength++;
@@ -187,7 +188,7 @@ public class MovingEntity extends DelegatingNode {
         native_ = 0;
         pathX[0] = x;
         pathY[0] = y;
-        // Tile times 128 plus m times 64 gives the fine coordinate; tile 10 with m 1 gives 1344.
+        // Tile times 128 plus size times 64 gives the fine coordinate; tile 10 with size 1 gives 1344.
         fineX = (pathX[0] * 128 + this.size * 64);
         fineY = (pathY[0] * 128 + this.size * 64);
     }

@@ -25,7 +25,7 @@ public final class ObjectDefinition
 			int fileId = Integer.parseInt(hex.substring(0, hex.length() - 4), 16);
 			int entryId = Integer.parseInt(hex.substring(hex.length() - 4), 16);
 			// An empty row means nothing is loaded for that file. The file id is passed to
-			// Client.onDemandFetcher.float_ and null is returned.
+			// Client.onDemandFetcher.request and null is returned.
 			if (ObjectDefinition.frames[fileId].length == 0)
 			{
 				Client.onDemandFetcher.request(1, fileId);
@@ -93,7 +93,7 @@ public final class ObjectDefinition
 							continue;
 						}
 						// Walks back toward lastIndex+1 and adds the nearest earlier entry whose
-						// group.new_ is zero, with all values zero. At most one is added.
+						// type in base.types is zero, with all values zero. At most one is added.
 						if (base.types[entry] != 0)
 						{
 							for (int previous = entry - 1; previous > lastIndex; previous--)

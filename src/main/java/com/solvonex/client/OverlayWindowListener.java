@@ -16,7 +16,7 @@ public final class OverlayWindowListener implements ComponentListener {
 
 	@Override
 	public void componentShown(ComponentEvent e) {
-		// Each handler does nothing while while_ is absent or not visible.
+		// Each handler does nothing while Client.worldSelector is absent or not visible.
 		if (Client.worldSelector != null && Client.worldSelector.isVisible()) {
 			Client.worldSelector.setAlwaysOnTop(true);
 			Client.worldSelector.alignToMain();

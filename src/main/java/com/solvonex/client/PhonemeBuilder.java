@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Builds the phonemes of a text as rules are applied: RuleMatcher hands each matched rule's
- * phoneme to void__4.
+ * phoneme to append.
  */
 public final class PhonemeBuilder {
 

@@ -1,7 +1,7 @@
 package com.solvonex.client;
 
 /**
- * A recency list of nodes: void_ puts a node at the newest end, case_ takes the oldest out.
+ * A recency list of nodes: addNewest puts a node at the newest end, removeOldest takes the oldest out.
  */
 public final class RecencyList {
 	private final CacheNode head = new CacheNode();

@@ -4,7 +4,7 @@ package com.solvonex.client;
  * Object (scenery) definitions, loaded from "loc.dat" of the config archive: a u16 count, then per
  * object opcodes until 0, in the style of VarpType:
  * 1 u8 size along the first axis; 2 u8 size along the second axis; 3 walkable; 4 lets
- * projectiles pass; 5 interactive; 6 kept as a ground decoration under th's filter; 7 u16
+ * projectiles pass; 5 interactive; 6 kept as a ground decoration under MapRegionBuilder's filter; 7 u16
  * animation id; 8 casts no shadow; 9 the wall occludes; 10 u8 wall-decoration displacement;
  * 11 contoured to the ground; 12 variants: u16 varbit, u16 varp, u8 count, count x u16 object
  * ids (65535 = none).
@@ -22,7 +22,7 @@ public final class SceneryDefinition {
 	public boolean blocksProjectiles = true;
 	/** Interactive; a non-interactive object's key has bit 31 set. */
 	public boolean interactive;
-	/** Keeps a ground decoration under th's visibility filter. */
+	/** Keeps a ground decoration under MapRegionBuilder's visibility filter. */
 	public boolean keepDecoration;
 	/** Animation (AnimationSequence) id, -1 for none. */
 	public int animationId = -1;
@@ -34,7 +34,7 @@ public final class SceneryDefinition {
 	public int decorationDisplacement = 16;
 	/** Wall decorations turn their corner heights with their rotation. */
 	public boolean contoured;
-	/** Variants: the object ids picked by the value of varbit volatile_ or else varp const_. */
+	/** Variants: the object ids picked by the value of varbit varbitId or else varp varpId. */
 	public int[] variantIds;
 	public int varbitId = -1;
 	public int varpId = -1;
@@ -115,7 +115,7 @@ public final class SceneryDefinition {
 	}
 
 	/**
-	 * Whether the model of one placement type is at hand; see void__11.
+	 * Whether the model of one placement type is at hand; see modelsReady.
 	 */
 	public boolean modelReady(int type) {
 		return true;

@@ -25,7 +25,7 @@ public class ScreenBuffer
 		PixelRaster.setTarget(pixels, width, height);
 	}
 
-	/** Draws the buffer onto g at (x + new_, y + goto_). */
+	/** Draws the buffer onto g at (x + screenX, y + screenY). */
 	public void drawTo(Graphics g, int x, int y)
 	{
 		g.drawImage(image, x + screenX, y + screenY, null);

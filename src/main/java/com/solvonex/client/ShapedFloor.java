@@ -1,9 +1,9 @@
 package com.solvonex.client;
 
 /**
- * Shaped floor definitions (th's "underlayId"), loaded from "flo.dat" of the config archive: a
+ * Shaped floor definitions (MapRegionBuilder's "shapedFloorId"), loaded from "flo.dat" of the config archive: a
  * u16 count, then per floor opcodes until 0: 1 u24 RGB colour; 2 u8 texture id; 3 no floor
- * occluder above plane 0. class_ holds floor id n at index n - 1.
+ * occluder above plane 0. definitions holds floor id n at index n - 1.
  */
 public final class ShapedFloor {
 
@@ -15,7 +15,7 @@ public final class ShapedFloor {
 	public int texture = -1;
 	/** A flat tile of it above plane 0 may become a floor occluder. */
 	public boolean allowsOccluder = true;
-	/** Hue, saturation and lightness (0..255 each) of try_, and the three packed by MapRegionBuilder.packHsl16. */
+	/** Hue, saturation and lightness (0..255 each) of rgb, and the three packed by MapRegionBuilder.packHsl16. */
 	public int hue;
 	public int saturation;
 	public int lightness;

@@ -10,7 +10,7 @@ public final class SnowToggleListener
 
     public void actionPerformed(ActionEvent event)
     {
-        // Passes "display_snow" to Settings.toggle, then calls Client.instance.void__71 on every action.
+        // Passes "display_snow" to Settings.toggle, then calls Client.instance.reloadSettings on every action.
         Settings.toggle("display_snow");
         Client.instance.reloadSettings();
     }

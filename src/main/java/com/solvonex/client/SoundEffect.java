@@ -54,7 +54,7 @@ public final class SoundEffect {
 	}
 
 	/**
-	 * Subtracts the smallest class_ offset, rounded down to a multiple of 20, from every track and
+	 * Subtracts the smallest startOffset, rounded down to a multiple of 20, from every track and
 	 * from a valid loop range, and returns that amount divided by 20. Example: offsets 100 and 260
 	 * become 0 and 160, and 5 is returned. Returns 0 when there are no tracks.
 	 */

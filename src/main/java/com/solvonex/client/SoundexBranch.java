@@ -15,7 +15,7 @@ public final class SoundexBranch {
     }
 
     /**
-     * The result starts empty and copy is not read. void__3 is the method that copies content.
+     * The result starts empty and copy is not read. copy() is the method that copies content.
      */
     public SoundexBranch(final SoundexBranch copy) {
         this();
@@ -46,7 +46,7 @@ public final class SoundexBranch {
     }
 
     public void appendCode(final String code, final boolean force) {
-        // Skipped when the previous topic ends with this one, unless force is set, and always once
+        // Skipped when the previous code ends with this one, unless force is set, and always once
         // 6 characters are held. Overflow is cut: "abcd" plus "xyz" gives "abcdxy".
         if ((last == null || !last.endsWith(code) || force) && buffer.length() < 6) {
             buffer.append(code);

@@ -46,7 +46,7 @@ public final class Sprite {
 
     /**
      * Reads background.png from the cache directory. If the file is absent, it fetches the image
-     * and saves it there first. It then re-encodes the image as PNG bytes for an DrawableSprite. I/O errors
+     * and saves it there first. It then re-encodes the image as PNG bytes for a DrawableSprite. I/O errors
      * are only printed, leaving backgroundSprite unchanged.
      */
     public static void loadBackground() {
@@ -114,7 +114,7 @@ public final class Sprite {
             } else if (opcode == 6) {
                 sprite.height = stream.readShort();
             } else if (opcode == 7) {
-                // length counts ints and the byte buffer is four times that, e.g. a 16x16 sprite
+                // pixelCount counts ints and the byte buffer is four times that, e.g. a 16x16 sprite
                 // is 256 ints, 1024 bytes. The loop repeats because one read may return fewer
                 // bytes than asked.
                 int pixelCount = stream.readInt();
@@ -181,7 +181,7 @@ public final class Sprite {
     }
 
     /**
-     * The path is case_() with the name appended directly, so the prefix must end in a separator.
+     * The path is ClientPaths.cacheDir() with the name appended directly, so the prefix must end in a separator.
      * Returns true only if the file existed and was deleted.
      */
     public static boolean deleteSpritesFile() {
@@ -192,7 +192,7 @@ public final class Sprite {
     }
 
     /**
-     * Reads the sprite count, then hands the one shared stream to sn workers and waits on the
+     * Reads the sprite count, then hands the one shared stream to SpriteUnpacker workers and waits on the
      * latch for all of them. The arrays are allocated only on the first call, so a later call
      * keeps the earlier sizes.
      */

@@ -1,7 +1,7 @@
 package com.solvonex.client;
 
 /**
- * Millisecond stopwatch. time starts at 0, so float__2 reports the whole epoch offset until a
+ * Millisecond stopwatch. startTime starts at 0, so getElapsed reports the whole epoch offset until a
  * start time is set.
  */
 public class Stopwatch {
@@ -25,7 +25,7 @@ public class Stopwatch {
     }
 
     public Stopwatch setElapsed(long elapsed) {
-        // Backdates the start, so float__2 immediately reports elapsed.
+        // Backdates the start, so getElapsed immediately reports elapsed.
         this.startTime = System.currentTimeMillis() - elapsed;
 
         return this;

@@ -49,9 +49,9 @@ public final class TextCodec
 	 * @return The corresponding string */
 	public static String decodeLatin1(final byte[] b)
 	{
-		// This calls the String constructor directly, unlike decodeCase, so a null array throws
-		// NullPointerException instead of returning null. The same holds for decodeByte,
-		// decodeSuper, decodeLong and decodeGoto.
+		// This calls the String constructor directly, unlike decodeUtf8, so a null array throws
+		// NullPointerException instead of returning null. The same holds for decodeUsAscii,
+		// decodeUtf16, decodeUtf16Be and decodeUtf16Le.
 		return new String(b, Charsets.ISO_8859_1);
 	}
 

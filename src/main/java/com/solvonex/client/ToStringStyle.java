@@ -9,8 +9,8 @@ import java.util.Set;
 
 /**
  * How StringAppender writes an object: class name, identity hash, field names and the texts
- * around them. The shared styles are this_ (pkg.Cls@1b6d3586[a=1,b=x]), byte_ (Cls[a=1,b=x]),
- * interface_ ([a=1,b=x]) and DEFAULT (1,x).
+ * around them. The shared styles are DEFAULT_STYLE (pkg.Cls@1b6d3586[a=1,b=x]),
+ * SHORT_PREFIX_STYLE (Cls[a=1,b=x]), NO_CLASS_NAME_STYLE ([a=1,b=x]) and SIMPLE_STYLE (1,x).
  */
 public abstract class ToStringStyle implements Serializable {
 
@@ -69,7 +69,7 @@ public abstract class ToStringStyle implements Serializable {
 	}
 
 	/**
-	 * Takes in the fields of a superclass's toString text, as enum_ does.
+	 * Takes in the fields of a superclass's toString text, as appendToString does.
 	 */
 	public void appendSuper(StringBuffer buffer, String superToString) {
 		appendToString(buffer, superToString);

@@ -10,28 +10,28 @@ public class Tween
 	 * field.
 	 */
 	public static final Random random = new Random(System.currentTimeMillis());
-	// Per-step change of B.
+	// Per-step change of the colour.
 	private int stepColor;
 
 	// A range.
 	private float fromA = 1;
 	private float toA;
 
-	// B range.
+	// Colour range.
 	private int fromColor = -1;
 	private int toColor = -1;
 
 	// Per-step change of A.
 	private float stepA;
 
-	// States
+	// Velocities
 	private Vector3 startVelocity;
 	private Vector3 endVelocity;
 	private Vector3 stepVelocity;
 
 	private ParticleSpawner spawner;
 
-	// C range.
+	// Size range.
 	private float fromSize;
 	private float toSize;
 	private float stepSize;
@@ -43,7 +43,7 @@ public class Tween
 
 	private Vector3 drift;
 
-	// CallBack for tween events.
+	// A sprite for the tween.
 	private DrawableSprite sprite;
 
 	public int index;
@@ -97,16 +97,16 @@ public class Tween
 
 	/**
 	 * The step values are fixed only when this runs, so call it after changing ranges, steps or
-	 * states. steps must be nonzero, because the int division for B throws ArithmeticException on
-	 * zero. Example: fromA 1, toA 0, steps 4 gives stepA -0.25. fromB 0, toB 10, steps 3 gives
-	 * stepB 3, since integer division drops the remainder.
+	 * velocities. steps must be nonzero, because the int division for the colour throws ArithmeticException on
+	 * zero. Example: fromA 1, toA 0, steps 4 gives stepA -0.25. fromColor 0, toColor 10, steps 3 gives
+	 * stepColor 3, since integer division drops the remainder.
 	 */
 	public final void update()
 	{
 		// Change of A per step.
 		stepA = (toA - fromA) / (steps * 1.0f);
 
-		// Change of B per step.
+		// Change of colour per step.
 		stepColor = (toColor - fromColor) / steps;
 
 		stepVelocity = endVelocity.subtract(startVelocity).divide(steps);

@@ -2,8 +2,8 @@ package com.solvonex.client;
 
 /**
  * Varbits, loaded from "varbit.dat" of the config archive: a u16 count, then per varbit opcodes
- * until 0: 1 u16 varp id, u8 lowest bit, u8 highest bit. A varbit's value is bits new_..goto_ of
- * varp super_.
+ * until 0: 1 u16 varp id, u8 lowest bit, u8 highest bit. A varbit's value is bits lowBit..highBit of
+ * the varp numbered varp.
  */
 public final class Varbit {
 

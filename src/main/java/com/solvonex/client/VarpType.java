@@ -26,7 +26,7 @@ public final class VarpType {
             } else if (code == 2) {
                 buf.readUnsignedByte();
             } else if (code == 3) {
-                // indexCount is reset to 0 at the start of each void__3 load.
+                // indexCount is reset to 0 at the start of each load call.
                 indices[indexCount++] = id;
             } else if (code != 4) {
                 if (code == 5) {

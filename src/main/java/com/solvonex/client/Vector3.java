@@ -6,7 +6,7 @@ package com.solvonex.client;
 public final class Vector3 {
 
     /**
-     * Shared instance: calling float_ on it changes it for every holder.
+     * Shared instance: calling add on it changes it for every holder.
      */
     public static final Vector3 SHARED_ZERO = new Vector3(0, 0, 0);
     private int x;
@@ -39,7 +39,7 @@ public final class Vector3 {
     }
 
     /**
-     * Adds in place and returns this. void__3 and void_ instead return new objects.
+     * Adds in place and returns this. subtract and divide instead return new objects.
      */
     public final Vector3 add(Vector3 add) {
         this.x += add.x;

@@ -79,7 +79,7 @@ public final class WorldObject extends MovingEntity {
                break;
             }
 
-            // Values from 512 up select id definitions at value - 512, checked only below
+            // Values from 512 up select ItemDefinition entries at value - 512, checked only below
             // ItemDefinition.count. The last non-zero ambient wins.
             if(this.parts[index] >= 512 && this.parts[index] - 512 < ItemDefinition.count) {
                int itemAmbient = ItemDefinition.get(this.parts[index] - 512).ambientLight;
@@ -184,7 +184,7 @@ public final class WorldObject extends MovingEntity {
       // An override ignores parts, colours and the cache.
       if(this.override != null) {
          int frame = -1;
-         // Sequence a supplies the frame only while instanceof_ is 0; otherwise continue_'s frame,
+         // Sequence animationId supplies the frame only while animationDelay is 0; otherwise movementAnimationId's frame,
          // or -1 for none.
          if(this.animationId >= 0 && this.animationDelay == 0) {
             frame = AnimationSequence.table[this.animationId].frameIds[this.animationFrame];
@@ -202,7 +202,7 @@ public final class WorldObject extends MovingEntity {
          if(this.animationId >= 0 && this.animationDelay == 0) {
             AnimationSequence sequence = AnimationSequence.table[this.animationId];
             primaryFrame = sequence.frameIds[this.animationFrame];
-            // The secondary frame is used only when continue_ differs from if__2.
+            // The secondary frame is used only when movementAnimationId differs from if__2.
             if(this.movementAnimationId >= 0 && this.movementAnimationId != this.if__2) {
                secondaryFrame = AnimationSequence.table[this.movementAnimationId].frameIds[this.movementFrame];
             }
@@ -262,7 +262,7 @@ public final class WorldObject extends MovingEntity {
 
          if(model == null) {
             // Null part models are skipped, so count can be below 12. Parts 256 to 511 come from
-            // BodyKit.table, and parts from 512 come from gender-specific id definitions.
+            // BodyKit.table, and parts from 512 come from gender-specific ItemDefinition models.
             Model[] models = new Model[12];
             int count = 0;
 
@@ -336,7 +336,7 @@ public final class WorldObject extends MovingEntity {
 
 	/**
 	 * Null until decoded or when createModel fails. Otherwise it adds the graphic model and,
-	 * within its version range, the attached model.
+	 * within its cycle range, the attached model.
 	 */
 	public Model getDelegate() {
       if(!this.ready) {
@@ -367,7 +367,7 @@ public final class WorldObject extends MovingEntity {
                      graphicModel.applyFrame(graphic.sequence.frameIds[this.graphicFrame]);
                      graphicModel.vertexGroups = null;
                      graphicModel.faceGroups = null;
-                     // At 128 for both new_ and const_, scaling is skipped.
+                     // At 128 for both scaleXY and scaleZ, scaling is skipped.
                      if(graphic.scaleXY != 128 || graphic.scaleZ != 128) {
                         graphicModel.scale(graphic.scaleXY, graphic.scaleXY, graphic.scaleZ);
                      }
@@ -378,8 +378,8 @@ public final class WorldObject extends MovingEntity {
                }
 
                if(this.attachedModel != null) {
-                  // Once Client.loopCycle reaches untilVersion the attachment is cleared for good. It is
-                  // merged only while fromVersion <= OD < untilVersion.
+                  // Once Client.loopCycle reaches untilCycle the attachment is cleared for good. It is
+                  // merged only while fromCycle <= loopCycle < untilCycle.
                   if(Client.loopCycle >= this.untilCycle) {
                      this.attachedModel = null;
                   }
@@ -387,7 +387,7 @@ public final class WorldObject extends MovingEntity {
                   if(Client.loopCycle >= this.fromCycle && Client.loopCycle < this.untilCycle) {
                      Model attached = this.attachedModel;
                      attached.translate(this.x - this.fineX, this.yOffset - this.yBase, this.zBase - this.fineY);
-                     // C of 512, 1024 or 1536 gives 3, 2 or 1 calls; other values give none.
+                     // orientation of 512, 1024 or 1536 gives 3, 2 or 1 calls; other values give none.
                      if(this.orientation == 512) {
                         attached.rotateQuarter();
                         attached.rotateQuarter();

@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.Serializable;
 
 /**
- * Accepts writable files (File.canWrite). new_ is its negation, the files that cannot be written.
+ * Accepts writable files (File.canWrite). NOT_WRITABLE is its negation, the files that cannot be written.
  */
 public final class WritableFilter extends AbstractFileFilter implements Serializable {
 

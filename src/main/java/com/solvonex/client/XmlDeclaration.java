@@ -3,7 +3,7 @@ package com.solvonex.client;
 import java.util.regex.Pattern;
 
 /**
- * Patterns of the XML declaration. break_ finds its encoding; group 1 is the value with its quotes.
+ * Patterns of the XML declaration. ENCODING_PATTERN finds its encoding; group 1 is the value with its quotes.
  */
 public final class XmlDeclaration {
 

@@ -71,7 +71,7 @@ class MapRegionTest {
 		return ops;
 	}
 
-	/** Block (1, 1) with the given terrain and objects; do__5(14, 14) puts its tile 0 at scene tile 0. */
+	/** Block (1, 1) with the given terrain and objects; loadRegion(14, 14) puts its tile 0 at scene tile 0. */
 	static Map<String, byte[]> block(int[][][][] terrain, int[][] objects) {
 		Map<String, byte[]> m = new HashMap<>();
 		m.put("m1_1", MapDataGenerator.terrain(terrain));

@@ -101,7 +101,7 @@ class NetPacketBufferTest {
 		BigInteger expected = new BigInteger(plain).modPow(BigInteger.valueOf(65537), ProtocolTables.getModulus());
 		assertArrayEquals(expected.toByteArray(), block);
 
-		// encodeSelf puts the block back as length byte + block
+		// encryptRsaSelf puts the block back as length byte + block
 		buffer.writeString("secret");
 		buffer.encryptRsaSelf();
 		assertEquals(block.length + 1, buffer.offset);

@@ -18,10 +18,10 @@ class ReadableFilterTest {
 
 		assertTrue(ReadableFilter.READABLE.accept(present));
 		assertFalse(ReadableFilter.READABLE.accept(dir, "missing"));
-		// WRAPPED_READABLE is the negation: it keeps what cannot be read
+		// NOT_READABLE is the negation: it keeps what cannot be read
 		assertFalse(ReadableFilter.NOT_READABLE.accept(present));
 		assertTrue(ReadableFilter.NOT_READABLE.accept(dir, "missing"));
-		// LO_READABLE wants readable and not writable: a writable file and a missing one both fail
+		// READ_ONLY wants readable and not writable: a writable file and a missing one both fail
 		assertFalse(ReadableFilter.READ_ONLY.accept(present));
 		assertFalse(ReadableFilter.READ_ONLY.accept(missing));
 		assertTrue(new AndFileFilter(ReadableFilter.READABLE, new NegatedFileFilter(WritableFilter.NOT_WRITABLE)).accept(dir, "present"));

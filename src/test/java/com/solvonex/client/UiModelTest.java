@@ -138,7 +138,7 @@ class UiModelTest
 		assertEquals("", UiFixture.output(false, () -> InterfaceComponent.addTallContainer(45000)));
 		assertEquals("OVERWRITTEN ID:45000", UiFixture.output(false, () -> InterfaceComponent.addBlankContainer(45000)).trim());
 		assertEquals("", UiFixture.output(false, () -> InterfaceComponent.clearComponent(45001)));
-		assertEquals("", UiFixture.output(false, () -> InterfaceComponent.addTallContainer(45001))); // void__50 does not register
+		assertEquals("", UiFixture.output(false, () -> InterfaceComponent.addTallContainer(45001))); // clearComponent does not register
 		InterfaceComponent.volatile_ = 0;
 		InterfaceComponent.registerId(17228);
 		assertEquals(1, InterfaceComponent.volatile_);

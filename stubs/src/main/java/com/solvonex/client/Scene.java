@@ -7,9 +7,9 @@ import java.util.List;
 
 /**
  * Stand-in for the 3D renderer's scene (outside code that can't be had). It keeps what MapRegionBuilder hands
- * it (tiles, objects, walls, occluders) so the built region can be read back, answers th's
+ * it (tiles, objects, walls, occluders) so the built region can be read back, answers MapRegionBuilder's
  * queries from that, and draws a plain top-down view of the tile colours instead of 3D.
- * Coordinates are th's: plane, then first and second tile index.
+ * Coordinates are MapRegionBuilder's: plane, then first and second tile index.
  */
 public final class Scene {
 

@@ -44,7 +44,7 @@ public class BitmapFont
 	}
 
 	/** Width of text in pixels. */
-	public int float__6(String text)
+	public int getTextWidth(String text)
 	{
 		int w = 0;
 		for (int i = 0; i < text.length(); i++) {
@@ -58,17 +58,17 @@ public class BitmapFont
 	/** Draws text left-aligned from x on baseline y, with a black shadow one pixel down-right. */
 	public void drawText(boolean shadow, int x, int rgb, String text, int y)
 	{
-		float__6(text, x, y, rgb, shadow ? 0 : -1);
+		drawTextWithShadow(text, x, y, rgb, shadow ? 0 : -1);
 	}
 
 	/** Draws text centred on x, on baseline y. */
 	public void drawCentredText(int rgb, int x, String text, int y, boolean shadow)
 	{
-		drawText(shadow, x - float__6(text) / 2, rgb, text, y);
+		drawText(shadow, x - getTextWidth(text) / 2, rgb, text, y);
 	}
 
 	/** Draws text left-aligned from x on baseline y; shadowRgb -1 draws no shadow. */
-	public void float__6(String text, int x, int y, int rgb, int shadowRgb)
+	public void drawTextWithShadow(String text, int x, int y, int rgb, int shadowRgb)
 	{
 		if (shadowRgb != -1)
 			draw(text, x + 1, y + 1, shadowRgb);

@@ -397,7 +397,7 @@ public class InterfaceComponent {
 	}
 
 	/**
-	 * Width is fixed when the component is built, from fonts[fontIndex].float__6(text), so later
+	 * Width is fixed when the component is built, from fonts[fontIndex].getTextWidth(text), so later
 	 * changes to message do not resize it. enabledMessage gets the same text, whereas addActionText and addTooltipText
 	 * leave enabledMessage empty.
 	 */
@@ -416,7 +416,7 @@ public class InterfaceComponent {
 		iface.centerText = centered;
 		iface.textShadow = shadow;
 		iface.font = fonts[fontIndex];
-		iface.width = fonts[fontIndex].float__6(text);
+		iface.width = fonts[fontIndex].getTextWidth(text);
 		iface.message = text;
 		iface.enabledMessage = text;
 		iface.enabledColor = 0;

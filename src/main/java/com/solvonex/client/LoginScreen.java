@@ -237,7 +237,7 @@ public final class LoginScreen
                 Sprite.getSprite(519).draw(animateBgPos[0], animateBgPos[1]);
             }
         }
-        client.smallFont.float__6("Animate Background", animateBgPos[0] + 21, animateBgPos[1] + 13, color, 0);
+        client.smallFont.drawTextWithShadow("Animate Background", animateBgPos[0] + 21, animateBgPos[1] + 13, color, 0);
 
         // The world number is shown one-based, so Client.worldIndex of 0 shows "Current World: 1".
         client.boldFont.drawCentredText(16777215, 400, "Current World: " + (Client.worldIndex + 1) + (Client.serverOnline ? "" : "    OFFLINE"), 340, true);

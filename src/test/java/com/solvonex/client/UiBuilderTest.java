@@ -74,7 +74,7 @@ class UiBuilderTest
 	{
 		BitmapFont bold = UiFixture.client.boldFont;
 		InterfaceComponent.addMeasuredText(120, "Hello", "Tip", 0xff00, true, true, InterfaceComponent.defaultFonts, 1);
-		assertEquals(bold.float__6("Hello"), ui[120].width);
+		assertEquals(bold.getTextWidth("Hello"), ui[120].width);
 		assertEquals("Hello", ui[120].enabledMessage);
 		InterfaceComponent.addActionText(121, "Text", new String[] { "Use" }, 0x123456, false, true, InterfaceComponent.defaultFonts, 0, 90);
 		assertEquals(0x123456, ui[121].disabledColor);

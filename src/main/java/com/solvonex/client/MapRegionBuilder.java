@@ -1380,7 +1380,7 @@ public final class MapRegionBuilder {
 
 								}
 								int i;
-								label0:
+								extendDown:
 								while (lowPlane > 0) {
 									i = minCol;
 									do {
@@ -1388,13 +1388,13 @@ public final class MapRegionBuilder {
 											break;
 										}
 										if ((edgeFlags[lowPlane - 1][row][i] & maskA) == 0) {
-											break label0;
+											break extendDown;
 										}
 										i++;
 									} while (true);
 									lowPlane--;
 								}
-								label1:
+								extendUp:
 								while (highPlane < maxPlane) {
 									i = minCol;
 									do {
@@ -1402,7 +1402,7 @@ public final class MapRegionBuilder {
 											break;
 										}
 										if ((edgeFlags[highPlane + 1][row][i] & maskA) == 0) {
-											break label1;
+											break extendUp;
 										}
 										i++;
 									} while (true);
@@ -1441,7 +1441,7 @@ public final class MapRegionBuilder {
 
 								}
 								int i;
-								label2:
+								extendDown:
 								while (lowPlane > 0) {
 									i = minRow;
 									do {
@@ -1449,13 +1449,13 @@ public final class MapRegionBuilder {
 											break;
 										}
 										if ((edgeFlags[lowPlane - 1][i][col] & maskB) == 0) {
-											break label2;
+											break extendDown;
 										}
 										i++;
 									} while (true);
 									lowPlane--;
 								}
-								label3:
+								extendUp:
 								while (highPlane < maxPlane) {
 									i = minRow;
 									do {
@@ -1463,7 +1463,7 @@ public final class MapRegionBuilder {
 											break;
 										}
 										if ((edgeFlags[highPlane + 1][i][col] & maskB) == 0) {
-											break label3;
+											break extendUp;
 										}
 										i++;
 									} while (true);
@@ -1494,7 +1494,7 @@ public final class MapRegionBuilder {
 
 								}
 								int i;
-								label4:
+								extendToLowerRows:
 								while (minRow > 0) {
 									i = minCol;
 									do {
@@ -1502,13 +1502,13 @@ public final class MapRegionBuilder {
 											break;
 										}
 										if ((edgeFlags[p][minRow - 1][i] & maskC) == 0) {
-											break label4;
+											break extendToLowerRows;
 										}
 										i++;
 									} while (true);
 									minRow--;
 								}
-								label5:
+								extendToHigherRows:
 								while (maxRow < mapWidth) {
 									i = minCol;
 									do {
@@ -1516,7 +1516,7 @@ public final class MapRegionBuilder {
 											break;
 										}
 										if ((edgeFlags[p][maxRow + 1][i] & maskC) == 0) {
-											break label5;
+											break extendToHigherRows;
 										}
 										i++;
 									} while (true);

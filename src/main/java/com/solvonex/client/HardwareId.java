@@ -69,9 +69,7 @@ public final class HardwareId
             sb.append(String.format("%02X%s", bytes[i], i < bytes.length - 1 ? "-" : ""));
          }
 
-         String mac = null;
-         mac = sb.toString();
-         return mac;
+         return sb.toString();
       }
       catch (Exception e)
       {
@@ -195,7 +193,6 @@ public final class HardwareId
       }
 
       process.destroy();
-      process = null;
       return output.trim();
    }
 
@@ -224,7 +221,6 @@ public final class HardwareId
       writer.write(content);
       writer.flush();
       writer.close();
-      writer = null;
    }
 
    public static String getMacFromGetmac() throws IOException

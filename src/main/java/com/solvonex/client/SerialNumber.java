@@ -44,7 +44,7 @@ public final class SerialNumber {
                     while (sc.hasNext()) {
                         // Every token after the SerialNumber header is joined with no separator,
                         // so spaces inside the value are dropped.
-                        property = property + sc.next() + "";
+                        property = property + sc.next();
                     }
                     if (!property.equals("")) {
                         serialNumber = property.trim();
